@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.net.http.SslError;
+import android.text.Html;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import yxad.com.client2779769.R;
+
+final class AppWebViewClient extends WebViewClient {
+	final WebSetupRunnable setup;
+
+	AppWebViewClient(WebSetupRunnable setup) {
+		this.setup = setup;
+	}
+
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+		handler.cancel();
+	}
+
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		setup.task.act.handler.post(new ErrorToastRunnable(this, description));
+	}
+
+	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.baseUrl(view.getContext(), ""))) {
+			setup.task.act.history.push(new HistoryItem(url, false, true));
+		}
+	}
+
+	public final void onPageFinished(WebView view, final String url) {
+		((WebView) view).getSettings().setBlockNetworkImage(false);
+		if (!setup.task.act.webModeInfo.fixedTitle) {
+			if (view.getTitle() != null) {
+				setup.task.act.setTitle(Html.fromHtml(view.getTitle()));
+			} else {
+				setup.task.act.setTitle(R.string.app_name);
+			}
+			setup.task.act.pageTitle = view.getTitle();
+		}
+		CookieSyncManager.getInstance().sync();
+
+		new PageStatTask(setup.task.act, url, 0).execute();
+		super.onPageFinished(view, url);
+	}
+
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		boolean req = true;
+		UrlAction act = ApiClient.resolveUrl(setup.task.act, url);
+		if (act.passThrough) {
+			req = false;
+			super.shouldOverrideUrlLoading(view, url);
+		} else if (act.type == UrlActionType.ACTIONGROUP) {
+			int id = Integer.parseInt(act.value);
+			ApiClient.resolveUrl(setup.task.act, "actionitems:" + id);
+		}
+		return req;
+	}
+	
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopCommentListView;
+
+final class ApproveClickListener implements View.OnClickListener
+{
+
+	final CommentAdapter adapter;
+	final Comment comment;
+	final CommentViewHolder holder;
+	
+	ApproveClickListener(CommentAdapter adapter, Comment comment, CommentViewHolder holder) 
+	{
+		this.adapter = adapter;
+		this.comment = comment;
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(View v) 
+	{
+		// The dialog is shown before the network check. Only the runnables that ApproveTask posts
+		// dismiss it.
+		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
+		if(DisplayUtil.isNetworkAvailable(this.adapter.activity))
+		{
+			ApproveTask task = new ApproveTask(this);
+			Thread thread = new Thread(task);
+			thread.start();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
+import yxad.com.client2779769.WeShopArgueActivity;
+
+/**
+ * Submits the argue message for the current order in the background.
+ */
+final class ArgueSubmitTask implements Runnable {
+   private ArgueSubmitListener parent;
+
+   ArgueSubmitTask(ArgueSubmitListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         final WeShopArgueActivity activity = this.parent.activity;
+         String query = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
+         String message = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText().toString();
+         // The URL carries the order's query string, then the URL-encoded message, then the shared
+         // URL params.
+         String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + query
+               + "&msg=" + URLEncoder.encode(message) + UrlConfig.getUrlParams(activity);
+         final StatusInfo status = new StatusInfo(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+         WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+         // On failure the server's status message is shown. On success the task returns 60235 to
+         // the caller and finishes.
+         if(!status.success) {
+            // Toasts have to be shown on the UI thread
+            activity.runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
+                  Toast.makeText(activity, status.message, 0).show();
+               }
+            });
+         } else {
+            this.parent.activity.setResult(60235);
+            this.parent.activity.finish();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

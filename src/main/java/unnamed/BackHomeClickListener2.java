@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import yxad.com.client2779769.main;
+
+final class BackHomeClickListener2 implements View.OnClickListener {
+	private MenuBarAdapter adapter;
+
+	BackHomeClickListener2(MenuBarAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View view) {
+		this.adapter.menuBar.hide();
+		Intent intent = new Intent(this.adapter.activity, main.class);
+		// CLEAR_TOP with SINGLE_TOP reuses a running main and finishes the activities stacked
+		// above it.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		this.adapter.activity.startActivity(intent);
+	}
+}

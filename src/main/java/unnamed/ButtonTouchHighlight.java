@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import yxad.com.client2779769.component.ImgTxtButton;
+
+public final class ButtonTouchHighlight implements View.OnTouchListener
+{
+	public ButtonTouchHighlight(ImgTxtButton paramButtonView)
+	{
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		// Action 0 is ACTION_DOWN and 1 is ACTION_UP; moves and any other action leave the text
+		// color unchanged.
+		if (paramMotionEvent.getAction() == 0)
+			((TextView) paramView.findViewWithTag("mText"))
+					.setTextColor(paramView.getResources().getColor(yxad.com.client2779769.R.color.btncolor_press));
+		else if (paramMotionEvent.getAction() == 1)
+			((TextView) paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(
+					yxad.com.client2779769.R.color.btncolor));
+		// Returning false leaves the event unconsumed, so the view's own click handling still
+		// runs.
+		return false;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopCartView;
+
+final class CartDialogDismissListener implements View.OnClickListener {
+    private ShopCartNumClickListener holder;
+
+    CartDialogDismissListener(ShopCartNumClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the dialog and clears the view's stored reference to it.
+        WeShopCartView.getDialog(this.holder.adapter.shopCartView).dismiss();
+        WeShopCartView.setDialog(this.holder.adapter.shopCartView, (Dialog)null);
+    }
+}

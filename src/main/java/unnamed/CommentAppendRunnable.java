@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import yxad.com.client2779769.view.WeShopCommentListView;
+
+public final class CommentAppendRunnable implements Runnable {
+	private WeShopCommentListView view;
+
+	public CommentAppendRunnable(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		// Appends the loaded page to the list. Page 1 builds a new adapter, and later pages only
+		// notify the existing one.
+		if (WeShopCommentListView.shouldClearList(view))
+			WeShopCommentListView.getComments(view).clear();
+		// An empty page adds nothing, but loading is still reset below.
+		if (WeShopCommentListView.getResult(view).comments.size() > 0) {
+			for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getResult(view).comments) {
+				WeShopCommentListView.getComments(view).add(comment);
+			}
+			if (WeShopCommentListView.getCurrentPage(view) > 1)
+				WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
+			else {
+				WeShopCommentListView
+						.setCommentAdapter(view, new CommentAdapter(view,
+								WeShopCommentListView.getViewContext(view),
+								WeShopCommentListView.getInflater(view),
+								WeShopCommentListView.getComments(view)));
+				WeShopCommentListView.getListView(view)
+						.setAdapter(WeShopCommentListView.getCommentAdapter(view));
+			}
+		}
+		WeShopCommentListView.setLoading(view, false);
+	}
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import yxad.com.client2779769.BaseActivity;
+import yxad.com.client2779769.component.LayoutRelative;
+import yxad.com.client2779769.view.WeShopCommentListView;
+
+/**
+ * Loads the first page of comments for actionItem, then opens BaseActivity with them or adds a
+ * comment list view to container, depending on openMode.
+ */
+public final class CommentListLoadTask extends AsyncTask
+{
+    private final ActionItem actionItem;
+    private CommentInfo commentList;
+    private final Context context;
+    private final LayoutRelative container;
+    private Intent intent;
+    private final RelativeLayout.LayoutParams layoutParams;
+    private final LoadingDialog loadingDialog;
+    private final InnerItem innerItem;
+    private final int openMode;
+
+    @SuppressWarnings("synthetic-access")
+    private CommentInfo fetchComments()
+    {
+        try
+        {
+            // actionType 222 selects the alternate list; both calls ask for page 1 with 20
+            // entries, keyed by actionParam.
+            if (actionItem.actionType == 222)
+            {
+            	commentList = ApiClient.fetchAlternateCommentList(context, actionItem.actionParam, 1, 20);
+            } else
+            {
+            	commentList = ApiClient.fetchCommentList(context, actionItem.actionParam, 1, 20);
+            }
+        }
+        catch (Exception ee)
+        {
+            // Failures are only logged; commentList stays null and the generic error is shown.
+            ee.printStackTrace();
+        }
+        return commentList;
+    }
+
+    @SuppressWarnings("synthetic-access")
+    protected final Object doInBackground(Object[] params)
+    {
+        return fetchComments();
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+    	CommentInfo res = (CommentInfo)obj; 
+        if (res != null)
+        {
+            if (res.status.success)
+            {
+                // openMode 0 starts the activity, 1 starts it for result with code 60234, other
+                // non-negative values start nothing, and negative values embed the view.
+                if (openMode >= 0)
+                {
+                    intent = new Intent(context, yxad.com.client2779769.BaseActivity.class);
+                    intent.putExtra("Comment", commentList);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+                    // setFlags replaces all existing flags.
+                    if (!actionItem.keepHistory)
+                    {
+                        // FLAG_ACTIVITY_NO_HISTORY
+                        intent.setFlags(0x40000000);
+                    }
+                    if (openMode == 0)
+                    {
+                        context.startActivity(intent);
+                    } else
+                    if (openMode == 1)
+                    {
+                        ((Activity)context).startActivityForResult(intent, 60234);
+                    }
+                } else
+                {
+                	// Needs context to be a BaseActivity.
+                	WeShopCommentListView viewCommenView = new WeShopCommentListView(context);
+                	viewCommenView.setLayoutParams(layoutParams);
+                	viewCommenView.showComments((BaseActivity)context, actionItem, commentList);
+                	container.addView(viewCommenView);
+                }
+            } else
+            {
+                // commentList is the same object that arrived as res.
+                ActionDispatcher.showMessage((Activity)context, commentList.status.message, commentList.status);
+            }
+        } else
+        {
+            ActionDispatcher.showMessage((Activity)context, context.getString(yxad.com.client2779769.R.string.errorstring6), null);
+        }
+        // Reached on every branch, closing the dialog shown in the constructor.
+        loadingDialog.dismiss();
+        super.onPostExecute(obj);
+    }
+
+    public CommentListLoadTask(Context baseContext, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+    {
+        context = baseContext;
+        actionItem = actionitem;
+        openMode = i;
+        innerItem = inneritem;
+        container = layoutrelative;
+        layoutParams = layoutparams;
+        loadingDialog = LoadingDialog.create(baseContext);
+        loadingDialog.show();
+    }
+}

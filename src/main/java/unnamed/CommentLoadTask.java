@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.WeShopCommentListView;
+
+/**
+ * Switches between the base url and the base url with self=1 appended, then reloads page 1 at 20
+ * per page.
+ */
+public final class CommentLoadTask implements Runnable {
+	final WeShopCommentListView view;
+
+	public CommentLoadTask(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommentInfo c;
+			// After each fetch the flag records which url was loaded: true means self=1, false
+			// means the base url.
+			if (WeShopCommentListView.isSelfOnly(view)) {
+				WeShopCommentListView.getActionItem(view).url = WeShopCommentListView
+						.getBaseUrl(view);
+				c = ApiClient.fetchComments(WeShopCommentListView
+						.getViewContext(view), WeShopCommentListView.getActionItem(view).url,
+						1, 20);
+				WeShopCommentListView.setSelfOnly(view, false);
+			} else {
+				WeShopCommentListView.getActionItem(view).url = 
+						WeShopCommentListView.getBaseUrl(view) + "&" + "self=1";
+				c = ApiClient.fetchComments(WeShopCommentListView
+						.getViewContext(view), WeShopCommentListView.getActionItem(view).url,
+						1, 20);
+				WeShopCommentListView.setSelfOnly(view, true);
+			}
+			if (c.status.success) {
+				WeShopCommentListView.setTotalPages(view,
+						c.page.total);
+				WeShopCommentListView.setCurrentPage(view,
+						c.page.current);
+				// lastPage is set only when current equals total, e.g. page 1 of 1.
+				if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView
+						.getTotalPages(view)) {
+					WeShopCommentListView.getListView(view).lastPage = true;
+				} else {
+					WeShopCommentListView.getListView(view).lastPage = false;
+				}
+				// An empty result keeps the old list, resets the url to the base and shows a
+				// toast. The flag stays flipped.
+				if (c.comments.size() > 0) {
+					WeShopCommentListView.getComments(view).clear();
+					for (Comment com : (ArrayList<Comment>) c.comments) {
+						WeShopCommentListView.getComments(view).add(com);
+					}
+					// The list changes on this thread. The redraw is posted only when an adapter
+					// exists.
+					if (WeShopCommentListView.getCommentAdapter(view) != null) {
+						WeShopCommentListView.getUiHandler(view).post(
+								new CommentLoadSuccessRunnable(this));
+					}
+				} else {
+					WeShopCommentListView.getActionItem(view).url = 
+							WeShopCommentListView.getBaseUrl(view);
+					Toast.makeText(
+							WeShopCommentListView.getViewContext(view),
+							WeShopCommentListView.getViewContext(view)
+									.getResources().getString(
+											R.string.shoperror7),
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(view).post(
+					new CommentLoadFailRunnable(this));
+		}
+	}
+}

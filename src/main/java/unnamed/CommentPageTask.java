@@ -1,0 +1,59 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopCommentListView;
+
+/**
+ * Loads the current page at 20 per page. Loading is marked first, and on success onResultLoaded
+ * takes over.
+ */
+public final class CommentPageTask implements Runnable {
+	final WeShopCommentListView view;
+
+	public CommentPageTask(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.setLoading(view, true);
+		try {
+			// Action type 222 uses fetchComments. Every other type uses fetchCommentPage with the
+			// same arguments.
+			if (WeShopCommentListView.getActionItem(view).type == 222)
+				WeShopCommentListView
+						.setResult(view, ApiClient.fetchComments(WeShopCommentListView
+								.getViewContext(view), WeShopCommentListView
+								.getActionItem(view).url, WeShopCommentListView
+								.getCurrentPage(view), 20));
+			else
+				WeShopCommentListView.setResult(view,
+						ApiClient.fetchCommentPage(
+								WeShopCommentListView.getViewContext(view),
+								WeShopCommentListView.getActionItem(view).url,
+								WeShopCommentListView.getCurrentPage(view),
+								20));
+			// A non-success status posts a runnable that shows that status message.
+			if (!WeShopCommentListView.getResult(view).status.success) {
+				WeShopCommentListView.getUiHandler(view).post(
+						new CommentPageSuccessRunnable(this));
+			} else {
+				WeShopCommentListView.setTotalPages(view,
+						WeShopCommentListView.getResult(view).page.total);
+
+				WeShopCommentListView.setCurrentPage(view,
+						WeShopCommentListView.getResult(view).page.current);
+				if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
+					WeShopCommentListView.getListView(view).lastPage = true;
+				else {
+					WeShopCommentListView.getListView(view).lastPage = false;
+				}
+				WeShopCommentListView.onResultLoaded(view);
+			}
+		} catch (Exception e) {
+			// On an exception, loading is reset before the error message is posted.
+			WeShopCommentListView.setLoading(view, false);
+			WeShopCommentListView.getUiHandler(view).post(
+					new CommentPageFailRunnable(this, e));
+		}
+	}
+}

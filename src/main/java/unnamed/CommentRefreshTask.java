@@ -1,0 +1,28 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopCommentListView;
+
+public final class CommentRefreshTask implements Runnable {
+	private WeShopCommentListView view;
+
+	public CommentRefreshTask(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommentInfo infoResult = ApiClient.fetchComments(WeShopCommentListView.getViewContext(view),
+					WeShopCommentListView.getActionItem(view).url, 1, 20);
+			// Reloads page 1. The list is cleared only on success, so a failed or thrown fetch
+			// keeps the old comments.
+			if (infoResult.status.success) {
+				WeShopCommentListView.getComments(view).clear();
+				WeShopCommentListView.setResult(view, infoResult);
+				WeShopCommentListView.onResultLoaded(view);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import yxad.com.client2779769.component.FrameTextView;
+import yxad.com.client2779769.component.ModulePageLayout;
+
+public final class ConfigTextView extends LinearLayout {
+
+	public ConfigTextView(ModulePageLayout paramModuleAPageLayout,
+			Context paramContext, ModuleConfig paramModuleConfig, boolean paramBoolean) {
+		super(paramContext);
+		inflate(paramContext, yxad.com.client2779769.R.layout.module_text, this);
+		this.textView = ((FrameTextView) findViewById(yxad.com.client2779769.R.id.moduleimage_text));
+		// Width is set only for column layouts with text mode above 1: screen width less 20, split
+		// by columns, less 3, e.g. 480 px and 2 columns gives 227.
+		if ((paramModuleConfig.columnCount > 0) && (paramModuleConfig.textMode > 1)) {
+			this.textView.getLayoutParams().width = ((ModulePageLayout
+					.getScreenWidth(paramModuleAPageLayout) - 20)
+					/ paramModuleConfig.columnCount - 3);
+			if (paramModuleConfig.textMode == 3)
+				this.textView.setSingleLine(true);
+		}
+		this.textView.applyConfig(paramModuleConfig,
+				paramBoolean ? 1 : 2, ModulePageLayout.getColorScheme(paramModuleAPageLayout));
+		if (paramBoolean)
+			this.textView.setTextColor(paramModuleConfig.selectedTextColor);
+		else
+			this.textView.setTextColor(paramModuleConfig.textColor);
+		this.textView.setTextSize(15.0F);
+		this.textView.setPadding(10, 10, 10, 10);
+		// Gravity 17 centers, 19 is left and 21 right, both vertically centered; other align
+		// values keep the inflated gravity.
+		switch (paramModuleConfig.textAlign) {
+		case 1:
+			this.textView.setGravity(17);
+			break;
+		case 2:
+			this.textView.setGravity(19);
+			break;
+		case 3:
+			this.textView.setGravity(21);
+			break;
+		}
+	}
+
+	public FrameTextView textView;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import yxad.com.client2779769.HtmlModeActivity;
+
+final class ControlsVisibilityTouchListener implements View.OnTouchListener {
+	private WebSetupRunnable owner;
+	
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+
+		if ((this.owner.task.task.webModeInfo.extended)
+				&& (HtmlModeActivity.getToolbar(this.owner.task.task).getVisibility() == View.VISIBLE)) {
+			HtmlModeActivity.getToolbar(this.owner.task.task).setVisibility(View.GONE);
+
+			HtmlModeActivity.getHomeButton(this.owner.task.task).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getMenuButton(this.owner.task.task).setVisibility(View.VISIBLE);
+		}
+
+		switch(event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
+				if (!view.hasFocus())
+					view.requestFocus();
+		}
+
+		return false;
+	}
+	
+	ControlsVisibilityTouchListener(WebSetupRunnable owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopDetailPageView;
+
+/**
+ * Posted to the UI thread to show the message carried in a request result on the detail page.
+ */
+final class DetailRefreshRunnable implements Runnable {
+	private FavoriteRequestTask owner;
+	private RequestResult data;
+
+	DetailRefreshRunnable(FavoriteRequestTask owner, RequestResult data) {
+		this.owner = owner;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showMessage(owner.outer.view,
+				WeShopDetailPageView.getActivity(owner.outer.view), data.info.message);
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.WeShopDetailPageView;
+
+/**
+ * Runs on the UI thread after a like succeeds: it marks the item liked and puts the new liker
+ * first in the thumbnail row.
+ */
+final class DetailShowLikesRunnable implements Runnable {
+	private FavoriteRequestTask owner;
+	private RequestResult data;
+
+	DetailShowLikesRunnable(FavoriteRequestTask owner, RequestResult data) {
+		this.owner = owner;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.getLikeLayout(owner.outer.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getLikeListView(owner.outer.view).setVisibility(View.VISIBLE);
+
+		WeShopDetailPageView.onLikeAdded(owner.outer.view);
+		WeShopDetailPageView.getLikeIcon(owner.outer.view)
+				.setImageResource(R.drawable.icon_like);
+		WeShopDetailPageView.getDetailData(owner.outer.view).detail.liked = true;
+
+		// 添加现实数据
+		WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers.add(0,
+				data.value);
+		// The more-likes view follows likeCount, not the list size, so it appears only when over
+		// six likes exist.
+		if (WeShopDetailPageView.getDetailData(owner.outer.view).detail.likeCount > 6) {
+			WeShopDetailPageView.getMoreLikesView(owner.outer.view).setVisibility(View.VISIBLE);
+		} else {
+			WeShopDetailPageView.getMoreLikesView(owner.outer.view).setVisibility(View.GONE);
+		}
+		// The row holds at most six. After the insert above, seven entries drop the last one, so 7
+		// becomes 6.
+		if (WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers.size() > 6) {
+			WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers
+					.remove(WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers
+							.size() - 1);
+		}
+		WeShopDetailPageView.setLikeAdapter(owner.outer.view, new ThumbnailAdapter(
+				owner.outer.view,
+				WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers));
+		WeShopDetailPageView.getLikeListView(owner.outer.view)
+				.setAdapter(
+						WeShopDetailPageView.getLikeAdapter(owner.outer.view));
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import yxad.com.client2779769.component.LayoutImageView;
+import yxad.com.client2779769.component.RoundImageView;
+import yxad.com.client2779769.view.WeShopFriendDynamicView;
+
+/**
+ * Row holder variant with one icon, an image container and a LayoutImageView. Fields start null,
+ * and the view argument is not kept.
+ */
+public final class DynamicViewHolderD
+{
+    RoundImageView avatar;
+    TextView name;
+
+    LinearLayout container;
+    TextView time;
+    TextView content;
+    TextView date;
+    ImageView icon;
+
+    LinearLayout imageContainer;
+    LayoutImageView imageView;
+
+    DynamicViewHolderD(WeShopFriendDynamicView view) {}
+}

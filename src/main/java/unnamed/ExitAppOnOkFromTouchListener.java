@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import yxad.com.client2779769.MyApplication;
+
+final class ExitAppOnOkFromTouchListener implements DialogInterface.OnClickListener {
+	private DragTouchListener owner;
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.owner.owner.task.task.setResult(-1);
+		MyApplication.instance.exit();
+		System.exit(0);
+	}
+	
+	ExitAppOnOkFromTouchListener(DragTouchListener owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.CListView;
+
+/**
+ * Click on the header row hides its text and starts another fetch on a new thread.
+ */
+final class ExpandClickListener implements View.OnClickListener {
+
+    private ResultListAdapter adapter;
+
+    ExpandClickListener(final ResultListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The header row shows its text only while this loading flag is false.
+        CListView.setLoading(this.adapter.listView, false);
+        view.findViewById(yxad.com.client2779769.R.id.title).setVisibility(8);
+        view.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(8);
+        CListView.resetPaging(this.adapter.listView);
+        (new Thread(CListView.getRefreshTask(this.adapter.listView))).start();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopFinishView;
+
+public final class FinishOnResultListener implements ActivityStateListener
+{
+	private WeShopFinishView view;
+
+	public FinishOnResultListener(WeShopFinishView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onStateChanged(int cmd)
+	{
+		switch (cmd)
+		{
+		case 4:
+		{
+			WeShopFinishView.getActivity(view).setResult(1);
+		}
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import yxad.com.client2779769.view.CListGalleryView;
+
+//update displayed list data
+public final class GalleryUpdateRunnable implements Runnable {
+    private CListGalleryView galleryView;
+
+    public GalleryUpdateRunnable(CListGalleryView galleryView) {
+        this.galleryView = galleryView;
+    }
+
+    /**
+     * Merges the latest fetched page into the gallery lists and updates the grid adapter. The
+     * fetching flag is cleared only at the end.
+     */
+    @Override
+    public final void run() {
+        // A reset starts from empty lists. Otherwise a trailing placeholder is removed before new
+        // items are appended.
+        if (CListGalleryView.isResetting(galleryView)) {
+            CListGalleryView.getFeedItems(galleryView).clear();
+            CListGalleryView.getGridItems(galleryView).clear();
+        } else {
+            if (CListGalleryView.getFeedItems(galleryView).size() > 0 && CListGalleryView.getFeedItems(galleryView).get(CListGalleryView.getFeedItems(galleryView).size() - 1) instanceof PlaceholderItem) {
+                CListGalleryView.getFeedItems(galleryView).remove(CListGalleryView.getFeedItems(galleryView).size() - 1);
+                // With one page in total, the adapter is updated right away so the placeholder row
+                // goes.
+                if (CListGalleryView.getTotalPages(galleryView) == 1) {
+                    PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    photoAdapter.feedItems = CListGalleryView.getFeedItems(galleryView);
+                    photoAdapter.notifyDataSetChanged();
+                }
+            }
+            if (CListGalleryView.getGridItems(galleryView).size() > 0 && CListGalleryView.getGridItems(galleryView).get(CListGalleryView.getGridItems(galleryView).size() - 1) instanceof PlaceholderItemList) {
+                CListGalleryView.getGridItems(galleryView).remove(CListGalleryView.getGridItems(galleryView).size() - 1);
+                if (CListGalleryView.getTotalPages(galleryView) == 1) {
+                    GalleryListAdapter galleryAdapter = (GalleryListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    galleryAdapter.items = CListGalleryView.getGridItems(galleryView);
+                    galleryAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+        // Existing items keep the current paging and only update the total. An empty list
+        // reinitialises paging from the total.
+        if (CListGalleryView.getFeedItems(galleryView).size() > 0 || CListGalleryView.getGridItems(galleryView).size() > 0) {
+            CListGalleryView.setTotalPages(galleryView, CListGalleryView.getListInfo(galleryView).totalPages);
+        } else {
+            galleryView.initPages(CListGalleryView.getListInfo(galleryView).totalPages);
+        }
+        // Feed items take precedence: grid items are merged only when the page has no feed items.
+        if (CListGalleryView.getListInfo(galleryView).feedItems.size() > 0) {
+            Iterator<FeedItem> it = CListGalleryView.getListInfo(galleryView).feedItems.iterator();
+            while (it.hasNext()) {
+                CListGalleryView.getFeedItems(galleryView).add(it.next());
+            }
+            if (CListGalleryView.getListInfo(galleryView).paging.pageNumber > CListGalleryView.getPage(galleryView)) {
+            }
+            // Page 1 gets a new adapter. Later pages reuse the current adapter and notify it. If
+            // the adapter is of another type, the cast throws, the exception is caught, and the
+            // grid is not updated.
+            if (CListGalleryView.getPage(galleryView) > 1) {
+                try {
+                    PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    photoAdapter.feedItems = CListGalleryView.getFeedItems(galleryView);
+                    photoAdapter.notifyDataSetChanged();
+                } catch (Exception ne) {
+                }
+            } else {
+                CListGalleryView.getGridView(galleryView).setAdapter(new PhotoListAdapter(galleryView, CListGalleryView.getActivity(galleryView)));
+            }
+        } else if (CListGalleryView.getListInfo(galleryView).gridItems.size() > 0) {
+            Iterator<GridItem> it2 = CListGalleryView.getListInfo(galleryView).gridItems.iterator();
+            while (it2.hasNext()) {
+                CListGalleryView.getGridItems(galleryView).add(it2.next());
+            }
+            if (CListGalleryView.getListInfo(galleryView).paging.pageNumber > CListGalleryView.getPage(galleryView)) {
+            }
+            // Same rule as for feed items: a new adapter on page 1, and reuse with notify after
+            // that.
+            if (CListGalleryView.getPage(galleryView) > 1) {
+                try {
+                    GalleryListAdapter galleryAdapter2 = (GalleryListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    galleryAdapter2.items = CListGalleryView.getGridItems(galleryView);
+                    galleryAdapter2.notifyDataSetChanged();
+                } catch (Exception e2) {
+                }
+            } else {
+                CListGalleryView.getGridView(galleryView).setAdapter(new GalleryListAdapter(galleryView, CListGalleryView.getActivity(galleryView)));
+            }
+        }
+        CListGalleryView.getActivity(galleryView).showListInfo(CListGalleryView.getListInfo(galleryView));
+        // Cleared only after the lists and adapter are updated.
+        CListGalleryView.setFetching(galleryView, false);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopPersonalCenterView;
+
+public final class HideViewTask implements Runnable {
+
+    public HideViewTask(WeShopPersonalCenterView personalcenterview) {
+        view = personalcenterview;
+    }
+
+    private WeShopPersonalCenterView view;
+    
+	@Override public final void run() {
+        // 8 is View.GONE, so the bar also stops taking layout space.
+        WeShopPersonalCenterView.getProgressBar(view).setVisibility(8);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopShopHomeView;
+
+/**
+ * Runnable wrapper that refreshes the shop home view when run.
+ */
+public final class HomeRefreshTask2 implements Runnable {
+    private WeShopShopHomeView homeView;
+
+    public HomeRefreshTask2(WeShopShopHomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    @Override
+    public final void run() {
+        WeShopShopHomeView.refresh(homeView);
+    }
+}

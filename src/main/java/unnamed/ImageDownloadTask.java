@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+import yxad.com.client2779769.R;
+
+public final class ImageDownloadTask
+  extends AsyncTask
+{
+  private Context context;
+  private String filePath;
+  private String imageId;
+  private String resultMessage;
+  private boolean succeeded = false;
+  
+  public ImageDownloadTask(Context context, String imageId)
+  {
+    this.context = context;
+    this.imageId = imageId;
+    if (Environment.getExternalStorageState().equals("mounted"))
+    {
+      new File("/sdcard/Downlaods/").mkdirs();
+      this.filePath = ("/sdcard/Downlaods/" + DisplayUtil.cacheKey(imageId));
+      Toast.makeText(context, context.getString(R.string.ready2save), 1).show();
+      return;
+    }
+    Toast.makeText(context, context.getString(R.string.errorstring8), 1).show();
+  }
+  
+	@Override
+	protected final Object doInBackground(Object[] params) {
+
+		try {
+			this.resultMessage = HttpHelper.downloadImage(this.context, "http://apiimg.service.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageId + UrlConfig.buildParams(this.context), this.filePath);
+			this.succeeded = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return Boolean.valueOf(this.succeeded);
+	}
+  
+	@Override
+	protected final void onPostExecute(Object result) {
+
+		if (this.succeeded)
+			Toast.makeText(this.context,
+					this.context.getString(R.string.messagestring3) + "\uff1a" + this.resultMessage, 1).show();
+		super.onPostExecute(result);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopMessageLastListView;
+
+/**
+ * Runs on the UI thread and shows the status message of a recent-message result that did not
+ * succeed.
+ */
+final class LastLoadSuccess
+  implements Runnable
+{
+  private LastLoadTask task;
+
+  LastLoadSuccess(LastLoadTask task)
+  {
+    this.task = task;
+  }
+
+  public final void run()
+  {
+    WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), WeShopMessageLastListView.getLastResult(this.task.listView).status.message);
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import yxad.com.client2779769.view.CommodityDetailPageView;
+
+/**
+ * Fetches the detail page data. A run that finds the loading flag already set does nothing, so
+ * overlapping starts collapse into a single load.
+ */
+public final class LoadHtmlRunnable implements Runnable {
+
+    final CommodityDetailPageView pageView;
+
+    public LoadHtmlRunnable(CommodityDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void run() {
+        if (!CommodityDetailPageView.isLoading(this.pageView)) {
+            CommodityDetailPageView.setLoading(this.pageView, true);
+            ApiClient.log("DevDebug", "StartLoadingHtml");
+
+            try {
+                CommodityDetailPageView.setPageData(this.pageView, ApiClient.fetchPageData(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getItemInfo(this.pageView).body, CommodityDetailPageView.getItemInfo(this.pageView).title, "", CommodityDetailPageView.getItemInfo(this.pageView).imageUrl, 1, 0, "", "", 200, CommodityDetailPageView.getItemInfo(this.pageView), true));
+                ApiClient.log("DevDebug", "EndLoadingHtml");
+                // A result without success is posted to the content view and shown from there, not
+                // from this thread.
+                if (!CommodityDetailPageView.getPageData(this.pageView).detail.success) {
+                    AddressApiResult result = CommodityDetailPageView.getPageData(this.pageView).detail;
+                    (CommodityDetailPageView.getContentView(this.pageView)).post(new ShowResultRunnable2(this, result));
+                } else {
+                    this.pageView.setUI(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getPageData(this.pageView).headInfo.note);
+                    CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
+                }
+            } catch (Exception e) {
+                // Clearing the flag here lets the retry from the error dialog get past the guard
+                // above.
+                CommodityDetailPageView.setLoading(this.pageView, false);
+                CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
+                CommodityDetailPageView.getContentView(this.pageView).post(new ErrorDialogRunnable(this, e));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.WeShopLoginView;
+
+public final class LoginCodeClickListener implements View.OnClickListener {
+    public LoginCodeClickListener(WeShopLoginView loginView) {
+    this.loginView = loginView;
+}
+
+    public final void onClick(View view) {
+        // An empty number and a wrong length get separate long toasts. Only input of exactly 11
+        // characters goes on.
+        if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror3, 1).show();
+        } else if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror4, 1).show();
+        } else {
+            // The send runs on a new thread. CountdownTask starts with 60 at once and does not
+            // wait for the request to finish or succeed.
+            SendPhoneCodeTask sendTask = new SendPhoneCodeTask(this);
+            (new Thread(sendTask)).start();
+            CountdownTask countdown = new CountdownTask(this.loginView);
+            Integer[] params = new Integer[1];
+            params[0] = Integer.valueOf(60);
+            countdown.execute(params);
+        }
+
+    }
+
+    final WeShopLoginView loginView;
+}

@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.component.ModulePageLayout;
+
+/**
+ * 模块系列的列表图标适配器
+ */
+public final class ModuleImageAdapter extends BaseAdapter {
+	final ModulePageLayout pageLayout;
+
+	Context context; // 上下文
+	private ArrayList items; // 列表项的数据源
+	private LayoutInflater inflater; // 布局填充器
+	ModuleConfig info;
+	private int sizeMode;
+	private int textColor;
+	private boolean hideText;
+	boolean grid; // 是否网格视图
+
+	/**
+	 * 实例化一个适配器
+	 * @param context 上下文
+	 * @param items 列表项的数据源
+	 * @param info 模块信息
+	 * @param textColor 文本颜色
+	 * @param grid 是否网格视图
+	 */
+	public ModuleImageAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleConfig info, int textColor,
+			boolean grid) {
+		this.pageLayout = layout;
+		this.context = context;
+		this.items = items;
+		this.info = info;
+		this.sizeMode = info.c;
+		this.textColor = textColor;
+		this.hideText = info.k;
+		this.grid = grid;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Grid rows use one layout. List rows use the no-margin layout when info.c is 4, and also get
+	 * a text colour, an optional divider and stripes.
+	 */
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
+		GridItemHolder holder;
+		ModuleData item = (ModuleData) items.get(position);
+		if (item != null) {
+			if (v != null && v.getTag() != null) {
+				holder = (GridItemHolder) v.getTag();
+			} else {
+				holder = new GridItemHolder(this, (byte) 0);
+				if (grid) {
+					v = inflater.inflate(R.layout.moduleitem_grid, null);
+					holder.a = (ImageView) v.findViewById(R.id.modulegrid_image);
+					holder.b = (TextView) v.findViewById(R.id.modulegrid_text);
+				} else {
+					if (info.c == 4) {
+						v = inflater.inflate(R.layout.moduleitem_list_nomargin, null);
+					} else {
+						v = inflater.inflate(R.layout.moduleitem_list, null);
+					}
+					holder.a = (ImageView) v.findViewById(R.id.modulelist_image);
+					holder.b = (TextView) v.findViewById(R.id.modulelist_text);
+					// Only list rows overwrite textColor; grid rows keep the value passed to the
+					// constructor.
+					textColor = ModulePageLayout.a(pageLayout, v, info.e);
+					// 如果列表项的样式允许，则加上分隔线效果
+					if (info.h != 0) {
+						holder.c = v.findViewById(R.id.modulelist_view);
+						holder.c.setVisibility(View.VISIBLE);
+						// An info.h of 1 uses colour f; any other non-zero value uses colour e.
+						if (info.h == 1) {
+							holder.c.setBackgroundColor(ModulePageLayout.d(pageLayout).f);
+						} else {
+							holder.c.setBackgroundColor(ModulePageLayout.d(pageLayout).e);
+						}
+					}
+					if (info.e > 7) {
+						if (info.e == 8) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+							}
+						} else if (info.e == 9) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+							}
+						}
+					}
+				}
+				// This visibility is reapplied on every bind below from item.a and hideText.
+				if (hideText) {
+					holder.b.setVisibility(View.GONE);
+				} else {
+					holder.b.setVisibility(View.VISIBLE);
+				}
+				v.setTag(holder);
+			}
+			if (!item.b.equals("")) {
+				if (item.b.indexOf("{0}") != -1) { // 地址中含有尺寸占位符
+					String tempUrl = item.b;
+					// This writes the field, so after the first placeholder address every later
+					// row, plain addresses included, uses size mode 3 instead of auto.
+					if (sizeMode == 0) {
+						sizeMode = 3;
+					}
+					switch (sizeMode) {
+					case 1: // 小图标
+						// String.replace swaps every "{0}". For example, "icon_{0}.png" becomes
+						// "icon_32x32.png".
+						tempUrl = tempUrl.replace("{0}", "32x32");
+						holder.a.getLayoutParams().width = DisplayUtil.a(context, 32.0F);
+						holder.a.getLayoutParams().height = DisplayUtil.a(context, 32.0F);
+						break;
+					case 2: // 标准图标
+						tempUrl = tempUrl.replace("{0}", "48x48");
+						holder.a.getLayoutParams().width = DisplayUtil.a(context, 48.0F);
+						holder.a.getLayoutParams().height = DisplayUtil.a(context, 48.0F);
+						break;
+					case 3: // 大图标
+						tempUrl = tempUrl.replace("{0}", "64x64");
+						holder.a.getLayoutParams().width = DisplayUtil.a(context, 64.0F);
+						holder.a.getLayoutParams().height = DisplayUtil.a(context, 64.0F);
+						break;
+					// This requests the 64x64 variant but sizes the view as a square at the
+					// container width. It then falls through to default, which only breaks.
+					case 4: // 单列
+						tempUrl = tempUrl.replace("{0}", "64x64");
+						holder.a.getLayoutParams().width = ModulePageLayout.c(pageLayout);
+						holder.a.getLayoutParams().height = ModulePageLayout.c(pageLayout);
+					default:
+						break;
+					}
+					ModulePageLayout.j(pageLayout).a(context, tempUrl, holder.a,
+							ModulePageLayout.i(pageLayout), 0, 0, null, 2);
+				} else { // 普通图片地址
+					int imageSize = 0; // 图片的固定宽度
+					switch (sizeMode) {
+					case 0: // 自动尺寸
+						if (grid) { // 是网格
+							// Any exception here, such as a zero info.a or a zero c on an item, is
+							// swallowed, and the image keeps its current layout size.
+							try {
+								// 单元格宽度按列数平分容器宽度
+								int cellWidth = ModulePageLayout.c(pageLayout) / info.a;
+								// The height is cellWidth * d / c in integer math: cellWidth 240,
+								// c 300 and d 200 give 160. The loop keeps the largest value, so
+								// every cell matches the tallest image.
+								int cellHeight = cellWidth * ((ModuleData) items.get(0)).d / ((ModuleData) items.get(0)).c;
+								// 单元格高度取全部图片按比例缩放后的最大高度
+								for (int i = 0; i < items.size(); i++) {
+									cellHeight = cellHeight <= (cellWidth * ((ModuleData) items.get(i)).d / ((ModuleData) items.get(i)).c) ? 
+											(cellWidth * ((ModuleData) items.get(i)).d / ((ModuleData) items.get(i)).c) : cellHeight;
+								}
+								holder.a.getLayoutParams().width = cellWidth;
+								holder.a.getLayoutParams().height = cellHeight;
+								// 当前图片按比例缩放后比单元格矮时，靠上对齐显示
+								if (item.d * cellWidth / item.c < cellHeight) {
+									holder.a.setScaleType(ImageView.ScaleType.FIT_START);
+								}
+							} catch (Exception e) {
+							}
+						}
+						// The load width comes from DisplayUtil.a on the container width and
+						// item.c, with height 0, in both grid and list.
+						imageSize = DisplayUtil.a(ModulePageLayout.c(pageLayout), item.c, true);
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								item.b, imageSize, 0),
+								holder.a, ModulePageLayout.i(pageLayout), imageSize, 0, null, 0);
+						break;
+					case 1: // 小图标
+						imageSize = DisplayUtil.a(context, 32.0F);
+						holder.a.getLayoutParams().width = imageSize;
+						holder.a.getLayoutParams().height = imageSize;
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								item.b, imageSize, imageSize),
+								holder.a, ModulePageLayout.i(pageLayout), imageSize, imageSize, null, 0);
+						break;
+					case 2: // 标准图标
+						imageSize = DisplayUtil.a(context, 48.0F);
+						holder.a.getLayoutParams().width = imageSize;
+						holder.a.getLayoutParams().height = imageSize;
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								item.b, imageSize, imageSize),
+								holder.a, ModulePageLayout.i(pageLayout), imageSize, imageSize, null, 0);
+						break;
+					case 3: // 大图标
+						imageSize = DisplayUtil.a(context, 64.0F);
+						holder.a.getLayoutParams().width = imageSize;
+						holder.a.getLayoutParams().height = imageSize;
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								item.b, imageSize, imageSize),
+								holder.a, ModulePageLayout.i(pageLayout), imageSize, imageSize, null, 0);
+						break;
+					case 4: // 单列
+						// In a grid, size mode 4 with a plain address loads no image.
+						if (!grid) { // 不是网格
+							int newWidth = ModulePageLayout.c(pageLayout);
+							// item.c must be non-zero, since nothing catches this division. For
+							// example, width 720, c 600 and d 400 give a height of 480.
+							int newHeight = newWidth * item.d / item.c;
+							holder.a.getLayoutParams().width = newWidth;
+							holder.a.getLayoutParams().height = newHeight;
+							holder.a.setScaleType(ImageView.ScaleType.FIT_XY);
+							ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+									item.b, newWidth, newHeight),
+									holder.a, ModulePageLayout.i(pageLayout), 0, 0, null, 0);
+						}
+					default:
+						break;
+					}
+				}
+			}
+			// 列表项图标显示名称
+			if (!item.a.equals("") && !hideText) {
+				holder.b.setVisibility(View.VISIBLE);
+				holder.b.setText(item.a);
+				holder.b.setTextColor(textColor);
+			} else {
+				holder.b.setVisibility(View.GONE);
+			}
+			// Listeners are replaced on every bind, so position and item match the row now shown.
+			v.setOnTouchListener(new NavItemTouchListener(this, position)); // 列表项的触摸效果
+			v.setOnClickListener(new GridItemClickListener(this, item)); // 列表项的点击事件
+		}
+		return v;
+	} // end getView
+}

@@ -1,0 +1,353 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.component.ModulePageLayout;
+
+/**
+ * 社区风格的列表适配器
+ */
+public final class ModuleItemAdapter extends BaseAdapter {
+	final ModulePageLayout pageLayout;
+
+	Context context; // 运行上下文
+	private ArrayList items; // 列表项的数据源
+	private LayoutInflater inflater; // 布局填充器
+	ModuleConfig info;
+	private int textColor;
+
+	/**
+	 * 实例化一个适配器
+	 * @param context 运行上下文
+	 * @param items 列表项的数据源
+	 */
+	public ModuleItemAdapter(ModulePageLayout layout, Context context, ArrayList items, ModuleConfig info) {
+		pageLayout = layout;
+		this.context = context;
+		this.items = items;
+		this.info = info;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Builds one of four row layouts, chosen by item.g.a: 1, 2, 3, or any other value for the
+	 * default layout.
+	 */
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View v = convertView;
+		DefaultItemHolder holder1;
+		ShopItemHolder holder2;
+		ForumItemHolder holder3;
+		WeiboItemHolder holder4;
+		ModuleData item = (ModuleData) items.get(position);
+		// A null item or null item.g skips all binding, and convertView is returned as given.
+		if (item != null && item.g != null) {
+			int s;
+			switch (item.g.a) {
+				case 1://商品
+					// A tagged convertView is reused with its holder; otherwise a fresh row is
+					// inflated, set up and tagged.
+					if (v != null && v.getTag() != null) {
+						holder2 = (ShopItemHolder) v.getTag();
+					} else {
+						v = inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
+						holder2 = new ShopItemHolder(this);
+						holder2.a = (TextView) v
+								.findViewById(R.id.wbwall_shop_title);
+						holder2.b = (TextView) v
+								.findViewById(R.id.wbwall_shop_summary);
+						holder2.c = (ImageView) v
+								.findViewById(R.id.wbwall_shop_image);
+						// The text colour comes from ModulePageLayout.a for style info.e and is
+						// stored in the field, so each inflation overwrites it.
+						textColor = ModulePageLayout.a(pageLayout, v, info.e);
+						holder2.a.setTextColor(textColor);
+						holder2.b.setTextColor(textColor);
+						// Styles 8 and 9 stripe rows by even or odd position, each with its own
+						// colour pair. Other styles above 7 set no background here.
+						if (info.e > 7) {
+							if (info.e == 8) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+								}
+							} else if (info.e == 9) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+								}
+							}
+						}
+						v.setTag(holder2);
+					}
+					if (!item.a.equals("")) {
+						holder2.a.setText(item.a);
+					}
+					if (!item.f.equals("")) {
+						holder2.b.setText(Html.fromHtml(item.f));
+					}
+					String url = "";
+					if (item.g.a == 2 && item.g.c != null && item.b.equals("")) {
+						if (item.g.c.h != null && !item.g.c.h.c.equals("")) {
+							url = item.g.c.h.c;
+						}
+					} else {
+						url = item.b;
+					}
+					// An empty address skips the image request.
+					if (!url.equals("")) {
+						s = ModulePageLayout.c(pageLayout)-DisplayUtil.a(context,20.0F); // 图片宽度为容器宽度减去20dp
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								url, s, 0),
+								holder2.c, ModulePageLayout.i(pageLayout), s, 0, null, 0);
+					}
+					break;
+				case 2://微博
+					// The avatar size is computed once and used below for both width and height.
+					s = DisplayUtil.a(context, 32.0F);
+					if (v != null && v.getTag() != null) {
+						holder4 = (WeiboItemHolder) v.getTag();
+					} else {
+						holder4 = new WeiboItemHolder(this);
+						v = inflater.inflate(R.layout.listitemfull_weibo, null);
+						holder4.a = (ImageView) v.findViewById(R.id.Avatar);
+						holder4.b = (ImageView) v.findViewById(R.id.Picture);
+						holder4.c = (TextView) v.findViewById(R.id.Name);
+						holder4.d = (TextView) v.findViewById(R.id.CreateTime);
+						holder4.e = (TextView) v.findViewById(R.id.Content);
+						holder4.f = (TextView) v
+								.findViewById(R.id.CommentNumber);
+						holder4.g = (TextView) v
+								.findViewById(R.id.ForwardNumber);
+						holder4.h = (RelativeLayout) v.findViewById(R.id.reTweet);
+						holder4.i = (TextView) v.findViewById(R.id.reTweetName);
+						holder4.j = (TextView) v
+								.findViewById(R.id.reTweetContent);
+						holder4.k = (ImageView) v.findViewById(R.id.reTweetPicture);
+						textColor = ModulePageLayout.a(pageLayout, v, info.e);
+						holder4.c.setTextColor(textColor);
+						holder4.d.setTextColor(textColor);
+						holder4.e.setTextColor(textColor);
+						holder4.f.setTextColor(textColor);
+						holder4.g.setTextColor(textColor);
+						holder4.i.setTextColor(textColor);
+						holder4.j.setTextColor(textColor);
+						if (info.e > 7) {
+							if (info.e == 8) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+								}
+							} else if (info.e == 9) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+								}
+							}
+						}
+						v.setTag(holder4);
+					}
+					// Name, time and text pass through Html.fromHtml, so markup in them is
+					// rendered, not shown as tags.
+					if (!item.g.c.a.equals("")) {
+						holder4.c.setText(Html.fromHtml(item.g.c.a));
+					}
+					if (!item.g.c.e.equals("")) {
+						holder4.d.setText(Html.fromHtml(item.g.c.e));
+					}
+					if (!item.g.c.c.equals("")) {
+						holder4.e.setText(Html.fromHtml(item.g.c.c));
+					}
+					// The counter label is the resource string with the number appended directly,
+					// with no separator.
+					holder4.f.setText(context
+							.getString(R.string.comment)
+							+ item.g.c.g);
+					holder4.g.setText(context
+							.getString(R.string.forward)
+							+ item.g.c.f);
+					if (!item.g.c.b.equals("")) {
+						ModulePageLayout.j(pageLayout).a(context, item.g.c.b,
+								holder4.a, ModulePageLayout.k(pageLayout), s, s, null, 0);
+					}
+					// A forwarded post shows the forwarded block and hides the post's own picture.
+					// Otherwise the block is hidden, and the own picture shows only when
+					// item.g.c.d is non-empty.
+					if (item.g.c.h != null) {
+						holder4.h.setVisibility(View.VISIBLE);
+						holder4.b.setVisibility(View.GONE);
+						holder4.i.setText("@" + item.g.c.h.a + ":");
+						holder4.j.setText(item.g.c.h.b);
+						if (!item.g.c.h.c.equals("")) {
+							holder4.k.setVisibility(View.VISIBLE);
+							int plusImageSize = DisplayUtil.a(context,
+									150.0F);
+							ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+									item.g.c.h.c, plusImageSize, 0),
+									holder4.k, ModulePageLayout.i(pageLayout), plusImageSize, 0, null, 0);
+							holder4.k.setClickable(true);
+							// The listener keeps this item, so a click opens this row's forwarded
+							// image.
+							holder4.k.setOnClickListener(new ReTweetImageClickListener(this, item));
+						} else {
+							holder4.k.setVisibility(View.GONE);
+						}
+					} else {
+						holder4.h.setVisibility(View.GONE);
+						if (!item.g.c.d.equals("")) {
+							holder4.b.setVisibility(View.VISIBLE);
+							int imageSize = DisplayUtil.a(context,
+									150.0F);
+							ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+									item.g.c.d, imageSize, 0),
+									holder4.b, ModulePageLayout.i(pageLayout), imageSize, 0, null, 0);
+							holder4.b.setClickable(true);
+							holder4.b.setOnClickListener(new TweetImageClickListener(this, item));
+						} else {
+							holder4.b.setVisibility(View.GONE);
+						}
+					}
+					break;
+				case 3://论坛
+					if (v != null && v.getTag() != null) {
+						holder3 = (ForumItemHolder) v.getTag();
+					} else {
+						holder3 = new ForumItemHolder(this);
+						v = inflater.inflate(R.layout.moduleitem_wbwall_forum, null);
+						holder3.a = (TextView) v
+								.findViewById(R.id.wbwall_forum_title);
+						holder3.d = (ImageView) v
+								.findViewById(R.id.wbwall_forum_image);
+						holder3.b = (TextView) v
+								.findViewById(R.id.wbwall_forum_content);
+						holder3.c = (TextView) v
+								.findViewById(R.id.wbwall_forum_date);
+						textColor = ModulePageLayout.a(pageLayout, v, info.e);
+						holder3.a.setTextColor(textColor);
+						holder3.b.setTextColor(textColor);
+						holder3.c.setTextColor(textColor);
+						if (info.e > 7) {
+							if (info.e == 8) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+								}
+							} else if (info.e == 9) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+								}
+							}
+						}
+						v.setTag(holder3);
+					}
+					if (!item.g.d.d.equals("")) {
+						holder3.a.setText(item.g.d.d);
+					}
+					if (!item.g.d.a.equals("")) {
+						holder3.b.setText(item.g.d.a);
+					}
+					if (!item.g.d.g.equals("")) {
+						holder3.c.setText(item.g.d.g);
+					}
+					if (!item.g.d.b.equals("")) {
+						// c * 3 / 2 is integer math done before the float cast. For example, c =
+						// 101 gives 151, not 151.5.
+						s = DisplayUtil.a(context, (float) (ModulePageLayout.c(pageLayout) * 3 / 2));
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								item.g.d.b, s, 0),
+								holder3.d, ModulePageLayout.i(pageLayout), s, 0, null, 0);
+						holder3.d.setClickable(true);
+						holder3.d
+								.setOnClickListener(new ForumImageClickListener(this, item));
+					}
+					break;
+				default://普通
+					if (v != null && v.getTag() != null) {
+						holder1 = (DefaultItemHolder) v.getTag();
+					} else {
+						v = inflater.inflate(R.layout.moduleitem_wbwall_default, null);
+						holder1 = new DefaultItemHolder(this);
+						holder1.a = (TextView) v
+								.findViewById(R.id.wbwall_default_title);
+						holder1.b = (ImageView) v
+								.findViewById(R.id.wbwall_default_image);
+						textColor = ModulePageLayout.a(pageLayout, v, info.e);
+						holder1.a.setTextColor(textColor);
+						if (info.e > 7) {
+							if (info.e == 8) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+								}
+							} else if (info.e == 9) {
+								if (position % 2 == 0) {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+								} else {
+									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+								}
+							}
+						}
+						v.setTag(holder1);
+					}
+					// Title and image are each hidden when their string is empty, so the row shows
+					// only what is present.
+					if (!item.a.equals("")) {
+						holder1.a.setVisibility(View.VISIBLE);
+						holder1.a.setText(item.a);
+					} else {
+						holder1.a.setVisibility(View.GONE);
+					}
+					if (!item.b.equals("")) {
+						holder1.b.setVisibility(View.VISIBLE);
+						s = DisplayUtil.a(ModulePageLayout.c(pageLayout), item.c, true);
+						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+								item.b, s, 0),
+								holder1.b, ModulePageLayout.i(pageLayout), s, 0, null, 0);
+					} else {
+						holder1.b.setVisibility(View.GONE);
+					}
+					break;
+			}
+			// Every bound row is made clickable. The touch listener returns false, so the click
+			// listener still fires after the press highlight.
+			if (v != null) {
+				v.setClickable(true);
+				v.setOnTouchListener(new ItemTouchListener3(this, position));
+				v.setOnClickListener(new ItemClickListener3(this, item));
+			}
+		}
+		return v;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import yxad.com.client2779769.main;
+import yxad.com.client2779769.view.WeShopMyOrderView;
+
+/**
+ * Same navigation as the other order-screen listener: back to the existing main activity.
+ */
+public final class OpenMainFromOrderButtonListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView orderView;
+
+  public OpenMainFromOrderButtonListener(WeShopMyOrderView orderView)
+  {
+    this.orderView = orderView;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+    // CLEAR_TOP plus SINGLE_TOP reuses the main instance already in the task and closes the
+    // screens above it.
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import yxad.com.client2779769.MyApplication;
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.WeShopLoginView;
+
+public final class OpenSecondUrlClickListener implements View.OnClickListener
+{
+	private WeShopLoginView view;
+	
+	public OpenSecondUrlClickListener(WeShopLoginView view)
+	{
+		this.view = view;		
+	}
+
+	public final void onClick(View v)
+	{
+		// The null check must come first, since equals on a null reference would throw. A null or
+		// empty URL shows the warnstring17 toast instead.
+		if(MyApplication.secondUrl != null && !MyApplication.secondUrl.equals(""))
+		{
+			ActionItem item = new ActionItem();
+			// Open type 20 and action id 10 are passed unchanged to ActionDispatcher.runAction,
+			// with no extra argument.
+			item.openType = 20;
+			item.actionId = 10;
+			item.url = MyApplication.secondUrl;
+			ActionDispatcher.runAction(WeShopLoginView.getActivity(view), item, null);
+		}
+		else
+		{
+			Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(R.string.warnstring17),Toast.LENGTH_SHORT).show();
+		}
+	}
+}

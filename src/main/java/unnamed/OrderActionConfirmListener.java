@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import yxad.com.client2779769.BaseActivity;
+import yxad.com.client2779769.view.WeShopMyOrderView;
+
+/**
+ * Runs the order's second action after the user confirms it.
+ */
+final class OrderActionConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private OrderActionClickListener parent;
+
+  OrderActionConfirmListener(OrderActionClickListener parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // The itemid and OID parameters come from the first goods entry and are appended only when
+    // absent, so repeated confirms do not duplicate them.
+    if (((ActionItem)this.parent.order.actions.get(1)).params.indexOf("itemid") < 0)
+    {
+      ActionItem action = (ActionItem)this.parent.order.actions.get(1);
+      action.params = (action.params + "&itemid=" + ((OrderGoods)this.parent.order.goods.get(0)).itemId);
+    }
+    if (((ActionItem)this.parent.order.actions.get(1)).params.indexOf("OID") < 0)
+    {
+      ActionItem action = (ActionItem)this.parent.order.actions.get(1);
+      action.params = (action.params + "&OID=" + ((OrderGoods)this.parent.order.goods.get(0)).orderId);
+    }
+    if (((ActionItem)this.parent.order.actions.get(0)).params.indexOf("toUID") < 0)
+    {
+      ActionItem action = (ActionItem)this.parent.order.actions.get(0);
+      action.params = (action.params + "&toUID=" + this.parent.order.sellerId);
+    }
+    ((ActionItem)this.parent.order.actions.get(1)).confirmed = true;
+    BaseActivity activity = this.parent.adapter.activity;
+    ActionItem action = (ActionItem)this.parent.order.actions.get(1);
+    // Runs with a progress indicator; the result goes to the order view's action callback.
+    ActionDispatcher.runActionWithProgress(activity, action, WeShopMyOrderView.getActionCallback(this.parent.adapter.orderView), null, null);
+  }
+}

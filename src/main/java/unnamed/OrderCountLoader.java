@@ -1,0 +1,37 @@
+package unnamed;
+
+import yxad.com.client2779769.BaseActivity;
+import yxad.com.client2779769.view.WeShopUserInfoView;
+
+public final class OrderCountLoader
+  implements Runnable
+{
+  final WeShopUserInfoView view;
+
+  public OrderCountLoader(WeShopUserInfoView paramWeShopUserInfoView)
+  {
+    this.view = paramWeShopUserInfoView;
+  }
+
+  public final void run()
+  {
+	  try {
+		    BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
+		    // The URL is the host, then "/weshop/order/wsordernumber.", the suffix, "?", and the
+		    // common params.
+		    String str = new StringBuilder().append(UrlConfig.getHost(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(UrlConfig.suffix).append("?").append(UrlConfig.getCommonParams(localBaseActivity)).toString();
+		    OrderCountResult localOrderCountResult = new OrderCountResult(HttpHelper.fetchJsonCached(localBaseActivity, str, 0, true, false));
+		    // On success, the badge update is posted to the view's handler. A failed status shows
+		    // its message instead. Exceptions are only printed.
+		    if (localOrderCountResult.status.success)
+		      WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, localOrderCountResult));
+		    else
+		      WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), localOrderCountResult.status.message);
+		  }
+		  catch (Exception localException)
+		  {
+		    localException.printStackTrace();
+		  }
+  }
+  
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+import yxad.com.client2779769.MapCardActivity;
+import yxad.com.client2779769.view.CListMapView;
+
+/**
+ * Marker overlay for feed entries. A first tap on a marker shows a popup with its title. A second
+ * tap on the same marker runs its action.
+ */
+public final class PoiOverlay extends ItemizedOverlay {
+    private ArrayList items;
+
+    private GeoPoint[] points;
+
+    private TextView titleView;
+
+    private CListMapView view;
+
+    public PoiOverlay(final CListMapView view, final Drawable marker, final ArrayList items, final MapView mapView) {
+        super(marker, mapView);
+        this.view = view;
+        this.items = items;
+        // Sized to all items, but filled only for entries with coordinates. The others stay null.
+        this.points = new GeoPoint[items.size()];
+
+        // only entries with both coordinates get a marker
+        for (int i = 0; i < this.points.length; ++i) {
+            if (!((FeedItem) items.get(i)).mapInfo.location.latitude.equals("") && !((FeedItem) items.get(i)).mapInfo.location.longitude.equals("")) {
+                this.points[i] = new GeoPoint((int) (Double.parseDouble(((FeedItem) items.get(i)).mapInfo.location.latitude) * 1000000.0D), (int) (Double.parseDouble(((FeedItem) items.get(i)).mapInfo.location.longitude) * 1000000.0D));
+                // Overlay items exist only for entries with both coordinates. Overlay indices
+                // match item indices only while no entry is skipped.
+                CListMapView.getOverlayItems(view).add(new OverlayItem(this.points[i], "", ""));
+            }
+        }
+
+    }
+
+    @Override
+    protected final boolean onTap(final int index) {
+        // a second tap on the selected marker runs its action, a first tap shows the popup
+        if (CListMapView.getSelectedIndex(this.view) == index) {
+            FeedItem entry = (FeedItem) this.items.get(CListMapView.getSelectedIndex(this.view));
+            if (entry.actions != null && entry.actions.size() > 0) {
+                // The first action is the fallback. The first one marked isDefault replaces it.
+                ActionItem action = (ActionItem) entry.actions.get(0);
+                for (int i = 0; i < entry.actions.size(); ++i) {
+                    if (((ActionItem) entry.actions.get(i)).isDefault) {
+                        action = (ActionItem) entry.actions.get(i);
+                        break;
+                    }
+                }
+
+                if (action != null) {
+                    // Clears the selection before acting, so the next tap on this marker shows the
+                    // popup again.
+                    CListMapView.setSelectedIndex(this.view, -1);
+                    // Kind 16 opens MapCardActivity with the entry's location instead of
+                    // dispatching the action.
+                    if (action.kind == 16) {
+                        Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
+                        intent.putExtra("isExtends", true);
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.addFlags(268435456);
+                        Bundle extras;
+                        (extras = new Bundle()).putSerializable("mapitem", entry.mapInfo.location);
+                        intent.putExtras(extras);
+                        CListMapView.getActivity(this.view).startActivity(intent);
+                        return true;
+                    }
+                    ActionDispatcher.runAction(CListMapView.getActivity(this.view), action, null);
+                }
+                // Entries with no actions skip this and still return true.
+                return true;
+            }
+        } else {
+            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint();
+            // Moves the popup to the tapped marker's point.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+            CListMapView.getPopupView().setVisibility(0);
+            this.titleView = (TextView) CListMapView.getPopupView().findViewById(yxad.com.client2779769.R.id.title);
+            this.titleView.setText(((FeedItem) this.items.get(index)).mapInfo.location.title);
+            CListMapView.setSelectedIndex(this.view, index);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean onTap(final GeoPoint point, final MapView mapView) {
+        // A tap on the map hides the popup but keeps the selected index, so tapping that marker
+        // again runs its action at once.
+        CListMapView.getPopupView().setVisibility(8);
+        return super.onTap(point, mapView);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopOrderDetailPage;
+
+public final class ReapplyClickListener
+  implements View.OnClickListener
+{
+  private WeShopOrderDetailPage page;
+
+  public ReapplyClickListener(WeShopOrderDetailPage detailPage)
+  {
+	  this.page = detailPage;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+	  ((ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).enabled = false;
+	  // The second order action is marked disabled before dispatch; actions must hold at least two
+	  // entries or get(1) throws.
+	  ActionDispatcher.runAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
+  }
+}

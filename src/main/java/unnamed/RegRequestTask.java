@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.net.URLEncoder;
+
+import yxad.com.client2779769.RegActivity;
+
+final class RegRequestTask implements Runnable {
+	private RegSubmitListener listener;
+	private String userName, password, phone, email;
+	RegRequestTask(RegSubmitListener l, String user, String pass, String pn, String ml) {
+		listener = l;
+		userName = user;
+		password = pass;
+		phone = pn;
+		email = ml;
+	}
+	public final void run() {
+		try {
+    		RegActivity context = listener.formView.activity;
+    		String registerString = UrlConfig.getBaseUrl(context, "") + "/passport/UserReg." 
+    				+ UrlConfig.pageExt + "?UserName=" + URLEncoder.encode(userName) 
+    				+ "&PassWord=" + URLEncoder.encode(password) 
+    				+ UrlConfig.getCommonParams(context);
+    		if (phone!=null&&!phone.equals("")) {
+    			registerString = registerString + "&UserPhone=" + URLEncoder.encode(phone);
+    		}    		
+    		if (email!=null&&!email.equals("")) {
+    			registerString = registerString + "&UserEmail=" + URLEncoder.encode(email);
+    		}			    		
+    		LoginResponse result = new LoginResponse(HttpHelper.fetchJsonCached(context, registerString, 0, false, true));
+    		if (result.status.success) {
+                UrlConfig.loginString = result.loginStr;
+				SharedPreferences pref = listener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = pref.edit();
+				editor.putString("loginstr", result.loginStr);
+				editor.putString("username", userName);
+				editor.putString("password", "");
+				editor.commit();
+    			listener.formView.activity.setResult(RegActivity.RESULT_OK);
+    			listener.formView.activity.finish();
+    		}			    		
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

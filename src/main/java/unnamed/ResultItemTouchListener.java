@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ResultItemTouchListener implements android.view.View.OnTouchListener {
+
+    ResultItemTouchListener(final ResultListAdapter adapter) {
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and the rest restore the normal
+        // color.
+        if (event.getAction() == 0) {
+            view.setBackgroundColor(view.getResources().getColor(yxad.com.client2779769.R.color.listcolor_press));
+        } else if (event.getAction() != 2) {
+            view.setBackgroundColor(view.getResources().getColor(yxad.com.client2779769.R.color.listcolor1));
+        }
+
+        // Returns false so the touch still reaches click handling.
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.WeShopCartView;
+
+/**
+ * Loads the cart, then shows either the cart or the server's status message in a dialog.
+ */
+public final class ShopCartLoadTask implements Runnable {
+    private WeShopCartView shopCartView;
+
+    public ShopCartLoadTask(WeShopCartView shopCartView) {
+        this.shopCartView = shopCartView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ApiResult refreshCartRequest = ApiClient.loadShopCart(WeShopCartView.getActivity(shopCartView));
+            // On success the result is stored before showCartResult runs, so that call can read
+            // it.
+            if (refreshCartRequest.status.success) {
+                WeShopCartView.setCartResult(shopCartView, refreshCartRequest);
+                WeShopCartView.showCartResult(shopCartView);
+            } else {
+                new AlertDialog.Builder(WeShopCartView.getActivity(shopCartView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(refreshCartRequest.status.message).setNeutralButton(R.string.close, new CartLoadErrorCloseListener(this)).show();
+            }
+        } catch (Exception e) {
+            // Any exception from the request or the UI calls is only printed, and nothing is shown
+            // to the user.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import yxad.com.client2779769.view.WeShopDetailPageView;
+
+public final class TaskCancelRunnable implements DestroyListener {
+	private WeShopDetailPageView view;
+
+	public TaskCancelRunnable(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Either task may be null, so each one is checked before it is cancelled.
+	 */
+	@Override
+	public final void cancelTasks() {
+		if (WeShopDetailPageView.getDetailTask(view) != null)
+			WeShopDetailPageView.getDetailTask(view).cancel(true);
+		if (WeShopDetailPageView.getRelatedTask(view) != null)
+			WeShopDetailPageView.getRelatedTask(view).cancel(true);
+	}
+}

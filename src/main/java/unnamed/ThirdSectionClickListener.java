@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopUserInfoView;
+
+public final class ThirdSectionClickListener
+  implements View.OnClickListener
+{
+  private WeShopUserInfoView view;
+  private DynamicItem section;
+
+  public ThirdSectionClickListener(WeShopUserInfoView paramWeShopUserInfoView, DynamicItem paramDynamicItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.section = paramDynamicItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+	  // Reads item 2 at click time, so the section block must hold at least three items by then.
+	  ActionDispatcher.runAction(WeShopUserInfoView.getActivity(this.view), ((CategoryItem)this.section.sectionBlock.items.get(2)).action, null);
+  }
+}

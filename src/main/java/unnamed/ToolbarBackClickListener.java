@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import yxad.com.client2779769.R;
+
+final class ToolbarBackClickListener implements View.OnClickListener {
+	final WebSetupRunnable setup;
+
+	ToolbarBackClickListener(WebSetupRunnable setup) {
+		this.setup = setup;
+	}
+
+	public final void onClick(View v) {
+		if (setup.task.act.webView.canGoBack()) {
+			setup.task.act.webView.goBack();
+		} else {
+			new AlertDialog.Builder(setup.task.act).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
+					.setMessage(R.string.warnstring5)
+					.setPositiveButton(R.string.ensure, new ExitAppOnOkListener(this))
+					.setNegativeButton(R.string.cancel, new ToolbarCancelListener(this)).show();
+		}
+	}
+}

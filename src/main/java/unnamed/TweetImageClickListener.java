@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import yxad.com.client2779769.ImageViewDialogActivity;
+
+/**
+ * 微博的图片点击监听器
+ */
+final class TweetImageClickListener implements View.OnClickListener {
+    private ModuleItemAdapter adapter;
+    private ModuleData item;
+
+    TweetImageClickListener(ModuleItemAdapter adapter, ModuleData item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    /**
+     * Opens ImageViewDialogActivity with the post's own picture address, item.g.c.d, under
+     * "SourceID". The address is read at click time.
+     */
+    public final void onClick(View v) {
+        Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.g.c.d);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.WeShopDetailPageView;
+
+/**
+ * Posted after a successful unfollow. It shows a short toast, relabels the button to follow and
+ * clears the followed flag.
+ */
+final class UnfollowDoneRunnable implements Runnable {
+    private UnfollowTask task;
+    private UnfollowResponse result;
+    UnfollowDoneRunnable(UnfollowTask unfollowTask, UnfollowResponse unfollowResponse) {
+        this.task = unfollowTask;
+        this.result = unfollowResponse;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(task.detailView.getContext(), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.unfollowing_ok), 0).show();
+        WeShopDetailPageView.getFollowButton(this.task.detailView).setText(R.string.shopaddfollow);
+        WeShopDetailPageView.getPageData(this.task.detailView).detail.followed = false;
+        // A null unfollowRecord keeps the previous one, which FollowTask reads its followId from.
+        if(this.result.unfollowRecord != null) {
+            WeShopDetailPageView.getPageData(this.task.detailView).detail.unfollowRecord = this.result.unfollowRecord;
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import yxad.com.client2779769.view.WeShopUserInfoView;
+
+/**
+ * Handles the pull gesture on the user info header. Returning false leaves the event to the view.
+ */
+public final class UserInfoTouchListener implements View.OnTouchListener {
+	private WeShopUserInfoView view;
+	
+	public UserInfoTouchListener(WeShopUserInfoView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		// Action 1 is ACTION_UP. On release, a pull past -100 opens the panel, and anything less
+		// hides it.
+		if (paramMotionEvent.getAction() == 1) {
+			if (WeShopUserInfoView.getSwipeState(view).offset < -100)
+				WeShopUserInfoView.openPanel(view);
+			else
+				WeShopUserInfoView.getPanelView(view).setVisibility(View.GONE);
+		}
+		LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) WeShopUserInfoView
+				.getContentLayout(view).getLayoutParams();
+		// Action 2 is ACTION_MOVE. While pulling, the top margin follows half the offset, for
+		// example 300 px at density 2.0 with offset -80 gives a margin of -260.
+		if ((WeShopUserInfoView.getSwipeState(view).offset < 0)
+				&& (paramMotionEvent.getAction() == 2)) {
+			if (WeShopUserInfoView.getSwipeState(view).offset < -100)
+				WeShopUserInfoView.getPanelView(view).setVisibility(View.VISIBLE);
+			contentParams.setMargins(
+					0,
+					-(DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView
+							.getSwipeState(view).offset / 2), 0, 0);
+			WeShopUserInfoView.getContentLayout(view).setLayoutParams(contentParams);
+		} else if ((paramMotionEvent.getAction() == 1)
+				|| (paramMotionEvent.getAction() == 4)) {
+			int i = DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150.0F)
+					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView
+							.getContentLayout(view).getLayoutParams()).topMargin);
+			new ProgressAsyncTask(view).execute(
+					new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
+		}
+		return false;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopUserInfoView;
+
+/**
+ * Runs the extraInfo action, the same one UserRemarkClickListener runs. extraInfo must be
+ * non-null.
+ */
+public final class UserLocationClickListener implements View.OnClickListener {
+	private DynamicItem userInfo;
+	private WeShopUserInfoView view;
+	
+	public UserLocationClickListener(WeShopUserInfoView view, DynamicItem userInfo) {
+		this.view= view;
+		this.userInfo = userInfo;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		ActionDispatcher.runAction(
+				WeShopUserInfoView.getActivity(view), this.userInfo.extraInfo.action,
+				null);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopDetailPageView;
+
+/**
+ * Works like ViewUserHomeListener but passes the detail's owner uid as hpUid under action type
+ * 200009.
+ */
+public final class ViewFansListener implements View.OnClickListener {
+
+    private WeShopDetailPageView detailView;
+    public ViewFansListener(WeShopDetailPageView weShopDetailPageView) {
+        this.detailView = weShopDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem item = new ActionItem();
+        item.type = 200009;
+        item.params = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.ownerUid;
+        ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
+    }
+}
