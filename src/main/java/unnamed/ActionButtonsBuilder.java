@@ -76,7 +76,7 @@ public final class ActionButtonsBuilder implements Runnable
         {
             ActionView.buildCustomLayout(actionView,ActionView.getContentLayout(actionView), ActionView.getActionData(actionView));
         }
-        ActionView.getActivity(actionView).setupPage(ActionView.getActionData(actionView).page, null);
+        ActionView.getActivity(actionView).showHeaderAndList(ActionView.getActionData(actionView).page, null);
         // Set before the replay, so results arriving from now on go straight to
         // handleActivityResult in ActionResultHandler.
         ActionView.setLoaded(actionView,true);

@@ -172,7 +172,7 @@ public final class ActionDispatcher {
 			new OrderNotifyTask(context, actionItem).execute(new Object[0]);
 			return;
 		case 238:
-			new ActionItemLoadTask(context, actionItem, 1, null, null, null).execute(new Object[0]);
+			new OrderDetailTask(context, actionItem, 1, null, null, null).execute(new Object[0]);
 			return;
 		case 240:
 			new MessageHistoryLoadTask(context, actionItem, 1, innerItem, null, null).execute(new Object[0]);
@@ -248,7 +248,7 @@ public final class ActionDispatcher {
 		return 0;
 	}
 
-	public static int runActionWithProgress(Activity context, ActionItem actionItem, String param, ActionArgument[] argumentArray, InnerItem innerItem) {
+	public static int runActionWithProgress(Activity context, ActionItem actionItem, String param, UploadFile[] argumentArray, InnerItem innerItem) {
 		LoadingDialog loadingDialog;
 		// Type 4 runs on an ActionRunner thread behind a loading dialog. Every other type goes
 		// straight to dispatch with mode 1.

@@ -12,10 +12,10 @@ public final class ActionViewCallback implements ActionListener {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void onResume() {
 		// Runs the stored action on the view's activity. A null value makes this callback a no-op.
 		if (this.data.value != null) {
-			ActionView.getActivity(this.view).handleAction(this.data.value, null);
+			ActionDispatcher.runAction(ActionView.getActivity(this.view), this.data.value, null);
 		}
 
 	}

@@ -22,7 +22,7 @@ public final class ActionViewStateSaver implements FormStateProvider {
      * are not saved, and if two bindings share a key the later one wins.
      */
     @Override
-    public final void saveState(Bundle savedInstanceState) {
+    public final void onSaveState(Bundle savedInstanceState) {
         ArrayList<ViewBinding> boundViews = (ArrayList<ViewBinding>) ActionView.getBindings(view);
         Iterator<ViewBinding> it = boundViews.iterator();
         while (it.hasNext()) {

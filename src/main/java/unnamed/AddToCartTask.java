@@ -20,7 +20,7 @@ final class AddToCartTask implements Runnable {
             // SkuId is -1 when no SKU is selected, and it is sent unchanged.
             long skuId = WeShopDetailPageView.getSelectedSkuId(this.owner.detailPage);
             int quantity = WeShopDetailPageView.getQuantityRange(this.owner.detailPage).getQuantity();
-            url = (new StringBuilder(String.valueOf(UrlConfig.getServerUrl(activity, "")))).append("/weshop/order/WsShopCartAdd.").append(UrlConfig.pageSuffix).append("?ItemID=").append(goodsId).append("&SkuId=").append(skuId).append("&Num=").append(quantity).append(UrlConfig.getCommonParams(activity)).toString();
+            url = (new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(activity, "")))).append("/weshop/order/WsShopCartAdd.").append(UrlConfig.extension).append("?ItemID=").append(goodsId).append("&SkuId=").append(skuId).append("&Num=").append(quantity).append(UrlConfig.getCommonParams(activity)).toString();
             DeleteResponse result = new DeleteResponse(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
             int count;
             if(result.status.success) {

@@ -13,9 +13,9 @@ import yxad.com.client2779769.view.WeShopReceiverAddressAddView;
 final class AddressCityLoader
   implements Runnable
 {
-  final CitySelectListener owner;
+  final AddressAddClickListener owner;
 
-  AddressCityLoader(CitySelectListener listener)
+  AddressCityLoader(AddressAddClickListener listener)
   {
     this.owner = listener;
   }
@@ -25,7 +25,7 @@ final class AddressCityLoader
   {
     try
     {
-      CityListInfo cityList = AppLog.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.owner.addView), 1);
+      CityListInfo cityList = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.owner.addView), 1);
       if (!cityList.status.success)
       {
         // A failed status posts its message to the add view's handler for display on the UI

@@ -9,6 +9,6 @@ final class AdvHideDelayRunnable implements Runnable {
 	}
 	public final void run() {
 		task.phoneGap.handler.postDelayed(PhoneGap.getHideRunnable(task.phoneGap), 
-				task.phoneGap.advConfig.delayMillis);
+				task.phoneGap.advConfig.showDelayMillis);
 	}
 }

@@ -21,10 +21,10 @@ final class AdvLayoutRunnable implements Runnable {
 		PhoneGap.getBodyView(advTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
 		PhoneGap.getBackgroundView(advTask.phoneGap).setBackgroundColor(
 				advTask.phoneGap.advConfig.backgroundColor);
-		if (advTask.phoneGap.advConfig.touchable) {
+		if (advTask.phoneGap.advConfig.touchToDismiss) {
 			PhoneGap.getTouchView(advTask.phoneGap).setOnTouchListener(new AdvTouchListener2(this));
 		}
-		switch (advTask.phoneGap.advConfig.displayType) {
+		switch (advTask.phoneGap.advConfig.mode) {
 		case 0:
 		case 1:
 			PhoneGap.setIconView(advTask.phoneGap, new ImageView(advTask.phoneGap));
@@ -34,7 +34,7 @@ final class AdvLayoutRunnable implements Runnable {
 			PhoneGap.getContentBar(advTask.phoneGap).addView(PhoneGap.getTextView(advTask.phoneGap));
 			new IconLoadTask2(advTask.phoneGap, 
 					advTask.phoneGap, PhoneGap.getIconTarget(advTask.phoneGap), 
-					advTask.phoneGap.advConfig.items).execute(new String[]{advTask.phoneGap.advConfig.imageUrl});
+					advTask.phoneGap.advConfig.imageItems).execute(new String[]{advTask.phoneGap.advConfig.imageUrl});
 			break;
 		default:
 			break;

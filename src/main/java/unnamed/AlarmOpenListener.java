@@ -27,7 +27,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 		// main opens in a new task and receives the alarm fields as extras.
 		intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle bundle2 = new Bundle();
-		bundle2.putInt("SCID", alarmInfo.scid);
+		bundle2.putInt("SCID", alarmInfo.scId);
 		bundle2.putInt("SoftID", alarmInfo.softId);
 		bundle2.putLong("NewLastID", alarmInfo.newLastId);
 		bundle2.putString("NewContent", alarmInfo.newContent);

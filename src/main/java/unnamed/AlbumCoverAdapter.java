@@ -60,7 +60,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
         // A cover needs at least two entries and a non-null second one; otherwise the camera icon
         // stands in.
         if(album.pictures.size() > 1 && album.pictures.get(1) != null) {
-            this.activity.resourceLoader.load(this.activity, "" + album.pictures.get(1), holder.image, null, 0, 0, null, 5);
+            this.activity.resourceLoader.loadImage(this.activity, "" + album.pictures.get(1), holder.image, null, 0, 0, null, 5);
         } else {
             holder.image.setImageResource(yxad.com.client2779769.R.drawable.icon_shop_camera);
         }

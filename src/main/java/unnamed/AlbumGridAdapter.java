@@ -56,7 +56,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
       } else {
          holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
          // The picture is loaded by its id as a string.
-         WeShopAlbumView.getActivity(this.albumView).resourceLoader.load(WeShopAlbumView.getActivity(this.albumView), id + "", holder.image, null, 0, 0, null, 5);
+         WeShopAlbumView.getActivity(this.albumView).resourceLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), id + "", holder.image, null, 0, 0, null, 5);
          holder.image.setOnClickListener(new AlbumItemToggleListener(this, holder, position, id));
          // The check mark is only updated for non-zero ids, from the checked flag at the same
          // position.

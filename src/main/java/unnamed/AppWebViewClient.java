@@ -25,7 +25,7 @@ final class AppWebViewClient extends WebViewClient {
 	}
 
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.baseUrl(view.getContext(), ""))) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.getBaseUrl(view.getContext(), ""))) {
 			setup.task.act.history.push(new HistoryItem(url, false, true));
 		}
 	}

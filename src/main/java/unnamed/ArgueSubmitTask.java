@@ -20,13 +20,13 @@ final class ArgueSubmitTask implements Runnable {
    public final void run() {
       try {
          final WeShopArgueActivity activity = this.parent.activity;
-         String query = WeShopArgueActivity.getOrder(this.parent.activity).queryString;
+         String query = WeShopArgueActivity.getOrder(this.parent.activity).params;
          String message = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText().toString();
          // The URL carries the order's query string, then the URL-encoded message, then the shared
          // URL params.
-         String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + query
-               + "&msg=" + URLEncoder.encode(message) + UrlConfig.getUrlParams(activity);
-         final StatusInfo status = new StatusInfo(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+         String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + query
+               + "&msg=" + URLEncoder.encode(message) + UrlConfig.getCommonParams(activity);
+         final AddressApiResult status = new AddressApiResult(HttpHelper.fetchJsonCached(activity, url, 0, true, false).getJsonObject("StatusInfo"));
          WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
          // On failure the server's status message is shown. On success the task returns 60235 to
          // the caller and finishes.

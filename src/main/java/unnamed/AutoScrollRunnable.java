@@ -26,12 +26,12 @@ public final class AutoScrollRunnable implements Runnable {
          // The flag is used as the direction: true scrolls backward until position 0, false
          // scrolls forward until the last picture. With 4 pictures it flips at position 3.
          if(WeShopDetailPageView.isInitialized(this.view)) {
-            WeShopDetailPageView.getGallery(this.view).scrollBackward();
+            WeShopDetailPageView.getGallery(this.view).scrollToPrevious();
             if(i <= 0) {
                WeShopDetailPageView.setInitialized(this.view, !WeShopDetailPageView.isInitialized(this.view));
             }
          } else {
-            WeShopDetailPageView.getGallery(this.view).scrollForward();
+            WeShopDetailPageView.getGallery(this.view).scrollToNext();
             if(i >= WeShopDetailPageView.getItemData(this.view).detail.pictures.size() - 1) {
                WeShopDetailPageView.setInitialized(this.view, !WeShopDetailPageView.isInitialized(this.view));
             }

@@ -42,16 +42,16 @@ public final class AvatarLoadRunnable implements Runnable {
         WeShopUserInfoView.setActionCode(userInfoView, 200009);
         /* 加载图片 */
         WeShopUserInfoView.getActivity(userInfoView)
-                .imageLoader
-                .load(WeShopUserInfoView.getActivity(userInfoView),
+                .resourceLoader
+                .loadImage(WeShopUserInfoView.getActivity(userInfoView),
                         ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView),
                                 userData.userInfo.avatar,
-                                DisplayUtil.dpToPx(
+                                DisplayUtil.dip2px(
                                         WeShopUserInfoView.getActivity(userInfoView), 70.0F)),
                         avatarView,
-                        DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F),
+                        DisplayUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F),
                         DisplayUtil
-                                .dpToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F),
+                                .dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F),
                         null, 0);
     }
 

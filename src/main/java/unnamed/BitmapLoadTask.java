@@ -82,7 +82,7 @@ final class BitmapLoadTask extends AsyncTask {
 		        				        		
 		                // The file name comes from the URL hash, so a repeat load of the same URL
 		                // overwrites the same file.
-		                String UrlMD5FileName = "ZHUI_ICONCACHE_" + DisplayUtil.hashOf(imageUrl);
+		                String UrlMD5FileName = "ZHUI_ICONCACHE_" + CacheKeyUtil.toKey(imageUrl);
 		            	if (context == null)
 		            	{
 		            		ApiClient.logError("ImageDownload ERROR",  "UrlMD5FileName = " + UrlMD5FileName);

@@ -129,7 +129,7 @@ public final class CartAdapter extends BaseAdapter
             // Quantity text is the number, the piece string and two trailing spaces.
             holder.quantityView.setText(item.quantity + this.activity.getResources().getString(R.string.piece) + "  ");
             holder.skuView.setText(item.sku);
-            holder.priceView.setText(item.price.getDisplayText());
+            holder.priceView.setText(item.price.format());
             if (item.hasDiscount) {
                 // 0 is View.VISIBLE and 8 is View.GONE; the discount layout is filled from the
                 // shop group at discountKey.

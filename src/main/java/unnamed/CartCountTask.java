@@ -80,9 +80,9 @@ public final class CartCountTask extends AsyncTask {
 	{
 		try 
 		{
-			String urlStr = UrlConfig.getHostUrl(context, "");
+			String urlStr = UrlConfig.getBaseUrl(context, "");
 			
-			urlStr += "/weshop/order/WsShopCartListSimple." + UrlConfig.pageSuffix + "?" + UrlConfig.getCommonParams(context);
+			urlStr += "/weshop/order/WsShopCartListSimple." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(context);
 			// cartCount stays null if the request or parsing throws, which shows errorstring6.
 			cartCount = new CartCountResult(HttpHelper.fetchJsonCached(context, urlStr, 0, true, false));
 		} 

@@ -21,8 +21,8 @@ final class CartDeleteRequestRunnable implements Runnable {
             // and no message reaches the user.
             long cartId = Long.parseLong("" + this.listener.delete.item.cartId);
             BaseActivity activity = this.listener.delete.adapter.activity;
-            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.suffix + "?cartid=" + cartId + UrlConfig.getParams(activity);
-            DeleteResponse response = new DeleteResponse(HttpRequester.fetchJsonCached(activity, url, 0, true, false));
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid=" + cartId + UrlConfig.getCommonParams(activity);
+            DeleteResponse response = new DeleteResponse(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
             if(response.result.success) {
                 // A count of zero leaves the stored cart count unchanged.
                 if(response.count > 0) {

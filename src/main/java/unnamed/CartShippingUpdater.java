@@ -46,7 +46,7 @@ final class CartShippingUpdater
                 break;
               case 1:
                 entry.price = ((ShippingItem)this.result.items.get(j)).quote.label;
-                entry.priceLabel = ((ShippingItem)this.result.items.get(j)).quote.price.getDisplayText();
+                entry.priceLabel = ((ShippingItem)this.result.items.get(j)).quote.price.format();
                 break;
               default:
                 break;

@@ -41,7 +41,7 @@ final class CartSubmitTask
       long receiverId = WeShopOrderCartView.getReceiverId(this.submitTask.clickListener.cartView);
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.submitTask.clickListener.cartView).orderIdentity;
       // The comment and extra queries are each URL-encoded as a whole before being appended.
-      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.pageExtension + "?CartID=" + cartId + URLEncoder.encode(commentQuery) + URLEncoder.encode(extraQuery) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity);
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlConfig.extension + "?CartID=" + cartId + URLEncoder.encode(commentQuery) + URLEncoder.encode(extraQuery) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlConfig.getCommonParams(activity);
       CartSubmitResult result = new CartSubmitResult(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
       // The progress dialog is dismissed before the status is checked, so it closes on success and
       // on a failure status alike.

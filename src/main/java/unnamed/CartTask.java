@@ -40,7 +40,7 @@ public final class CartTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

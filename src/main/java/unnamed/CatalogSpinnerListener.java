@@ -46,7 +46,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             // Gives e.g. ".../action/Catalog.<ext>?ActionID=..&ZID=..&CataLogID=.." followed by
             // the user parameters.
             var url = UrlConfig.getBaseUrl(session,actionItem.server) + "/action/Catalog." + UrlConfig.extension + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" +
-                    cataID + UrlConfig.getUserParams(session);
+                    cataID + UrlConfig.getCommonParams(session);
 
             if(sourceID != null)
             {
@@ -62,7 +62,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                 url += sourceValue;
             }
             // A negative cacheTime turns caching off for this request.
-            var result = HttpHelper.request(session,url,actionItem.cacheTime,actionItem.cacheTime >= 0,false);
+            var result = HttpHelper.fetchJsonCached(session,url,actionItem.cacheTime,actionItem.cacheTime >= 0,false);
             var apiResult = new CatalogResult(result);
             if(apiResult.result.success == true)
             {

@@ -22,6 +22,6 @@ public final class ChangePasswordView extends RelativeLayout {
 		TextView okButton = (TextView) findViewById(R.id.mpwdconfirm);
 
 		okButton.setOnClickListener(new ChangePasswordClickListener(ChangePasswordView.this, activity, oldPasswordText, newPasswordText));
-		activity.setHeaderTitle(getResources().getString(R.string.changepassword), null);
+		activity.showHeaderAndList(getResources().getString(R.string.changepassword), null);
 	}
 }

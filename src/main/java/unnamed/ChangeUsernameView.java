@@ -26,6 +26,6 @@ public final class ChangeUsernameView extends RelativeLayout {
 		
 		String title = getResources().getString(R.string.changeusername);
 		
-		activity.setTitleText(title, null);
+		activity.showHeaderAndList(title, null);
 	}
 }

@@ -33,7 +33,7 @@ public final class ChatAdapter extends BaseAdapter
     this.items = items;
     this.inflater = LayoutInflater.from(activity);
     // Avatar side length, 48 dp converted to pixels, used for both the image request and the view.
-    this.imageSize = DisplayUtil.dipToPx(activity, 48.0F);
+    this.imageSize = DisplayUtil.dip2px(activity, 48.0F);
   }
 
   public final int getCount()
@@ -99,7 +99,7 @@ public final class ChatAdapter extends BaseAdapter
       }
       this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localChatMessage.avatar, this.imageSize, this.imageSize), localChatViewHolder.image, this.activity.icon32Bitmap, this.imageSize, this.imageSize, null, 0);
       // Rebound on every bind so a recycled view acts on its current message.
-      localChatViewHolder.image.setOnClickListener(new AvatarClickListener(this, localChatMessage));
+      localChatViewHolder.image.setOnClickListener(new ChatAvatarClickListener(this, localChatMessage));
       // Null or empty content hides the text. Other text is capped at half the screen width.
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
       {

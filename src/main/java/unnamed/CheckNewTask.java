@@ -27,8 +27,8 @@ public final class CheckNewTask extends Thread {
 			final SharedPreferences settings = context.getSharedPreferences("yxad.com.client2779769_preferences", 0);
 			final boolean vibrate = settings.getBoolean("vibrate", false); // 震动提示
 			String lastId = settings.getString("lastID", "0");// 上次记录的ID
-			final String url = UrlConfig.baseUrl(context, "") + "/content/NewCheck."
-					+ UrlConfig.pageExtension + "?ZID=0&LastID=" + lastId + UrlConfig.queryParams(context);
+			final String url = UrlConfig.getBaseUrl(context, "") + "/content/NewCheck."
+					+ UrlConfig.extension + "?ZID=0&LastID=" + lastId + UrlConfig.getCommonParams(context);
 			final ServerResponse serverResponse = new ServerResponse(HttpHelper.fetchJsonCached(context, url, 0, false, true));
 			final AlarmInfo alarm = new AlarmInfo();
 			alarm.newContent = serverResponse.content;

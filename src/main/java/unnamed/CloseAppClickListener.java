@@ -11,10 +11,22 @@ import yxad.com.client2779769.view.ModulePageView;
 final class CloseAppClickListener implements DialogInterface.OnClickListener
 {
 	private LoadErrorDialog parent;
+	/** The start screen, for the start-up and registration error dialogs. */
+	private android.app.Activity startActivity;
 
 	CloseAppClickListener(LoadErrorDialog LoadErrorDialog)
 	{
 		parent = LoadErrorDialog;
+	}
+
+	CloseAppClickListener(StartUpErrorDialogRunnable owner)
+	{
+		startActivity = owner.owner.activity;
+	}
+
+	CloseAppClickListener(RegisterErrorRunnable owner)
+	{
+		startActivity = (android.app.Activity) owner.task.context;
 	}
 
 	/**
@@ -23,6 +35,10 @@ final class CloseAppClickListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton)
 	{
+		if (parent == null) {
+			startActivity.finish();
+			return;
+		}
 		ModulePageView.getActivity(parent.owner.view).finish();
 	}
 

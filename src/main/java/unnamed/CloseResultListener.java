@@ -12,7 +12,7 @@ public final class CloseResultListener
     this.listView = listView;
   }
   @Override
-  public final void onStateChanged(int paramInt)
+  public final void onKeyDown(int paramInt)
   {
     // Only state 4 sets the activity result to 60235; other states leave it alone.
     if (paramInt == 4)

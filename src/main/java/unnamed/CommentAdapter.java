@@ -36,7 +36,7 @@ public final class CommentAdapter extends BaseListAdapter
 		this.comments = comments;
 		// One 40dp value, in pixels, serves as both the requested image size and the load size for
 		// avatars.
-		avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
+		avatarSize = DisplayUtil.dip2px(activity, 40.0F);
 	}
 
 	public final int getCount() 

@@ -52,12 +52,12 @@ public final class CommentListAdapter extends BaseAdapter {
 		if (info != null) {
 			// An empty text marks a normal comment row. A SeeMoreItem carries its label in text.
 			if (info.text.equals("")) {
-				CommentViewHolder holder;
-				// A recycled view is reused only if it carries a CommentViewHolder tag. See-more
+				CommentForwardHolder holder;
+				// A recycled view is reused only if it carries a CommentForwardHolder tag. See-more
 				// rows set no tag, so they are never reused as comment rows.
 				if ((convertView == null) || (convertView.getTag() == null)
-						|| (!(convertView.getTag() instanceof CommentViewHolder))) {
-					holder = new CommentViewHolder(this);
+						|| (!(convertView.getTag() instanceof CommentForwardHolder))) {
+					holder = new CommentForwardHolder(this);
 					convertView = this.inflater.inflate(
 							yxad.com.client2779769.R.layout.detail_weibo_commentforward_item, null);
 					holder.avatar = ((ImageView) convertView
@@ -72,15 +72,15 @@ public final class CommentListAdapter extends BaseAdapter {
 							.setVisibility(8);
 					convertView.setTag(holder);
 				} else {
-					holder = (CommentViewHolder) convertView.getTag();
+					holder = (CommentForwardHolder) convertView.getTag();
 				}
 				
 				// Visibility is set on every bind because recycled views keep the previous row's
 				// state. The avatar loads at 32 dp square.
 				if(!info.author.smallAvatarUrl.equals("")) {
 					holder.avatar.setVisibility(0);
-					int size = DisplayUtil.dpToPx(activity, 32f);
-					activity.resourceLoader.load(activity,
+					int size = DisplayUtil.dip2px(activity, 32f);
+					activity.resourceLoader.loadImage(activity,
 							ApiClient.getImageUrl(activity, info.author.smallAvatarUrl, size, size), 
 							holder.avatar, activity.iconBitmap, size, size, null, 0);
 					holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, info));

@@ -47,9 +47,9 @@ public final class CommentLoadTask implements Runnable {
 				// lastPage is set only when current equals total, e.g. page 1 of 1.
 				if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView
 						.getTotalPages(view)) {
-					WeShopCommentListView.getListView(view).lastPage = true;
+					WeShopCommentListView.getListView(view).noMoreData = true;
 				} else {
-					WeShopCommentListView.getListView(view).lastPage = false;
+					WeShopCommentListView.getListView(view).noMoreData = false;
 				}
 				// An empty result keeps the old list, resets the url to the base and shows a
 				// toast. The flag stays flipped.

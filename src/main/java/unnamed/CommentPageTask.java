@@ -43,9 +43,9 @@ public final class CommentPageTask implements Runnable {
 				WeShopCommentListView.setCurrentPage(view,
 						WeShopCommentListView.getResult(view).page.current);
 				if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
-					WeShopCommentListView.getListView(view).lastPage = true;
+					WeShopCommentListView.getListView(view).noMoreData = true;
 				else {
-					WeShopCommentListView.getListView(view).lastPage = false;
+					WeShopCommentListView.getListView(view).noMoreData = false;
 				}
 				WeShopCommentListView.onResultLoaded(view);
 			}

@@ -16,6 +16,6 @@ public final class CommodityReloadCallback implements ActionCallback {
 
 	@Override
 	public final void invoke() {
-        CommodityDetailPageView.getActivity(detailView).showContentInfo(CommodityDetailPageView.getContentInfo(detailView));
+        CommodityDetailPageView.getActivity(detailView).showHtmlInfo(CommodityDetailPageView.getContentInfo(detailView));
 	}
 }

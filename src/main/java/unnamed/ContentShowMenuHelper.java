@@ -11,7 +11,7 @@ public class ContentShowMenuHelper {
         contentView = sView;
     }
 
-    public void bindMenu(Menu menu) {
+    public void onCreateOptionsMenu(Menu menu) {
         contentView.mMenu = menu;
         // The menu is reloaded with true only when OrgURL is non-empty.
         contentView.reloadMenu(!contentView.OrgURL.equals(""));

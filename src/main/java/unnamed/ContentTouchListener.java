@@ -41,9 +41,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 contentView.x2 = event.getX();
              
                 if(v.getScrollX()==0 && contentView.x1 - contentView.x2<0)//在最左端向右划时交给外层处理，其余不拦截
-                contentView.context.touchableLayout.setTouchable(true); 
+                contentView.context.contentLayout.setTouchable(true); 
                 else
-                contentView.context.touchableLayout.setTouchable(false); 
+                contentView.context.contentLayout.setTouchable(false); 
                break; 
             case MotionEvent.ACTION_UP: 
             	 if(!v.hasFocus())                    

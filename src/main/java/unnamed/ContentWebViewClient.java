@@ -82,7 +82,7 @@ public final class ContentWebViewClient extends WebViewClient {
          // IsOrgURL is overwritten on every link, before any branch, so history tracking follows
          // the latest link.
          UrlAction urlAction = ApiClient.parseUrl(contentView.context,url);
-        contentView.IsOrgURL = urlAction.isOrgUrl;
+        contentView.IsOrgURL = urlAction.passThrough;
 			// The URL and NavID are replaced only when non-empty. Then content reloads on a new
 			// thread and the page scrolls to the top.
 			if(urlAction.reload)
@@ -98,9 +98,9 @@ public final class ContentWebViewClient extends WebViewClient {
             {
                 // param is an index into itemGroup.items. An out-of-range index does nothing, and
                 // a non-numeric one throws NumberFormatException.
-                if(this.itemGroup.items.size() > Integer.parseInt(urlAction.param))
+                if(this.itemGroup.items.size() > Integer.parseInt(urlAction.value))
                 {
-                    ActionItem ai = (ActionItem)this.itemGroup.items.get(Integer.parseInt(urlAction.param));
+                    ActionItem ai = (ActionItem)this.itemGroup.items.get(Integer.parseInt(urlAction.value));
                    ActionDispatcher.runActionInContext(contentView.context, ai, null);
                 }
             }
@@ -108,14 +108,14 @@ public final class ContentWebViewClient extends WebViewClient {
             {
                 // Only original URLs return false, so the web view loads them itself. Every other
                 // path returns true, consuming the link.
-                if(urlAction.isOrgUrl)
+                if(urlAction.passThrough)
                 {
                     super.shouldOverrideUrlLoading(view, url);
                     return false;
                 }
                 else if(urlAction.type == UrlActionType.ACTIONGROUP)
                 {
-                    int TabID = Integer.parseInt(urlAction.param);
+                    int TabID = Integer.parseInt(urlAction.value);
                     ApiClient.parseUrl(contentView.context,"actionitems:" + TabID);
                     return true;
                 }

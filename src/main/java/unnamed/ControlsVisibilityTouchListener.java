@@ -11,12 +11,12 @@ final class ControlsVisibilityTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 
-		if ((this.owner.task.task.webModeInfo.extended)
-				&& (HtmlModeActivity.getToolbar(this.owner.task.task).getVisibility() == View.VISIBLE)) {
-			HtmlModeActivity.getToolbar(this.owner.task.task).setVisibility(View.GONE);
+		if ((this.owner.task.act.webModeInfo.extended)
+				&& (HtmlModeActivity.getToolbar(this.owner.task.act).getVisibility() == View.VISIBLE)) {
+			HtmlModeActivity.getToolbar(this.owner.task.act).setVisibility(View.GONE);
 
-			HtmlModeActivity.getHomeButton(this.owner.task.task).setVisibility(View.VISIBLE);
-			HtmlModeActivity.getMenuButton(this.owner.task.task).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getHomeButton(this.owner.task.act).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getMenuButton(this.owner.task.act).setVisibility(View.VISIBLE);
 		}
 
 		switch(event.getAction()) {

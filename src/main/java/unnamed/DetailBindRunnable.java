@@ -192,7 +192,7 @@ public final class DetailBindRunnable implements Runnable {
 
                         // The requested image size is derived from the seller image view's current
                         // width.
-                        int imageSize = DisplayUtil.dpToPx((Context) this.activity, (float) CommodityDetailPageView.getSellerImageView(this.view).getWidth());
+                        int imageSize = DisplayUtil.dip2px((Context) this.activity, (float) CommodityDetailPageView.getSellerImageView(this.view).getWidth());
                         (CommodityDetailPageView.getActivity(this.view)).resourceLoader.loadImage(this.activity, ApiClient.fetchImage(this.activity, this.data.seller.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSellerImageView(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap, imageSize, imageSize, null, 0);
                     }
 
@@ -234,6 +234,6 @@ public final class DetailBindRunnable implements Runnable {
             }
         }
 
-        (CommodityDetailPageView.getActivity(this.view)).showPageData(CommodityDetailPageView.getPageData(this.view));
+        (CommodityDetailPageView.getActivity(this.view)).showHtmlInfo(CommodityDetailPageView.getPageData(this.view));
     }
 }

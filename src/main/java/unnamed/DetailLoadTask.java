@@ -19,7 +19,7 @@ public final class DetailLoadTask implements ActionListener {
    }
 
    @Override
-   public final void onAction() {
+   public final void onResume() {
       // The cart count is fetched only when the page has a count text and the config enables it.
       if(WeShopDetailPageView.getCartCountText(view) != null && this.config.settings.enabled) {
          WeShopDetailPageView.setCartState(view, new CartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartCountText(view), null));

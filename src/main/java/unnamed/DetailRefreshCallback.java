@@ -20,10 +20,10 @@ public final class DetailRefreshCallback implements ActionListener {
     }
 
     @Override
-    public void onAction() {
+    public void onResume() {
         // Reads the page data when the action fires, not at construction, so the latest load
         // result is handed to the activity.
-        WeiboDetailPageView.getContext(detailView).refreshPage(WeiboDetailPageView.getPageData(detailView));
+        WeiboDetailPageView.getContext(detailView).showHtmlInfo(WeiboDetailPageView.getPageData(detailView));
     }
 
 }

@@ -20,7 +20,7 @@ public final class DetailUpdateCallback implements EmptyCallback {
     }
 
     @Override
-    public void onEmpty() {
+    public void onReturn() {
         // Reloads with the context read when onEmpty fires. No state is kept here apart from the
         // view.
         WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getContext(detailView));

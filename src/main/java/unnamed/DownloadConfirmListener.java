@@ -13,7 +13,7 @@ final class DownloadConfirmListener implements DownloadListener {
 			String userAgent, String contentDisposition, String mimeType,
 			long contentLength) {
 		
-		new AlertDialog.Builder(owner.task.task).setIcon(R.drawable.icon32x32)
+		new AlertDialog.Builder(owner.task.act).setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.prompt).setMessage(R.string.warnstring3)
 				.setPositiveButton(R.string.ensure, new DownloadAcceptListener(this, url))
 				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();

@@ -31,7 +31,7 @@ public final class DownloadConfirmListener2 implements DownloadListener {
             long contentLength) {
         AlertDialog.Builder b = new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3)
                 .setPositiveButton(R.string.ensure, new DownloadEnsureClickListener(this, url))
-                .setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this));
+                .setNegativeButton(R.string.cancel, new DownloadCancelListener(this));
         b.show();
     }
 }

@@ -23,7 +23,7 @@ public final class DownloadStartListener implements DownloadListener {
                   .setIcon(R.drawable.icon32x32)
                   .setTitle(R.string.prompt)
                   .setMessage(contentView.context.getString(R.string.warnstring3))
-                  .setPositiveButton(R.string.ensure, new DownloadConfirmListener(this,url))
+                  .setPositiveButton(R.string.ensure, new ContentDownloadListener(this,url))
 
                   .setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
                   .show();

@@ -18,20 +18,20 @@ final class DragTouchListener implements View.OnTouchListener {
 		default:
 			break;
 		case 0:
-			HtmlModeActivity.setMode(this.owner.task.task, (int) event.getRawY());
-			HtmlModeActivity.setLoaded(this.owner.task.task, true);
-			HtmlModeActivity.setReloading(this.owner.task.task, false);
+			HtmlModeActivity.setMode(this.owner.task.act, (int) event.getRawY());
+			HtmlModeActivity.setLoaded(this.owner.task.act, true);
+			HtmlModeActivity.setReloading(this.owner.task.act, false);
 			break;
 		case 1:
-			if (HtmlModeActivity.isReloading(this.owner.task.task)) {
-				HtmlModeActivity.setLoaded(this.owner.task.task, false);
+			if (HtmlModeActivity.isReloading(this.owner.task.act)) {
+				HtmlModeActivity.setLoaded(this.owner.task.act, false);
 			} else {
-				if (owner.task.task.webView.canGoBack()) {
-					owner.task.task.webView.goBack();
+				if (owner.task.act.webView.canGoBack()) {
+					owner.task.act.webView.goBack();
 					return true;
 				}
 				// nothing left to go back to: ask whether to quit the app
-				new AlertDialog.Builder(owner.task.task)
+				new AlertDialog.Builder(owner.task.act)
 						.setIcon(R.drawable.icon32x32)
 						.setTitle(R.string.prompt)
 						.setMessage(R.string.warnstring5)
@@ -42,18 +42,18 @@ final class DragTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case 2:
-			int hdif = (int) event.getRawY() - HtmlModeActivity.getContentHeight(this.owner.task.task);
+			int hdif = (int) event.getRawY() - HtmlModeActivity.getContentHeight(this.owner.task.act);
 			
 			int left2 = view.getLeft();
-			int left1 = HtmlModeActivity.getMenuButton(this.owner.task.task).getLeft();
+			int left1 = HtmlModeActivity.getMenuButton(this.owner.task.act).getLeft();
 			
 			int top2 = view.getTop() + hdif;
 			
 			int right2 = view.getRight();
-			int left = HtmlModeActivity.getMenuButton(this.owner.task.task).getRight();
+			int left = HtmlModeActivity.getMenuButton(this.owner.task.act).getRight();
 			
 			int bottom2 = view.getBottom() + hdif;
-			if (!HtmlModeActivity.isLoaded(this.owner.task.task))
+			if (!HtmlModeActivity.isLoaded(this.owner.task.act))
 				return handled;
 			if ((Math.abs(top2 - view.getTop()) <= 5) && (Math.abs(bottom2 - view.getBottom()) <= 5))
 				return handled;
@@ -61,15 +61,15 @@ final class DragTouchListener implements View.OnTouchListener {
 				top2 = 0;
 				bottom2 = 0 + view.getHeight();
 			}
-			if (bottom2 > HtmlModeActivity.getMode(this.owner.task.task)) {
-				bottom2 = HtmlModeActivity.getMode(this.owner.task.task);
+			if (bottom2 > HtmlModeActivity.getMode(this.owner.task.act)) {
+				bottom2 = HtmlModeActivity.getMode(this.owner.task.act);
 				top2 = bottom2 - view.getHeight();
 			}
 			view.layout(left2, top2, right2, bottom2);
-			HtmlModeActivity.getMenuButton(this.owner.task.task).layout(left1, top2, left, bottom2);
+			HtmlModeActivity.getMenuButton(this.owner.task.act).layout(left1, top2, left, bottom2);
 			
-			HtmlModeActivity.setMode(this.owner.task.task, (int) event.getRawY());
-			HtmlModeActivity.setReloading(this.owner.task.task, true);
+			HtmlModeActivity.setMode(this.owner.task.act, (int) event.getRawY());
+			HtmlModeActivity.setReloading(this.owner.task.act, true);
 			
 			break;
 		}

@@ -91,7 +91,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                 holder.commentMsgLayout.setVisibility(View.GONE);
                 // The avatar is requested and shown at 50dp in both width and height.
                 if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
-                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, DisplayUtil.dpToPx(this.activity, 50.0f)), holder.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0f)), holder.avatar, DisplayUtil.dip2px(this.activity, 50.0f), DisplayUtil.dip2px(this.activity, 50.0f), null, 0);
                 }
                 if (item.user.nickname != null && !item.user.nickname.equals("")) {
                     holder.nameView.setText(item.user.nickname);
@@ -134,7 +134,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                 holder2.divider.setVisibility(View.GONE);
                 holder2.titleView.setVisibility(View.GONE);
                 if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
-                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, DisplayUtil.dpToPx(this.activity, 50.0f)), holder2.avatar, DisplayUtil.dpToPx(this.activity, 50.0f), DisplayUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0f)), holder2.avatar, DisplayUtil.dip2px(this.activity, 50.0f), DisplayUtil.dip2px(this.activity, 50.0f), null, 0);
                 }
                 if (item.user.nickname != null && !item.user.nickname.equals("")) {
                     holder2.subtitleView.setText(item.user.nickname);

@@ -24,9 +24,9 @@ final class DynamicListLoadedTask implements Runnable {
         // loadedAll is true only when page equals pageCount exactly. For example, page 3 of 3 sets
         // it and page 2 of 3 clears it.
         if (WeShopPersonalCenterView.getDynamicPage(owner.centerView) == WeShopPersonalCenterView.getDynamicPageCount(owner.centerView)) {
-            WeShopPersonalCenterView.getListView(owner.centerView).loadedAll = true;
+            WeShopPersonalCenterView.getListView(owner.centerView).noMoreData = true;
         } else {
-            WeShopPersonalCenterView.getListView(owner.centerView).loadedAll = false;
+            WeShopPersonalCenterView.getListView(owner.centerView).noMoreData = false;
         }
         WeShopPersonalCenterView.getLoadingDialog(owner.centerView).dismiss();
         WeShopPersonalCenterView.setDynamicResponse(owner.centerView, this.result);

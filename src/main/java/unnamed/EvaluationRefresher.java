@@ -12,7 +12,7 @@ public final class EvaluationRefresher implements ActionListener
 	}
 	
 	@Override
-	public final void refresh() 
+	public final void onResume() 
 	{
 		// Re-applies the view's current data by feeding getData back into setData.
 		WeShopEvaluationView.setData(this.view, WeShopEvaluationView.getData(this.view));

@@ -9,7 +9,7 @@ final class ExitAppOnOkFromTouchListener implements DialogInterface.OnClickListe
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.owner.task.task.setResult(-1);
+		this.owner.owner.task.act.setResult(-1);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

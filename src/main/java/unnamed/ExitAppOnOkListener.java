@@ -9,7 +9,7 @@ final class ExitAppOnOkListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.setup.task.task.setResult(-1);
+		this.owner.setup.task.act.setResult(-1);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

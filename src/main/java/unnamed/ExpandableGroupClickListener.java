@@ -14,10 +14,10 @@ import yxad.com.client2779769.view.WeShopShopHomeView;
  */
 final class ExpandableGroupClickListener implements ExpandableListView.OnGroupClickListener {
 	private ArrayList groups;
-	private GroupListController groupListController;
+	private ClassifyPopupView groupListController;
 
 	ExpandableGroupClickListener(
-			GroupListController groupListController, ArrayList groups) {
+			ClassifyPopupView groupListController, ArrayList groups) {
 		this.groupListController = groupListController;
 		this.groups = groups;
 	}

@@ -19,7 +19,7 @@ public final class FadeOutRunnable2 implements Runnable
 	public void run() {
 		AlphaAnimation animation = new AlphaAnimation(1.0f,0.0f);
 		animation.setDuration(1000);
-		main.splashView(activity).startAnimation(animation);
-		main.splashView(activity).setVisibility(View.GONE);
+		main.getSplashView(activity).startAnimation(animation);
+		main.getSplashView(activity).setVisibility(View.GONE);
 	}
 }

@@ -18,7 +18,7 @@ public final class FavoriteClickListener implements OnClickListener {
     * thread, which dismisses it.
     */
    public final void onClick(View v) {
-      if(DisplayUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view))) {
+      if(DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
          WeShopDetailPageView.getShopCart(this.view).show();
          Thread thread = new Thread(new FavoriteRequestTask(this));
          thread.start();

@@ -35,7 +35,7 @@ public final class FavoriteListLoadTask extends AsyncTask
             Context mContext = context;
             // actionParam starts the query string; the page is fixed at CurrentPage 1 with
             // PageSize 20.
-            String url = (new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(mContext, "")))).append("/weshop/item/WsItemFavList.").append(UrlConfig.pageSuffix).append("?").append(actionParam).append("&CurrentPage=").append(1).append("&PageSize=").append(20).append(UrlConfig.getCommonParams(mContext)).toString();
+            String url = (new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(mContext, "")))).append("/weshop/item/WsItemFavList.").append(UrlConfig.extension).append("?").append(actionParam).append("&CurrentPage=").append(1).append("&PageSize=").append(20).append(UrlConfig.getCommonParams(mContext)).toString();
             favoriteList = new ListInfo(HttpHelper.fetchJsonCached(mContext, url, 0, true, false));
         }
         catch (Exception ee)

@@ -28,9 +28,9 @@ final class FavoriteRequestTask implements Runnable {
             BaseActivity base = WeShopDetailPageView.getActivity(this.outer.view);
             long itemId = WeShopDetailPageView.getItemData(this.outer.view).detail.itemId;
             long gid = WeShopDetailPageView.getItemData(this.outer.view).detail.gid;
-            String path = UrlConfig.buildBaseUrl(base, "");
+            String path = UrlConfig.getBaseUrl(base, "");
             // Resulting query, e.g. "?ItemId=12&gid=3", followed by the common parameters.
-            String url = path + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + gid + UrlConfig.commonParams(base);
+            String url = path + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + gid + UrlConfig.getCommonParams(base);
             RequestResult response = new RequestResult(HttpHelper.fetchJsonCached(base, url, 0, true, false));
             // As in the removal branch, the count changes whatever the response says.
             WeShopDetailPageView.getItemData(this.outer.view).detail.favCount++;

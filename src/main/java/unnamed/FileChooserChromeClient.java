@@ -18,36 +18,36 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType, String capture) {
 
-		HtmlModeActivity.setFilePathCallback(owner.task.task, callback);
+		HtmlModeActivity.setFilePathCallback(owner.task.act, callback);
 		
 		Intent i = new Intent("android.intent.action.GET_CONTENT");
 		i.addCategory("android.intent.category.OPENABLE");
 		i.setType("image/*");
-		owner.task.task.startActivityForResult(Intent.createChooser(i,
-				owner.task.task.getString(R.string.messagestring12)), 1);
+		owner.task.act.startActivityForResult(Intent.createChooser(i,
+				owner.task.act.getString(R.string.messagestring12)), 1);
 	}
 	
 	@Override
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType) {
-		HtmlModeActivity.setFilePathCallback(owner.task.task, callback);
+		HtmlModeActivity.setFilePathCallback(owner.task.act, callback);
 		
 		Intent i = new Intent("android.intent.action.GET_CONTENT");
 		i.addCategory("android.intent.category.OPENABLE");
 		i.setType("image/*");
-		owner.task.task.startActivityForResult(
-				Intent.createChooser(i, owner.task.task.getString(R.string.messagestring12)), 1);
+		owner.task.act.startActivityForResult(
+				Intent.createChooser(i, owner.task.act.getString(R.string.messagestring12)), 1);
 	}
 	
 	@Override
 	public final void openFileChooser(ValueCallback callback) {
-		if (HtmlModeActivity.getFilePathCallback(owner.task.task) == null) {
-			HtmlModeActivity.setFilePathCallback(owner.task.task, callback);
+		if (HtmlModeActivity.getFilePathCallback(owner.task.act) == null) {
+			HtmlModeActivity.setFilePathCallback(owner.task.act, callback);
 			Intent local = new Intent("android.intent.action.GET_CONTENT");
 			local.addCategory("android.intent.category.OPENABLE");
 			local.setType("*/*");
-			owner.task.task.startActivityForResult(Intent.createChooser(local,
-					this.owner.task.task.getString(R.string.selectfile)), 1);
+			owner.task.act.startActivityForResult(Intent.createChooser(local,
+					this.owner.task.act.getString(R.string.selectfile)), 1);
 		}
 	}
 	
@@ -55,9 +55,9 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view,
 			String url, String message, final JsResult result) {
 		
-		AlertDialog.Builder alert = new AlertDialog.Builder(owner.task.task)
+		AlertDialog.Builder alert = new AlertDialog.Builder(owner.task.act)
 				.setTitle(R.string.prompt).setMessage(message)
-				.setNegativeButton(R.string.close, new CloseClickListener(this));
+				.setNegativeButton(R.string.close, new AlertCloseListener(this));
 		alert.setCancelable(false);
 		alert.create();
 		alert.show();

@@ -12,7 +12,7 @@ public final class FinishOnResultListener implements ActivityStateListener
 	}
 
 	@Override
-	public final void onStateChanged(int cmd)
+	public final void onKeyDown(int cmd)
 	{
 		switch (cmd)
 		{

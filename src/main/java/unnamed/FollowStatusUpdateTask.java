@@ -14,7 +14,7 @@ final class FollowStatusUpdateTask implements Runnable {
     public final void run() {
         // While following, the button shows the unfollow text and the icon animates. Otherwise it
         // shows the follow text plus "TA".
-        if (WeShopPersonalCenterView.getShopInfo(this.task.owner.view).following) {
+        if (WeShopPersonalCenterView.getShopInfo(this.task.owner.view).followed) {
             WeShopPersonalCenterView.getFollowButton(this.task.owner.view).setText(WeShopPersonalCenterView.getActivity(this.task.owner.view).getResources().getString(R.string.shopremovefollow));
             WeShopPersonalCenterView.getFollowIcon(this.task.owner.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.task.owner.view));
         } else {

@@ -9,12 +9,24 @@ import yxad.com.client2779769.view.WeShopDetailPageView;
 public final class FollowTask implements Runnable {
 
     final WeShopDetailPageView detailView;
+    /** Set instead of detailView for the follow button of a follow list row. */
+    final FavFollowClickListener owner;
     public FollowTask(WeShopDetailPageView weShopDetailPageView) {
         this.detailView = weShopDetailPageView;
+        this.owner = null;
+    }
+
+    FollowTask(FavFollowClickListener owner) {
+        this.detailView = null;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
+        if (this.owner != null) {
+            runForRow();
+            return;
+        }
         try {
             UnfollowResponse response = ApiClient.follow(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).detail.unfollowRecord.followId);
             if(response.status.success) {
@@ -24,5 +36,17 @@ public final class FollowTask implements Runnable {
             e.printStackTrace();
         }
 
+    }
+
+    /** The follow list row: the row's first action names whom (its SourceID). */
+    private void runForRow() {
+        try {
+            UnfollowResponse response = ApiClient.follow(this.owner.adapter.activity, ((ActionItem) this.owner.data.actions.get(0)).sourceId);
+            if (response.status.success) {
+                this.owner.adapter.listView.handler.post(new FollowSuccessTask(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -87,7 +87,7 @@ public final class FormLoadTask extends AsyncTask {
 					// context must be a BaseActivity.
 					ActionView actionView = new ActionView(this.context);
 					actionView.setLayoutParams(this.layoutParams);
-					actionView.a((BaseActivity) this.context, this.actionItem, this.formResult, 0);
+					actionView.init((BaseActivity) this.context, this.actionItem, this.formResult, 0);
 					this.layout.addView(actionView);
 				}
 			} else {

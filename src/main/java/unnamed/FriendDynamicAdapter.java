@@ -86,9 +86,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		// without checks.
 		switch (dynamicItem.type) {
 		case 3: //评论
-			final CommentViewHolder commentHolder;
+			final DynamicViewHolderA commentHolder;
 			if(convertView == null){
-				commentHolder = new CommentViewHolder(dynamicView);
+				commentHolder = new DynamicViewHolderA(dynamicView);
 				view = inflater.inflate(R.layout.comment_dynamic_item, null);
 				commentHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				commentHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -100,7 +100,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				commentHolder.count = (TextView) view.findViewById(R.id.comment_msg);             //评论内容
 				view.setTag(commentHolder);
 			}else{
-				commentHolder = new CommentViewHolder(dynamicView);
+				commentHolder = new DynamicViewHolderA(dynamicView);
 				view = inflater.inflate(R.layout.comment_dynamic_item, null);
 				commentHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				commentHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -117,7 +117,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				// this device. An avatar that is null or empty skips the load and leaves the view
 				// as inflated.
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								commentHolder.avatar, 
@@ -155,7 +155,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				// Only the first comment image is loaded. Its requested size comes from the
 				// container's current width and height.
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								(String) dynamicItem.comment.imageUrls.get(0), 
 								commentHolder.container.getWidth()), 
 								commentHolder.menu, 
@@ -186,9 +186,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			break;
 		case 2: //点赞
-			final LikeViewHolder likeHolder;
+			final DynamicViewHolderB likeHolder;
 			if(convertView == null){
-				likeHolder = new LikeViewHolder(dynamicView);
+				likeHolder = new DynamicViewHolderB(dynamicView);
 				view = inflater.inflate(R.layout.like_dynamic_item, null);
 				likeHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				likeHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -206,7 +206,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				likeHolder.text3 = (TextView) view.findViewById(R.id.like_num_three);     	    //赞的数量3
 				view.setTag(likeHolder);
 			}else{
-				likeHolder = new LikeViewHolder(dynamicView);
+				likeHolder = new DynamicViewHolderB(dynamicView);
 				view = inflater.inflate(R.layout.like_dynamic_item, null);
 				likeHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				likeHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -226,7 +226,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								likeHolder.avatar, 
@@ -267,7 +267,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					likeHolder.icon1.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							AppLog.buildImageUrl(activity, 
+							ApiClient.buildImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.like.categories.get(0)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									likeHolder.icon1, 
@@ -299,7 +299,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					likeHolder.icon2.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							AppLog.buildImageUrl(activity, 
+							ApiClient.buildImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.like.categories.get(1)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									likeHolder.icon2, 
@@ -331,7 +331,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					likeHolder.icon3.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							AppLog.buildImageUrl(activity, 
+							ApiClient.buildImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.like.categories.get(2)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									likeHolder.icon3, 
@@ -359,9 +359,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			break;
 		case 1: //新品
-			final NewProductViewHolder newProductHolder;
+			final DynamicViewHolderC newProductHolder;
 			if(convertView == null){
-				newProductHolder = new NewProductViewHolder(dynamicView);
+				newProductHolder = new DynamicViewHolderC(dynamicView);
 				view = inflater.inflate(R.layout.new_product_dynamic_item, null);
 				newProductHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				newProductHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -375,7 +375,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				newProductHolder.footer = (LinearLayout) view.findViewById(R.id.enterShopLayout);
 				view.setTag(newProductHolder);
 			}else{
-				newProductHolder = new NewProductViewHolder(dynamicView);
+				newProductHolder = new DynamicViewHolderC(dynamicView);
 				view = inflater.inflate(R.layout.new_product_dynamic_item, null);
 				newProductHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				newProductHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -391,7 +391,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								newProductHolder.avatar, 
@@ -427,7 +427,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					newProductHolder.icon1.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							AppLog.buildImageUrl(activity, 
+							ApiClient.buildImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.newProduct.categories.get(0)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									newProductHolder.icon1, 
@@ -449,7 +449,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					newProductHolder.icon2.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							AppLog.buildImageUrl(activity, 
+							ApiClient.buildImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.newProduct.categories.get(1)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									newProductHolder.icon2, 
@@ -476,7 +476,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					newProductHolder.icon3.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							AppLog.buildImageUrl(activity, 
+							ApiClient.buildImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.newProduct.categories.get(2)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									newProductHolder.icon3, 
@@ -508,9 +508,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			break;
 		case 4: //晒单
-			final OrderFormViewHolder orderHolder;
+			final DynamicViewHolderD orderHolder;
 			if(convertView == null){
-				orderHolder = new OrderFormViewHolder(dynamicView);
+				orderHolder = new DynamicViewHolderD(dynamicView);
 				view = inflater.inflate(R.layout.bask_order_form_dynamic_item, null);
 				orderHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				orderHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -523,7 +523,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				orderHolder.imageView = (LayoutImageView) view.findViewById(R.id.image_view);            //订单图片区域
 				view.setTag(orderHolder);
 			}else{
-				orderHolder = new OrderFormViewHolder(dynamicView);
+				orderHolder = new DynamicViewHolderD(dynamicView);
 				view = inflater.inflate(R.layout.bask_order_form_dynamic_item, null);
 				orderHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				orderHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -538,7 +538,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								orderHolder.avatar, 
@@ -597,9 +597,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			break;
 		case 5: //分享
-			final ShareViewHolder shareHolder;
+			final DynamicViewHolderE shareHolder;
 			if(convertView == null){
-				shareHolder = new ShareViewHolder(dynamicView);
+				shareHolder = new DynamicViewHolderE(dynamicView);
 				view = inflater.inflate(R.layout.share_order_form_dynamic_item, null);
 				shareHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				shareHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -612,7 +612,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				shareHolder.imageContainer = (LinearLayout) view.findViewById(R.id.share_info_layout);       //分享信息
 				view.setTag(shareHolder);
 			}else{
-				shareHolder = new ShareViewHolder(dynamicView);
+				shareHolder = new DynamicViewHolderE(dynamicView);
 				view = inflater.inflate(R.layout.share_order_form_dynamic_item, null);
 				shareHolder.avatar =  (RoundImageView) view.findViewById(R.id.avatar);         	//头像
 				shareHolder.name = (TextView) view.findViewById(R.id.item_type_tv);			//动态类型
@@ -627,7 +627,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								shareHolder.avatar, 
@@ -657,7 +657,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			
 			if(dynamicItem.shareInfo.images != null && !dynamicItem.shareInfo.images.equals("")){
 				activity.resourceLoader.loadImage(activity,
-						AppLog.buildImageUrl(activity, 
+						ApiClient.buildImageUrl(activity, 
 								(String) dynamicItem.shareInfo.images.get(0), 
 								DisplayUtil.dip2px(activity, 70.0F)), 
 								shareHolder.icon, 

@@ -57,7 +57,7 @@ public final class FullListAdapter extends BaseListAdapter {
     private LayoutInflater inflater;
 
     @Override
-    public final View buildItemView(final int position, View convertView, ViewGroup parent)
+    public final View getItemView(final int position, View convertView, ViewGroup parent)
     {
         int layoutRes = itemLayoutRes;
         View itemView;
@@ -98,7 +98,7 @@ public final class FullListAdapter extends BaseListAdapter {
                 // An empty iconUrl skips the image load. iconUrl must not be null.
                 if (!item.iconUrl.equals("")) {
                     ImageView iconView = (ImageView) itemView.findViewById(R.id.listicon);
-                    activity.resourceLoader.load(activity, item.iconUrl, iconView, activity.iconBitmap, 0, 0, null, 0);
+                    activity.resourceLoader.loadImage(activity, item.iconUrl, iconView, activity.iconBitmap, 0, 0, null, 0);
                 }
                 TextView titleView = (TextView) itemView.findViewById(R.id.title);
                 titleView.setVisibility(View.VISIBLE);

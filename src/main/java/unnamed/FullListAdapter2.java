@@ -67,7 +67,7 @@ public final class FullListAdapter2 extends BaseListAdapter {
 	}
 
 	@Override
-	public final View buildView(final int position, View convertView,
+	public final View getItemView(final int position, View convertView,
 			ViewGroup parent) {
 		// Set only for type 2; when false the generic layout is inflated and convertView is
 		// discarded.
@@ -143,8 +143,8 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				if (!item.row.weibo.avatar.equals(""))
 				{
 					viewHolder.avatar.setVisibility(View.VISIBLE);
-					int width = DisplayUtil.dipToPx(activity, 32);
-					MyResourceLoader resourceLoader = activity.resourceLoader;
+					int width = DisplayUtil.dip2px(activity, 32);
+					ImageLoader resourceLoader = activity.resourceLoader;
 					String url = ApiClient.getImageUrl(activity
 							, item.row.weibo.avatar, width
 							, width);
@@ -170,8 +170,8 @@ public final class FullListAdapter2 extends BaseListAdapter {
 					if (!item.row.weibo.retweet.picture.equals(""))
 					{
 						viewHolder.reTweetPicture.setVisibility(View.VISIBLE);
-						int width = DisplayUtil.dipToPx(activity, 150);
-						MyResourceLoader resourceLoader = activity.resourceLoader;
+						int width = DisplayUtil.dip2px(activity, 150);
+						ImageLoader resourceLoader = activity.resourceLoader;
 						String url = ApiClient.getImageUrl(activity
 								, item.row.weibo.retweet.picture, width
 								, 0);
@@ -197,8 +197,8 @@ public final class FullListAdapter2 extends BaseListAdapter {
 					if (!item.row.weibo.picture.equals(""))
 					{
 						viewHolder.picture.setVisibility(View.VISIBLE);
-						int width = DisplayUtil.dipToPx(activity, 150);
-						MyResourceLoader resourceLoader = activity.resourceLoader;
+						int width = DisplayUtil.dip2px(activity, 150);
+						ImageLoader resourceLoader = activity.resourceLoader;
 						String url = ApiClient.getImageUrl(activity
 								, item.row.weibo.picture, width
 								, 0);
@@ -244,7 +244,7 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				// The icon is shown at its natural size.
 				iv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 				iv.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-				MyResourceLoader resourceLoader = activity.resourceLoader;
+				ImageLoader resourceLoader = activity.resourceLoader;
 				String url = ApiClient.getImageUrl(activity
 						, item.icon, 0
 						, 0);
@@ -263,7 +263,7 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				MyGridImageView gv =  (MyGridImageView) convertView
 				.findViewById(R.id.imgsmall);
 				gv.setVisibility(View.VISIBLE);
-				MyResourceLoader resourceLoader = activity.resourceLoader;
+				ImageLoader resourceLoader = activity.resourceLoader;
 				// Fixed values of 90 by 90, not converted from dp as the weibo images are.
 				String url = ApiClient.getImageUrl(activity
 						, item.image, 90

@@ -11,7 +11,7 @@ public final class FullListEmptyCallback implements EmptyCallback {
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onReturn() {
         // An empty result shows the list's empty state.
         CListFullView.showEmpty(listView);
     }

@@ -11,7 +11,7 @@ public final class FullListRefreshCallback implements ActionListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onResume() {
         // Refresh reloads the full list's items through the list view.
         CListFullView.refreshItems(listView);
     }

@@ -11,7 +11,7 @@ public final class FullListRetryCallback implements EmptyCallback {
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onReturn() {
         // Retry does the same as the empty callback and shows the empty state.
         CListFullView.showEmpty(listView);
     }

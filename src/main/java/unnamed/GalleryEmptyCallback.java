@@ -11,7 +11,7 @@ public final class GalleryEmptyCallback implements EmptyCallback {
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onReturn() {
         // Shows the gallery's empty state when there is no data.
         CListGalleryView.showEmpty(galleryView);
     }

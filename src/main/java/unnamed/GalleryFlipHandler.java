@@ -16,10 +16,10 @@ public final class GalleryFlipHandler extends Handler {
 	private int count;
 	private RollerHolderLayout holder;
 	private ModuleConfig module;
-	private RollerItemadapter adapter;
+	private RollerItemAdapter adapter;
 	private View view;
 
-	public GalleryFlipHandler(ModulePageLayout layout, int count, RollerHolderLayout holder, ModuleConfig module, RollerItemadapter adapter, View view) {
+	public GalleryFlipHandler(ModulePageLayout layout, int count, RollerHolderLayout holder, ModuleConfig module, RollerItemAdapter adapter, View view) {
 		super();
 		this.layout = layout;
 		this.count = count;

@@ -5,12 +5,23 @@ import android.widget.AdapterView;
 
 import yxad.com.client2779769.view.CListGalleryView;
 
-//handle gallery item click event
-public final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+/**
+ * Clicks in a CListGalleryView. Built with the gallery, it handles a click on a feed page of the
+ * gallery (runs that entry's action). Built with a GalleryListAdapter and a cell (图片滚动项点击监听),
+ * it handles a click on the cell's image (restarts the gallery at page 1 for the cell's link).
+ */
+public final class GalleryItemClickListener implements AdapterView.OnItemClickListener, View.OnClickListener {
     private CListGalleryView galleryView;
+    private GalleryListAdapter adapter;
+    private GridItem item;
 
     public GalleryItemClickListener(CListGalleryView galleryView) {
         this.galleryView = galleryView;
+    }
+
+    GalleryItemClickListener(GalleryListAdapter adapter, GridItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
@@ -33,5 +44,22 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                 ActionDispatcher.runAction(CListGalleryView.getActivity(galleryView), action, null);
             }
         }
+    }
+
+    /**
+     * A click restarts the gallery at page 1 for the item's link. The refresh flag is set before
+     * the fetch thread starts.
+     */
+    public final void onClick(View view) {
+      
+      CListGalleryView.setPage(adapter.gallery, 1);
+      CListGalleryView.getRequest(adapter.gallery).link = this.item.link;      
+      CListGalleryView.setRefresh(adapter.gallery, true);
+      // A new loading dialog is created for each click and shown before the worker thread starts.
+      CListGalleryView.setLoadingDialog(adapter.gallery, LoadingDialog.create(view.getContext()));
+      CListGalleryView.getLoadingDialog(adapter.gallery).show();
+      // 开始抓取数据
+      new Thread(CListGalleryView.getFetchTask(adapter.gallery)).start();
+      
     }
 }

@@ -20,11 +20,10 @@ public final class GalleryLoadRunnable implements Runnable {
             CListGalleryView.setResult(galleryView, ApiClient.fetchList(CListGalleryView.getActivity(galleryView), CListGalleryView.getSectionId(galleryView), "", CListGalleryView.getPage(galleryView), 0, CListGalleryView.getFilter(galleryView)));
             CListGalleryView.setFetchDone(galleryView, false);
             CListGalleryView.getProgressDialog(galleryView).dismiss();
-            // isEnd means there is no more data, so the no-more message is shown instead of
-            // results.
-            if (!CListGalleryView.getListInfo(galleryView).result.isEnd) {
+            // A failed result posts its message dialog; a good one is merged through showNoMore.
+            if (!CListGalleryView.getListInfo(galleryView).result.success) {
                 final AddressApiResult result = CListGalleryView.getListInfo(galleryView).result;
-                final String pageTitle = CListGalleryView.getListInfo(galleryView).result.text;
+                final String pageTitle = CListGalleryView.getListInfo(galleryView).result.message;
                 galleryView.handler.post(new GalleryPostLoadRunnable(this, result, pageTitle));
             } else {
                 CListGalleryView.showNoMore(galleryView);

@@ -11,7 +11,7 @@ public final class GalleryRefreshCallback implements ActionListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onResume() {
         // Hands the current list info back to the activity to show.
         CListGalleryView.getActivity(galleryView).showListInfo(CListGalleryView.getListInfo(galleryView));
     }

@@ -18,10 +18,10 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if ((paramMotionEvent.getAction() == 0)
 				|| (paramMotionEvent.getAction() == 2))
-			ModulePageLayout.getTouchStates(this.owner.layout)
+			ModulePageLayout.getGalleryTouchStates(this.owner.layout)
 					.set(this.owner.index, Boolean.valueOf(true));
 		else if (paramMotionEvent.getAction() == 1) {
-			ModulePageLayout.getTouchStates(this.owner.layout)
+			ModulePageLayout.getGalleryTouchStates(this.owner.layout)
 					.set(this.owner.index,
 							Boolean.valueOf(false));
 		}

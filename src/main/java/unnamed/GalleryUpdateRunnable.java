@@ -30,7 +30,7 @@ public final class GalleryUpdateRunnable implements Runnable {
                 // goes.
                 if (CListGalleryView.getTotalPages(galleryView) == 1) {
                     PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
-                    photoAdapter.feedItems = CListGalleryView.getFeedItems(galleryView);
+                    photoAdapter.items = CListGalleryView.getFeedItems(galleryView);
                     photoAdapter.notifyDataSetChanged();
                 }
             }
@@ -64,7 +64,7 @@ public final class GalleryUpdateRunnable implements Runnable {
             if (CListGalleryView.getPage(galleryView) > 1) {
                 try {
                     PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
-                    photoAdapter.feedItems = CListGalleryView.getFeedItems(galleryView);
+                    photoAdapter.items = CListGalleryView.getFeedItems(galleryView);
                     photoAdapter.notifyDataSetChanged();
                 } catch (Exception ne) {
                 }

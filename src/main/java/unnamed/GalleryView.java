@@ -24,9 +24,9 @@ public final class GalleryView extends LinearLayout {
 		this.gallery.setSpacing(-1);
 		// Appends this gallery's slot to the page's touch and enabled lists; index is that new
 		// slot, e.g. size 3 after adding gives index 2.
-		ModulePageLayout.getTouchStates(this.layout).add(Boolean.valueOf(false));
-		ModulePageLayout.getEnabledStates(this.layout).add(Boolean.valueOf(true));
-		this.index = (-1 + ModulePageLayout.getTouchStates(this.layout).size());
+		ModulePageLayout.getGalleryTouchStates(this.layout).add(Boolean.valueOf(false));
+		ModulePageLayout.getGalleryFirstStates(this.layout).add(Boolean.valueOf(true));
+		this.index = (-1 + ModulePageLayout.getGalleryTouchStates(this.layout).size());
 		this.gallery.setOnTouchListener(new GalleryTouchListener(this,
 				paramModulePageLayout));
 	}

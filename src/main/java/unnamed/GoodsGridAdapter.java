@@ -58,9 +58,9 @@ public final class GoodsGridAdapter extends BaseAdapter {
 			}
 			// An empty image or name is skipped rather than cleared, so a recycled cell keeps its
 			// previous content. Images are requested as a 96dp square.
-			if (!goodsItem.image.equals("")) {
-				int i = DisplayUtil.dipToPx(this.activity, 96.0F);
-				this.activity.resourceLoader.loadImage(this.activity, AppLog.scaledImageUrl(this.activity, goodsItem.image, i, i), goodsHolder.icon, this.activity.iconBitmap, i, i, null, 0);
+			if (!goodsItem.imageUrl.equals("")) {
+				int i = DisplayUtil.dip2px(this.activity, 96.0F);
+				this.activity.resourceLoader.loadImage(this.activity, ApiClient.scaledImageUrl(this.activity, goodsItem.imageUrl, i, i), goodsHolder.icon, this.activity.iconBitmap, i, i, null, 0);
 			}
 			if (!goodsItem.name.equals("")) {
 				goodsHolder.text.setText(goodsItem.name);

@@ -67,7 +67,7 @@ public final class GridAdapter2 extends BaseAdapter {
         // the current item.
         final GridItem item = (GridItem)this.items.get(position);
         
-        MyResourceLoader resourceLoader = activity.resourceLoader;
+        ImageLoader resourceLoader = activity.resourceLoader;
         
         String url = ApiClient.getScaledImageUrl(activity
 				, item.imageUrl, CListGridImgTxtView.getCellSize(gridView));

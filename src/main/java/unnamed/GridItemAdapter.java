@@ -67,7 +67,7 @@ public final class GridItemAdapter extends BaseAdapter {
       View convertView = view;
       boolean isSet = false;
       // 列宽减去20dp的边距作为图标宽度
-      final int iconWidth = CListGridImgTxtView.getColumnWidth(gridView) - DisplayUtil.dipToPx(this.activity, 20.0F);
+      final int iconWidth = CListGridImgTxtView.getColumnWidth(gridView) - DisplayUtil.dip2px(this.activity, 20.0F);
 
       FeedItem item = (FeedItem) items.get(position);
       if (item == null) {

@@ -20,8 +20,7 @@ final class GridItemClickListener2 implements View.OnClickListener {
 		if (this.item.moduleType == 250 || this.item.moduleType == 260) {
 			if (this.item.moduleType == 260) {
 				if (DisplayUtil.isNetworkAvailable(this.adapter.context)) {
-					if (main
-							.getAppSetting(this.adapter.activity).hideAccount) {
+					if (main.pageData(this.adapter.activity).hideAccount) {
 						ActionDispatcher
 								.runActionWithProgress(
 										this.adapter.activity,

@@ -18,7 +18,7 @@ public final class GridLoadCallback implements EmptyCallback {
 	 * All work after loading is delegated to refreshContent.
 	 */
 	@Override
-	public void call() {
+	public void onReturn() {
 		// 加载完数据后更新视图
 		CListGridImgTxtView.refreshContent(this.gridView);
 	}

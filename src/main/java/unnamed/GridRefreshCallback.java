@@ -18,9 +18,9 @@ public final class GridRefreshCallback implements ActionListener {
 	 * Hands the result stored by the last fetch to the activity. Its status is not checked here.
 	 */
 	@Override
-	public void onAction() {
+	public void onResume() {
 		// 执行所有结束刷新后的处理
-		CListGridImgTxtView.getActivity(this.gridView).handleResult(CListGridImgTxtView.getResult(this.gridView));
+		CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getResult(this.gridView));
 	}
 
 

@@ -113,7 +113,7 @@ public final class GridRefreshTask implements Runnable {
 		// next page. The dialog is dismissed last.
 		CListGridImgTxtView.setLoading(this.gridView, false);
 		// 执行所有加载完数据后的任务
-		CListGridImgTxtView.getActivity(this.gridView).handleResult(CListGridImgTxtView.getResult(this.gridView));
+		CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getResult(this.gridView));
 		CListGridImgTxtView.getLoadingDialog(this.gridView).dismiss();
 
 

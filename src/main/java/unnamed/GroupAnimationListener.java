@@ -8,9 +8,9 @@ import yxad.com.client2779769.view.WeShopShopHomeView;
  * Tracks the show animation of the group list: busy while it runs, visible once it ends.
  */
 final class GroupAnimationListener implements Animation.AnimationListener {
-	final GroupListController owner;
+	final ClassifyPopupView owner;
 
-	GroupAnimationListener(GroupListController groupListController) {
+	GroupAnimationListener(ClassifyPopupView groupListController) {
 		this.owner = groupListController;
 	}
 

@@ -32,12 +32,12 @@ public final class HeaderTouchListener implements View.OnTouchListener {
                 WeShopPersonalCenterView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
             }
             // pull the header down by half of the drag distance
-            layoutParams.setMargins(0, -(DisplayUtil.dpToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0f) + (WeShopPersonalCenterView.getPullScrollView(this.view).offset / 2)), 0, 0);
+            layoutParams.setMargins(0, -(DisplayUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0f) + (WeShopPersonalCenterView.getPullScrollView(this.view).offset / 2)), 0, 0);
             WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(layoutParams);
         } else if (event.getAction() == 1 || event.getAction() == 4) {
             // On ACTION_UP or ACTION_OUTSIDE, the header animates back by its visible part in
             // steps of -10. A margin of -270 with 300px gives 30.
-            new HeaderScrollAnimator(this.view).execute(new Integer[]{Integer.valueOf(DisplayUtil.dpToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin)), Integer.valueOf(-10)});
+            new HeaderScrollAnimator(this.view).execute(new Integer[]{Integer.valueOf(DisplayUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin)), Integer.valueOf(-10)});
         }
         // Returning false leaves the event for the scroll view to handle as well.
         return false;

@@ -15,7 +15,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// The pending hide is cancelled first so it cannot fire later. Returning true consumes the
 		// touch.
-		main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.activity));
+		main.handler().removeCallbacks(main.getHideSplashRunnable(this.activity));
 		main.getSplashView(this.activity).setVisibility(8);
 		return true;
 	}

@@ -127,14 +127,14 @@ public final class HttpHelper {
                                 "UTF-8"));
                         returnObj = new JsonObject(jsonReader);
                         cacheInstream.close();
-                        AppLog.log("ZhuiDebug", "Load From Cache,CacheTime:" + diffTime);
+                        ApiClient.log("ZhuiDebug", "Load From Cache,CacheTime:" + diffTime);
                         return returnObj;
                     } else {
-                        AppLog.log("ZhuiDebug", "Outof CahceTime:" + diffTime);
+                        ApiClient.log("ZhuiDebug", "Outof CahceTime:" + diffTime);
                     }
                 }
             } else {
-                AppLog.log("ZhuiDebug", "NoSDCard");
+                ApiClient.log("ZhuiDebug", "NoSDCard");
             }
         }
 
@@ -172,7 +172,7 @@ public final class HttpHelper {
         int tryCount = 0; // 标记重试次数，尝试重试的机制
         while (goOn) {
             System.setProperty("java.net.preferIPv6Addresses", "false"); // 不优先采用ipv6的地址连接
-            AppLog.log("ZhuiDebug", "proxy:" + proxyInUse + ":retryCount:" + tryCount
+            ApiClient.log("ZhuiDebug", "proxy:" + proxyInUse + ":retryCount:" + tryCount
                     + ":GetJSONObject:" + url + ":param:" + parameter);
             try {
                 URL serverUrl = new URL(url);
@@ -214,10 +214,10 @@ public final class HttpHelper {
                     printout.close();
                 }
 
-                AppLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
+                ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
                 urlcon.connect();
                 int responseCode = urlcon.getResponseCode();
-                AppLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
+                ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
 
                 // A non-200 reply ends the loop without retry. The request then falls to the cache
                 // fallback below or to the thrown error.
@@ -239,16 +239,16 @@ public final class HttpHelper {
                         instream = new GZIPInputStream(instream);
                     }
 
-                    AppLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
+                    ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
                     JsonReader jsonReader = new JsonReader(new InputStreamReader(instream, "UTF-8"));
                     returnObj = new JsonObject(jsonReader);
-                    AppLog.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
+                    ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
 
                     // Only replies whose StatusInfo.Status is "1" are written, so an error reply
                     // leaves the previous cache file in place. Nothing is written when cacheMaxAge
                     // is 0 or less.
                     if (cacheMaxAge > 0 && returnObj.has("StatusInfo")) {
-                        JsonObject statusInfo = returnObj.getObject("StatusInfo");
+                        JsonObject statusInfo = returnObj.getJsonObject("StatusInfo");
                         if (statusInfo.getString("Status").equals("1")) { // json数据存在错误则不缓存，保留原缓存
                             String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(url) + ".json";
                             String filePathStr = "";
@@ -296,12 +296,12 @@ public final class HttpHelper {
                 errorString = context.getString(R.string.errorstring2) + url;
                 goOn = false;
             } catch (SocketTimeoutException ex) {
-                AppLog.log("ZhuiNetworkError",
+                ApiClient.log("ZhuiNetworkError",
                         "SocketTimeoutException:" + ex.getMessage() + ",当前proxy：" + proxyInUse);
                 errorString = context.getString(R.string.errorstring3);
                 goOn = false;
             } catch (IOException ex) {
-                AppLog.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+                ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
 
                 if (tryCount < 3) {
                     goOn = true;
@@ -338,7 +338,7 @@ public final class HttpHelper {
         // The fallback uses the same age rule, so with a cacheMaxAge of 0 or less a file is
         // accepted only if its modification time is ahead of the clock.
         if (userCache) {
-            AppLog.log("ZhuiDebug", "NetWork Error:" + errorString);
+            ApiClient.log("ZhuiDebug", "NetWork Error:" + errorString);
             String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(url) + ".json";
 
             if (Environment.getExternalStorageState().equals(
@@ -362,14 +362,14 @@ public final class HttpHelper {
                                 "UTF-8"));
                         returnObj = new JsonObject(jsonReader);
                         cacheInstream.close();
-                        AppLog.log("ZhuiDebug", "Load From Cache,CacheTime:" + diffTime);
+                        ApiClient.log("ZhuiDebug", "Load From Cache,CacheTime:" + diffTime);
                         return returnObj;
                     } else {
-                        AppLog.log("ZhuiDebug", "Outof CahceTime:" + diffTime);
+                        ApiClient.log("ZhuiDebug", "Outof CahceTime:" + diffTime);
                     }
                 }
             } else {
-                AppLog.log("ZhuiDebug", "NoSDCard");
+                ApiClient.log("ZhuiDebug", "NoSDCard");
             }
         }
 
@@ -393,7 +393,7 @@ public final class HttpHelper {
         String errorString = "";
         proxyInUse = false;
         System.setProperty("http.keepAlive", "false"); // 关闭连接复用（Keep-Alive）
-        AppLog.log("ZhuiDebug", "DownloadImageToFile url = " + url);
+        ApiClient.log("ZhuiDebug", "DownloadImageToFile url = " + url);
         int tryCount = 0;
         while (goOn) {
             try {
@@ -467,12 +467,12 @@ public final class HttpHelper {
                 errorString = context.getString(R.string.errorstring2) + url;
                 goOn = false;
             } catch (SocketTimeoutException ex) {
-                AppLog.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()
+                ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()
                         + ",当前proxy：" + proxyInUse);
                 errorString = context.getString(R.string.errorstring3);
                 goOn = false;
             } catch (IOException ex) {
-                AppLog.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+                ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
                 if (tryCount < 3) {
                     goOn = true;
                 } else {
@@ -509,7 +509,7 @@ public final class HttpHelper {
         String errorString = "";
         proxyInUse = false;
         System.setProperty("http.keepAlive", "false"); // 关闭连接复用（Keep-Alive）
-        AppLog.log("ZhuiDebug", "ImageshowURL = " + url);
+        ApiClient.log("ZhuiDebug", "ImageshowURL = " + url);
         int tryCount = 0;
         while (goOn) {
             try {
@@ -551,12 +551,12 @@ public final class HttpHelper {
                 errorString = context.getString(R.string.errorstring2) + url;
                 goOn = false;
             } catch (SocketTimeoutException ex) {
-                AppLog.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()
+                ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()
                         + ",当前proxy：" + proxyInUse);
                 errorString = context.getString(R.string.errorstring3);
                 goOn = false;
             } catch (IOException ex) {
-                AppLog.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+                ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
                 if (tryCount < 3) {
                     goOn = true;
                 } else {
@@ -626,12 +626,12 @@ public final class HttpHelper {
                 errorString = context.getString(R.string.errorstring2) + url;
                 goOn = false;
             } catch (SocketTimeoutException ex) {
-                AppLog.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()
+                ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()
                         + ",当前proxy：" + proxyInUse);
                 errorString = context.getString(R.string.errorstring3);
                 goOn = false;
             } catch (IOException ex) {
-                AppLog.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+                ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
                 if (tryCount < 3) {
                     goOn = true;
                 } else {
@@ -683,11 +683,11 @@ public final class HttpHelper {
                 if (proxyInUse || proxyPreferred) {
                 	proxyInUse = true;
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
-                    AppLog.log("CheckNewService", "ImageShow Proxy Mode");
+                    ApiClient.log("CheckNewService", "ImageShow Proxy Mode");
                     urlcon = (HttpURLConnection) serverURL.openConnection(new Proxy(Proxy.Type.HTTP,
                             new InetSocketAddress(proxyHost, 80)));
                 } else {
-                    AppLog.log("CheckNewService", "ImageShow No Proxy Mode");
+                    ApiClient.log("CheckNewService", "ImageShow No Proxy Mode");
                     urlcon = (HttpURLConnection) serverURL.openConnection();
                 }
 
@@ -840,11 +840,11 @@ public final class HttpHelper {
                 if (proxyInUse || proxyPreferred) {
                 	proxyInUse = true;
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
-                    AppLog.log("CheckNewService", "ImageShow Proxy Mode");
+                    ApiClient.log("CheckNewService", "ImageShow Proxy Mode");
                     urlcon = (HttpURLConnection) serverURL.openConnection(new Proxy(Proxy.Type.HTTP,
                             new InetSocketAddress(proxyHost, 80)));
                 } else {
-                    AppLog.log("CheckNewService", "ImageShow No Proxy Mode");
+                    ApiClient.log("CheckNewService", "ImageShow No Proxy Mode");
                     urlcon = (HttpURLConnection) serverURL.openConnection();
                 }
 
@@ -928,7 +928,7 @@ public final class HttpHelper {
                         // Set after file i is written, as i*100/total. With 4 files the posts
                         // carry 0, 25, 50 and 75, and an empty array posts nothing.
                         progressState.progress = i * 100 / fileTotalSize;
-                        handler.post(new FileProgressRunnable(progressListener));
+                        handler.post(new ProgressRunnable(progressListener));
                         outStream.writeBytes(LINEND);
                     }
                 }

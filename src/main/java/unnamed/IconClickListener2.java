@@ -18,7 +18,7 @@ final class IconClickListener2 implements View.OnClickListener {
 			ActionDispatcher.runAction(this.task.activity,
 					(ActionItem) this.task.items.get(0), null);
 
-			main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.task.activity));
+			main.handler().removeCallbacks(main.getHideSplashRunnable(this.task.activity));
 			main.getSplashView(this.task.activity).setVisibility(8);
 		}
 	}

@@ -25,7 +25,7 @@ public final class IconLoadTask extends AsyncTask
     try
     {
       String url = urls[0];
-      String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.cacheKey(url) + ".png";
+      String fileName = "ZHUI_ICONCACHE_" + CacheKeyUtil.toKey(url) + ".png";
       if (this.activity.getFileStreamPath(fileName).exists()) {
         bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
       } else {

@@ -31,7 +31,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		Bitmap bmp = (Bitmap) result;
 		if (bmp!=null) {
 			imageView.setImageBitmap(bmp);
-			if (phoneGap.advConfig.displayType==0) {
+			if (phoneGap.advConfig.clickMode==0) {
 				imageView.setOnClickListener(new AdvClickListener(this));
 			}
 			PhoneGap.setAdShown(phoneGap, true);
@@ -42,7 +42,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		Bitmap bitmap = null;
 		try {
 			String url = params[0];		
-			String cacheName = "ZHUI_ICONCACHE_" + CacheKeyUtil.toCacheKey(url) + ".png";
+			String cacheName = "ZHUI_ICONCACHE_" + CacheKeyUtil.toKey(url) + ".png";
 			if (phoneGap.getFileStreamPath(cacheName).exists()) {
 				bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(cacheName).getAbsolutePath());
 			} else {

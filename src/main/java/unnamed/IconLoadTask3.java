@@ -29,7 +29,7 @@ public final class IconLoadTask3 extends AsyncTask {
 		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
-			if (main.getAppSetting(this.activity).splash.linkType == 0) {
+			if (main.pageData(this.activity).splash.linkType == 0) {
 				this.imageView.setOnClickListener(new IconClickListener2(this));
 			}
 
@@ -38,7 +38,7 @@ public final class IconLoadTask3 extends AsyncTask {
 
 		// The latch is counted down whether or not a bitmap loaded, so a failed load does not hold
 		// up the waiter.
-		main.getLatch().countDown();
+		main.latch().countDown();
 	}
 
 	public IconLoadTask3(main activity, Context context, ImageView imageView,
@@ -57,7 +57,7 @@ public final class IconLoadTask3 extends AsyncTask {
 			String url = urls[0];
 			// The cache name comes from the URL hash, so a URL already cached is decoded from file
 			// instead of downloaded.
-			String iconFile = "APP_ICONCACHE_" + DisplayUtil.hash(url) + ".png";
+			String iconFile = "APP_ICONCACHE_" + CacheKeyUtil.toKey(url) + ".png";
 			if (this.activity.getFileStreamPath(iconFile).exists()) {
 				bitmap = BitmapFactory.decodeFile(this.activity
 						.getFileStreamPath(iconFile).getAbsolutePath());

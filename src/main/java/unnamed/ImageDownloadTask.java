@@ -25,7 +25,7 @@ public final class ImageDownloadTask
     if (Environment.getExternalStorageState().equals("mounted"))
     {
       new File("/sdcard/Downlaods/").mkdirs();
-      this.filePath = ("/sdcard/Downlaods/" + DisplayUtil.cacheKey(imageId));
+      this.filePath = ("/sdcard/Downlaods/" + CacheKeyUtil.toKey(imageId));
       Toast.makeText(context, context.getString(R.string.ready2save), 1).show();
       return;
     }
@@ -36,7 +36,7 @@ public final class ImageDownloadTask
 	protected final Object doInBackground(Object[] params) {
 
 		try {
-			this.resultMessage = HttpHelper.downloadImage(this.context, "http://apiimg.service.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageId + UrlConfig.buildParams(this.context), this.filePath);
+			this.resultMessage = HttpHelper.downloadImage(this.context, "http://apiimg.service.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageId + UrlConfig.getCommonParams(this.context), this.filePath);
 			this.succeeded = true;
 		} catch (Exception e) {
 			e.printStackTrace();

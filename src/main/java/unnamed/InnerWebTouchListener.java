@@ -40,9 +40,9 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 			// Touchable is set only for a rightward move while the page is scrolled to its left
 			// edge; other moves clear it.
 			if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-				view.context.touchableView.setTouchable(true);
+				view.context.contentLayout.setTouchable(true);
 			} else {
-				view.context.touchableView.setTouchable(false);
+				view.context.contentLayout.setTouchable(false);
 			}
 			break;
 		}

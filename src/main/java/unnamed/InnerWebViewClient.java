@@ -82,7 +82,7 @@ public final class InnerWebViewClient extends WebViewClient {
             // URL.
             return false;
         }
-        if (action.handled) {
+        if (action.passThrough) {
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
         } else if (action.type == UrlActionType.ACTIONGROUP) {

@@ -17,18 +17,18 @@ public final class ItemClickListener4 implements
 			long id) {
 		// Clicks from the menu grid are ignored here, as are positions beyond the category list.
 		if (parent != main.getMenuGrid(this.activity)) {
-			if (main.getAppSetting(this.activity).categories.size() > position) {
+			if (main.pageData(this.activity).categories.size() > position) {
 				// A multi-item category runs its first item with an InnerItem wrapping the whole
 				// category. A single item runs alone, and an empty category does nothing.
-				if (((Category) main.getAppSetting(this.activity).categories.get(position)).items.size() > 1) {
+				if (((Category) main.pageData(this.activity).categories.get(position)).items.size() > 1) {
 					InnerItem innerItem = new InnerItem(true,
-							(Category) main.getAppSetting(this.activity).categories.get(position), null);
+							(Category) main.pageData(this.activity).categories.get(position), null);
 					ActionDispatcher.runAction(this.activity,
-							(ActionItem) ((Category) main.getAppSetting(this.activity).categories.get(position)).items
+							(ActionItem) ((Category) main.pageData(this.activity).categories.get(position)).items
 									.get(0), innerItem);
-				} else if (((Category) main.getAppSetting(this.activity).categories.get(position)).items.size() == 1) {
+				} else if (((Category) main.pageData(this.activity).categories.get(position)).items.size() == 1) {
 					ActionDispatcher.runAction(this.activity,
-							(ActionItem) ((Category) main.getAppSetting(this.activity).categories.get(position)).items
+							(ActionItem) ((Category) main.pageData(this.activity).categories.get(position)).items
 									.get(0), null);
 				}
 			}

@@ -50,7 +50,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final View bindItemView(int position, View view, ViewGroup parent) {
+	public final View getItemView(int position, View view, ViewGroup parent) {
 		boolean populateShopView;
 		FeedItem item = (FeedItem)this.items.get(position);
 
@@ -101,12 +101,12 @@ public final class ItemListAdapter extends BaseListAdapter {
 
 						// The icon is requested as a square of 95dp in style 5 and 50dp otherwise.
 						if (CListView.getListStyle(this.listView) == 5) {
-							value = DisplayUtil.dipToPx(this.activity, 95.0F);
+							value = DisplayUtil.dip2px(this.activity, 95.0F);
 						}
 						else {
-							value = DisplayUtil.dipToPx(this.activity, 50.0F);
+							value = DisplayUtil.dip2px(this.activity, 50.0F);
 						}
-						this.activity.resourceLoader.loadImage(this.activity, AppLog.scaledImageUrl(this.activity, item.detail.shop.image, value, value), holder2.icon, this.activity.iconBitmap, value, value, null, 0);
+						this.activity.resourceLoader.loadImage(this.activity, ApiClient.scaledImageUrl(this.activity, item.detail.shop.image, value, value), holder2.icon, this.activity.iconBitmap, value, value, null, 0);
 					}
 
 					if (item.detail.shop.title.equals("")) {
@@ -314,7 +314,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 			}
 			if (!populateShopView) {
 				// 普通列表
-				AppLog.log("普通列表 view new");
+				ApiClient.log("普通列表 view new");
 
 				// 这里面会根据view的对应的模板填充显示
 
@@ -341,9 +341,9 @@ public final class ItemListAdapter extends BaseListAdapter {
 					// 显示
 					{
 						if (!item.image.equals("")) {
-							int size = DisplayUtil.dipToPx(activity, 50.0F);
-							String url = AppLog.squareImageUrl(this.activity, item.image, size);
-							this.activity.resourceLoader.loadImageWithoutDefault(this.activity, url, _holder.avatar, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+							int size = DisplayUtil.dip2px(activity, 50.0F);
+							String url = ApiClient.squareImageUrl(this.activity, item.image, size);
+							this.activity.resourceLoader.loadImage(this.activity, url, _holder.avatar, DisplayUtil.dip2px(this.activity, 50.0F), DisplayUtil.dip2px(this.activity, 50.0F), null, 0);
 						}
 						if (!item.title.equals("")) {
 							_holder.name.setText(item.title);
@@ -379,8 +379,8 @@ public final class ItemListAdapter extends BaseListAdapter {
 				// 非关注对象布局
 				else {
 					// The 94x70dp size is used only for the scaled image in style 5.
-					int icon_w = DisplayUtil.dipToPx(this.activity, 94.0F);
-					int icon_h = DisplayUtil.dipToPx(this.activity, 70.0F);
+					int icon_w = DisplayUtil.dip2px(this.activity, 94.0F);
+					int icon_h = DisplayUtil.dip2px(this.activity, 70.0F);
 					ListItemHolder holder;
 					if (view == null || (view.getTag() == null) || !(view.getTag() instanceof ListItemHolder)) {
 						view = this.inflater.inflate(R.layout.listitem, null);
@@ -420,7 +420,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 							if (!item.image.equals("")) {
 								holder.icon.setVisibility(0);
 								// 按照 icon_w-icon_h 宽高绘制图像
-								this.activity.resourceLoader.loadImage(this.activity, AppLog.scaledImageUrl(this.activity, item.image, icon_w, icon_h), holder.icon, this.activity.icon32Bitmap, icon_w, icon_h, null, 0);
+								this.activity.resourceLoader.loadImage(this.activity, ApiClient.scaledImageUrl(this.activity, item.image, icon_w, icon_h), holder.icon, this.activity.icon32Bitmap, icon_w, icon_h, null, 0);
 							}
 							else {
 								holder.icon.setVisibility(8);

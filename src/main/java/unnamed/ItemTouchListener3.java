@@ -33,21 +33,21 @@ final class ItemTouchListener3 implements View.OnTouchListener {
                 v.setBackgroundColor(v.getResources().getColor(
                         R.color.navitemunpressColor));
             }
-            ModulePageLayout.a(adapter.pageLayout, v, adapter.info.e);
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, v, adapter.info.e);
             // Stripe colours are re-applied by position with the same rule the adapters use, so a
             // striped row returns to its stripe.
             if (adapter.info.e > 7) {
                 if (adapter.info.e == 8) {
                     if (position % 2 == 0) {
-                        v.setBackgroundColor(ModulePageLayout.d(adapter.pageLayout).c);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColor);
                     } else {
-                        v.setBackgroundColor(ModulePageLayout.d(adapter.pageLayout).d);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColor);
                     }
                 } else if (adapter.info.e == 9) {
                     if (position % 2 == 0) {
-                        v.setBackgroundColor(ModulePageLayout.d(adapter.pageLayout).a);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altEvenRowColor);
                     } else {
-                        v.setBackgroundColor(ModulePageLayout.d(adapter.pageLayout).b);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altOddRowColor);
                     }
                 }
             }

@@ -10,21 +10,34 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import yxad.com.client2779769.R;
+import yxad.com.client2779769.view.CListGalleryView;
 import yxad.com.client2779769.view.CListGridView;
 
 /**
- * Adapter for the label strip of a CListGridView, using the same row layout, colours and arrows as
- * the other label adapter.
+ * Adapter for the label strip of a CListGridView (grid set) or of a CListGalleryView (gallery
+ * set). Both use the labelitem row and draw the label at the owner's selected index in the
+ * highlight color.
  */
 public final class LabelAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
-    final CListGridView owner;
+    final CListGridView grid;
+    final CListGalleryView gallery;
 
     public LabelAdapter(CListGridView cllistgrid, ArrayList arraylist) {
-        owner = cllistgrid;
+        grid = cllistgrid;
+        gallery = null;
         items = arraylist;
         inflater = (LayoutInflater) CListGridView.getActivity(cllistgrid).getSystemService("layout_inflater");
+    }
+
+    public LabelAdapter(CListGalleryView gallery, ArrayList items) {
+        super();
+        this.grid = null;
+        this.gallery = gallery;
+        this.items = items;
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = ((LayoutInflater) CListGalleryView.getActivity(this.gallery).getSystemService("layout_inflater"));
     }
 
     public final int getCount() {
@@ -40,6 +53,9 @@ public final class LabelAdapter extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewGroup) {
+        if (this.gallery != null) {
+            return getGalleryView(i, view);
+        }
         // A null item returns the convertView exactly as passed in.
         ActionItem actionitem = (ActionItem) items.get(i);
         if (actionitem != null) {
@@ -58,10 +74,10 @@ public final class LabelAdapter extends BaseAdapter {
                 view1 = view;
             }
             // Highlight follows the owner's selected index by position.
-            if (CListGridView.getSelectedIndex(owner) == i) {
-                labelviewholder2.text.setTextColor(owner.getResources().getColor(R.color.CustomListColor3));
+            if (CListGridView.getSelectedIndex(grid) == i) {
+                labelviewholder2.text.setTextColor(grid.getResources().getColor(R.color.CustomListColor3));
             } else {
-                labelviewholder2.text.setTextColor(owner.getResources().getColor(R.color.CustomListColor2));
+                labelviewholder2.text.setTextColor(grid.getResources().getColor(R.color.CustomListColor2));
             }
             // Only 10 and 11 set an arrow. Other values keep the recycled row's previous image.
             if (actionitem.arrowType == 10) {
@@ -71,10 +87,54 @@ public final class LabelAdapter extends BaseAdapter {
             }
             labelviewholder2.text.setText(actionitem.title);
             // The listener is rebuilt per bind so the click reports this row's item.
-            labelviewholder2.text.setOnClickListener(new GridItemClickListener4(this, actionitem));
+            labelviewholder2.text.setOnClickListener(new LabelActionClickListener(this, actionitem));
             return view1;
         } else {
             return view;
         }
+    }
+
+    /** The gallery's label row. */
+    private View getGalleryView(int position, View convertView) {
+      LabelViewHolder2 holder;
+      View view = convertView;
+      ActionItem actionItem=(ActionItem) items.get(position);
+      if(actionItem == null) {
+         return view;
+      }
+
+      // A recycled view without a holder tag is inflated again rather than cast.
+      if (view == null || view.getTag() == null) {
+         holder = new LabelViewHolder2(this);
+         // A null parent means the layout params of the XML root are not applied.
+         view = inflater.inflate(R.layout.labelitem, null);
+         holder.text = ((TextView) view.findViewById(R.id.text));
+         holder.arrow = ((ImageView) view.findViewById(R.id.arrow));
+         view.setTag(holder);
+      } else {
+         holder = (LabelViewHolder2) view.getTag();
+      }
+
+
+      // The color is set on both branches so a recycled label does not keep another position's
+      // highlight.
+      if(CListGalleryView.getSelectedIndex(this.gallery) == position) 
+         holder.text.setTextColor(gallery.getResources().getColor(R.color.CustomListColor3));
+      else
+         holder.text.setTextColor(gallery.getResources().getColor(R.color.CustomListColor2));
+
+
+      // Only states 10 and 11 change the arrow. Other states keep the image already on the view.
+      if(actionItem.state == 10)
+         holder.arrow.setImageResource(R.drawable.arrow_label_up);
+      else if(actionItem.state == 11)
+         holder.arrow.setImageResource(R.drawable.arrow_label_down);
+
+      holder.text.setText(actionItem.title);
+
+      // The listener is rebound each time so it targets this position's item.
+      holder.text.setOnClickListener(new LabelClickListener(this, actionItem));
+
+      return view;
     }
 }

@@ -13,7 +13,7 @@ public final class ListCallbackListener implements ActionListener {
     /**
      * Hands the current list data to the activity to display its list info.
      */
-    public final void onAction() {
+    public final void onResume() {
         CListGridView.getActivity(listView).showListInfo(CListGridView.getData(listView));
     }
 }

@@ -6,9 +6,9 @@ import yxad.com.client2779769.main;
 
 final class LoadContentClickListener implements
 		android.content.DialogInterface.OnClickListener {
-	private StartupErrorDialogRunnable owner;
+	private MainErrorDialogRunnable owner;
 
-	LoadContentClickListener(StartupErrorDialogRunnable owner) {
+	LoadContentClickListener(MainErrorDialogRunnable owner) {
 		this.owner = owner;
 	}
 
@@ -17,6 +17,6 @@ final class LoadContentClickListener implements
 		// The loading flag is set before the thread starts, so the UI shows loading while content
 		// is fetched off the main thread.
 		main.setLoading(this.owner.activity, true);
-		(new Thread(main.getLoadContentRunnable(this.owner.activity))).start();
+		(new Thread(main.contentLoader(this.owner.activity))).start();
 	}
 }

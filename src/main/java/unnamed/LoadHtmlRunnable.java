@@ -26,7 +26,7 @@ public final class LoadHtmlRunnable implements Runnable {
                 // A result without success is posted to the content view and shown from there, not
                 // from this thread.
                 if (!CommodityDetailPageView.getPageData(this.pageView).detail.success) {
-                    AddressApiResult result = CommodityDetailPageView.getPageData(this.pageView).detail;
+                    AddressApiResult result = CommodityDetailPageView.getPageData(this.pageView).status;
                     (CommodityDetailPageView.getContentView(this.pageView)).post(new ShowResultRunnable2(this, result));
                 } else {
                     this.pageView.setUI(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getPageData(this.pageView).headInfo.note);

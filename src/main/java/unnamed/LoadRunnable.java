@@ -32,7 +32,7 @@ public final class LoadRunnable implements Runnable {
 
         } catch (Exception e) {
             CListView.setBusy(this.view, false);
-            CListView.getHandler(this.view).post(new LoadErrorTask(this, e));
+            CListView.getHandler(this.view).post(new ErrorDialogTask2(this, e));
         }
     }
 }

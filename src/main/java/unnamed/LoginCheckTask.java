@@ -21,7 +21,7 @@ public final class LoginCheckTask extends AsyncTask
         try
         {
             // The URL is base URL, check path, pageSuffix, "?" and then the common parameters.
-            String url = (new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(context, "")))).append("/weshop/login/WsUserLoginCheck.").append(UrlConfig.pageSuffix).append("?").append(UrlConfig.getCommonParams(context)).toString();
+            String url = (new StringBuilder(String.valueOf(UrlConfig.getBaseUrl(context, "")))).append("/weshop/login/WsUserLoginCheck.").append(UrlConfig.extension).append("?").append(UrlConfig.getCommonParams(context)).toString();
             loginResult = new LoginCheckResult(HttpHelper.fetchJsonCached(context, url, 0, true, false));
         }
         catch (Exception ee)

@@ -26,10 +26,10 @@ final class LoginRequestTask implements Runnable {
          LoginActivity activity = this.listener.loginView.loginActivity;
          // The credentials are URL-encoded into query parameters u and p, followed by the shared
          // URL params.
-         String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserLogin." + UrlConfig.extension + "?u="
+         String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.extension + "?u="
                + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password)
-               + UrlConfig.getUrlParams(activity);
-         LoginResponse response = new LoginResponse(HttpHelper.request(activity, url, 0, false, true));
+               + UrlConfig.getCommonParams(activity);
+         LoginResponse response = new LoginResponse(HttpHelper.fetchJsonCached(activity, url, 0, false, true));
          if(response.status.success) {
             UrlConfig.loginStr = response.loginStr;
             // The password itself is not stored, only the login string

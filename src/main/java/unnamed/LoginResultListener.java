@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import yxad.com.client2779769.view.WeShopPersonalCenterView;
 
-public final class LoginResultListener implements ActivityResultCallback {
+public final class LoginResultListener implements ActivityResultListener {
     final WeShopPersonalCenterView view;
 
     public LoginResultListener(WeShopPersonalCenterView view) {

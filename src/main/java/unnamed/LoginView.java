@@ -25,6 +25,6 @@ public final class LoginView extends RelativeLayout {
       LoginClickListener listener = new LoginClickListener(this, activity, usernameEdit, passwordEdit);
       loginButton.setOnClickListener(listener);
       // Header shows the login title with a null second argument.
-      activity.showHeaderAndList(this.getResources().getString(R.string.userlogin), (String)null);
+      activity.showHeaderAndList(this.getResources().getString(R.string.userlogin), null);
    }
 }

@@ -41,7 +41,7 @@ public final class LogisticTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

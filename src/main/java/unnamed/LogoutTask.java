@@ -12,12 +12,12 @@ final class LogoutTask implements Runnable {
 		try {
 			OptionListActivity activity = this.owner.owner.adapter.activity;
 			
-			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."+ UrlConfig.pageExtension+ "?"+ UrlConfig.getCommonParams(activity);
+			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."+ UrlConfig.extension+ "?"+ UrlConfig.getCommonParams(activity);
 			
 			// Only the response's StatusInfo object is read. Its success flag decides which task
 			// is posted to the handler.
 			AddressApiResult addressApiResult = new AddressApiResult(
-					HttpHelper.fetchJsonCached(activity, url, 0,true, false).getObject("StatusInfo"));
+					HttpHelper.fetchJsonCached(activity, url, 0,true, false).getJsonObject("StatusInfo"));
 			if (addressApiResult.success)
 				this.owner.owner.adapter.activity.handler.post(new LogoutSuccessTask(this));
 			else 

@@ -32,32 +32,32 @@ public final class MainPageLoader implements Runnable
         var mainMenu = false;
         // A non-empty html string wins over modulePage. html must not be null here, because equals
         // is called on it.
-        if(!main.getPageConfig(mainActivity).html.equals("") || main.getPageConfig(mainActivity).modulePage != null)
+        if(!main.pageData(mainActivity).html.equals("") || main.pageData(mainActivity).modulePage != null)
         {
             ((TextView)mainActivity.findViewById(R.id.launchtxt)).setText(R.string.loadingstring4);
-            if(!main.getPageConfig(mainActivity).html.equals(""))
+            if(!main.pageData(mainActivity).html.equals(""))
             {
                 // The html string is loaded with the app's base URL, so relative links in it
                 // resolve against that server.
-                main.getWebView(mainActivity).loadDataWithBaseURL(UrlConfig.getBaseUrl(mainActivity,""), main.getPageConfig(mainActivity).html, "text/html", "utf-8", "");
+                main.getWebView(mainActivity).loadDataWithBaseURL(UrlConfig.getBaseUrl(mainActivity,""), main.pageData(mainActivity).html, "text/html", "utf-8", "");
             }
             else
             {
                 // A backgroundColor of 0 means "leave the layout background as it is", so a fully
                 // transparent colour can't be set this way.
-                if(main.getPageConfig(mainActivity).modulePage.backgroundColor != 0)
+                if(main.pageData(mainActivity).modulePage.bgColor != 0)
                 {
-                    main.getModuleLayout(mainActivity).setBackgroundColor(main.getPageConfig(mainActivity).modulePage.backgroundColor);
+                    main.getModuleLayout(mainActivity).setBackgroundColor(main.pageData(mainActivity).modulePage.bgColor);
                 }
-                if(main.getPageConfig(mainActivity).modulePage.backgroundImage != null && !main.getPageConfig(mainActivity).modulePage.backgroundImage.equals(""))
+                if(main.pageData(mainActivity).modulePage.bgImageUrl != null && !main.pageData(mainActivity).modulePage.bgImageUrl.equals(""))
                 {
-                    new BackgroundImageTask(mainActivity,main.getModuleLayout(mainActivity),main.getPageConfig(mainActivity).modulePage.backgroundImage).execute();
+                    new BackgroundImageTask(mainActivity,main.getModuleLayout(mainActivity),main.pageData(mainActivity).modulePage.bgImageUrl).execute();
                 }
                 ApiClient.log("addModulePage           2");
                 // The module views are shown and the splash hidden only when addModulePage returns
                 // true. If it returns false the splash stays up, because mainMenu still skips the
                 // block at the end.
-                if(main.getModuleBuilder(mainActivity).addModulePage(main.getPageConfig(mainActivity).modulePage,null))
+                if(main.getModuleBuilder(mainActivity).addModulePage(main.pageData(mainActivity).modulePage,null))
                 {
                     main.getModuleLayout(mainActivity).setVisibility(View.VISIBLE);
                     mainActivity.findViewById(R.id.splash).setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public final class MainPageLoader implements Runnable
             MapListAdapter dataAdapter;
             // A listStyle of 0 gives an image-and-text grid; any other value gives a list with
             // icon, title and summary. The key and view-id arrays pair up by position.
-            if(main.getPageConfig(mainActivity).listStyle == 0)
+            if(main.pageData(mainActivity).listStyle == 0)
             {
                 dataAdapter= new MapListAdapter(
                         mainActivity,

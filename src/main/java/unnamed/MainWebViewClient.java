@@ -63,7 +63,7 @@ public final class MainWebViewClient extends WebViewClient {
 		activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
 		//Save the loading done boolean.
-		main.setContentVisible(true);
+		main.setInitialized(true);
 		//Set loading back to false (if it isn't).
 		main.setLoading(activity, false);
 		//Write the CookieManager's cookies to the disk.

@@ -26,6 +26,6 @@ public final class ManageAccountView extends RelativeLayout {
       activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, options));
       activity.listView.setOnItemClickListener(new AccountOptionClickListener(this, activity));
       // Header shows the account management title.
-      activity.showHeaderAndList(this.getResources().getString(R.string.accountmanagement), (String)null);
+      activity.showHeaderAndList(this.getResources().getString(R.string.accountmanagement), null);
    }
 }

@@ -10,7 +10,7 @@ public final class MapSaveStateListener implements FormStateProvider {
     }
 
     @Override
-    public final void saveInstanceState(final Bundle state) {
+    public final void onSaveState(final Bundle state) {
         // Passes the bundle to the map view so it stores its own state.
         CListMapView.getMapView().onSaveInstanceState(state);
     }

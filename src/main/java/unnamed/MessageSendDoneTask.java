@@ -45,14 +45,14 @@ final class MessageSendDoneTask
     WeShopMessageHistroyListView.getMessages(this.sendTask.holder.historyView).add(this.result.chatMessage);
     // The adapter is created on the first message; later messages refresh it and scroll to the
     // last row.
-    if (this.sendTask.holder.historyView.chatAdapter == null)
+    if (this.sendTask.holder.historyView.adapter == null)
     {
-      this.sendTask.holder.historyView.chatAdapter = new ChatAdapter(this.sendTask.holder.historyView, WeShopMessageHistroyListView.getActivity(this.sendTask.holder.historyView), WeShopMessageHistroyListView.getMessages(this.sendTask.holder.historyView));
-      WeShopMessageHistroyListView.getListView(this.sendTask.holder.historyView).setAdapter(this.sendTask.holder.historyView.chatAdapter);
+      this.sendTask.holder.historyView.adapter = new ChatAdapter(this.sendTask.holder.historyView, WeShopMessageHistroyListView.getActivity(this.sendTask.holder.historyView), WeShopMessageHistroyListView.getMessages(this.sendTask.holder.historyView));
+      WeShopMessageHistroyListView.getListView(this.sendTask.holder.historyView).setAdapter(this.sendTask.holder.historyView.adapter);
     }
     else
     {
-      this.sendTask.holder.historyView.chatAdapter.notifyDataSetChanged();
+      this.sendTask.holder.historyView.adapter.notifyDataSetChanged();
       WeShopMessageHistroyListView.getListView(this.sendTask.holder.historyView).setSelection(WeShopMessageHistroyListView.getMessages(this.sendTask.holder.historyView).size() - 1);
     }
     // The input is cleared only after the message is in the list.

@@ -14,7 +14,7 @@ public final class ModuleCallback implements ActionListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onResume() {
         ModulePageView.refreshView(this.view);
     }
 }

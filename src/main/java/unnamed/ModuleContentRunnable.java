@@ -33,7 +33,7 @@ public final class ModuleContentRunnable implements Runnable {
                 (new BackgroundImageTask(ModulePageView.getContext(this.view), ModulePageView.getBgLayout(this.view), ModulePageView.getModuleData(this.view).bgImageUrl)).execute();
             }
 
-            (ModulePageView.getDataProvider(this.view)).bind(ModulePageView.getModuleData(this.view), ModulePageView.getContext(this.view));
+            (ModulePageView.getDataProvider(this.view)).addModulePage(ModulePageView.getModuleData(this.view), ModulePageView.getContext(this.view));
             ModulePageView.setLoading(this.view, false);
         }
 

@@ -74,54 +74,54 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			if (v != null && v.getTag() != null) {
 				holder = (GridItemHolder) v.getTag();
 			} else {
-				holder = new GridItemHolder(this, (byte) 0);
+				holder = new GridItemHolder(this);
 				if (grid) {
 					v = inflater.inflate(R.layout.moduleitem_grid, null);
-					holder.a = (ImageView) v.findViewById(R.id.modulegrid_image);
-					holder.b = (TextView) v.findViewById(R.id.modulegrid_text);
+					holder.icon = (ImageView) v.findViewById(R.id.modulegrid_image);
+					holder.name = (TextView) v.findViewById(R.id.modulegrid_text);
 				} else {
 					if (info.c == 4) {
 						v = inflater.inflate(R.layout.moduleitem_list_nomargin, null);
 					} else {
 						v = inflater.inflate(R.layout.moduleitem_list, null);
 					}
-					holder.a = (ImageView) v.findViewById(R.id.modulelist_image);
-					holder.b = (TextView) v.findViewById(R.id.modulelist_text);
+					holder.icon = (ImageView) v.findViewById(R.id.modulelist_image);
+					holder.name = (TextView) v.findViewById(R.id.modulelist_text);
 					// Only list rows overwrite textColor; grid rows keep the value passed to the
 					// constructor.
-					textColor = ModulePageLayout.a(pageLayout, v, info.e);
+					textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
 					// 如果列表项的样式允许，则加上分隔线效果
 					if (info.h != 0) {
-						holder.c = v.findViewById(R.id.modulelist_view);
-						holder.c.setVisibility(View.VISIBLE);
+						holder.divider = v.findViewById(R.id.modulelist_view);
+						holder.divider.setVisibility(View.VISIBLE);
 						// An info.h of 1 uses colour f; any other non-zero value uses colour e.
 						if (info.h == 1) {
-							holder.c.setBackgroundColor(ModulePageLayout.d(pageLayout).f);
+							holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).lightDividerColor);
 						} else {
-							holder.c.setBackgroundColor(ModulePageLayout.d(pageLayout).e);
+							holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).darkDividerColor);
 						}
 					}
 					if (info.e > 7) {
 						if (info.e == 8) {
 							if (position % 2 == 0) {
-								v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 							} else {
-								v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 							}
 						} else if (info.e == 9) {
 							if (position % 2 == 0) {
-								v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 							} else {
-								v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 							}
 						}
 					}
 				}
 				// This visibility is reapplied on every bind below from item.a and hideText.
 				if (hideText) {
-					holder.b.setVisibility(View.GONE);
+					holder.name.setVisibility(View.GONE);
 				} else {
-					holder.b.setVisibility(View.VISIBLE);
+					holder.name.setVisibility(View.VISIBLE);
 				}
 				v.setTag(holder);
 			}
@@ -138,30 +138,30 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						// String.replace swaps every "{0}". For example, "icon_{0}.png" becomes
 						// "icon_32x32.png".
 						tempUrl = tempUrl.replace("{0}", "32x32");
-						holder.a.getLayoutParams().width = DisplayUtil.a(context, 32.0F);
-						holder.a.getLayoutParams().height = DisplayUtil.a(context, 32.0F);
+						holder.icon.getLayoutParams().width = DisplayUtil.dip2px(context, 32.0F);
+						holder.icon.getLayoutParams().height = DisplayUtil.dip2px(context, 32.0F);
 						break;
 					case 2: // 标准图标
 						tempUrl = tempUrl.replace("{0}", "48x48");
-						holder.a.getLayoutParams().width = DisplayUtil.a(context, 48.0F);
-						holder.a.getLayoutParams().height = DisplayUtil.a(context, 48.0F);
+						holder.icon.getLayoutParams().width = DisplayUtil.dip2px(context, 48.0F);
+						holder.icon.getLayoutParams().height = DisplayUtil.dip2px(context, 48.0F);
 						break;
 					case 3: // 大图标
 						tempUrl = tempUrl.replace("{0}", "64x64");
-						holder.a.getLayoutParams().width = DisplayUtil.a(context, 64.0F);
-						holder.a.getLayoutParams().height = DisplayUtil.a(context, 64.0F);
+						holder.icon.getLayoutParams().width = DisplayUtil.dip2px(context, 64.0F);
+						holder.icon.getLayoutParams().height = DisplayUtil.dip2px(context, 64.0F);
 						break;
 					// This requests the 64x64 variant but sizes the view as a square at the
 					// container width. It then falls through to default, which only breaks.
 					case 4: // 单列
 						tempUrl = tempUrl.replace("{0}", "64x64");
-						holder.a.getLayoutParams().width = ModulePageLayout.c(pageLayout);
-						holder.a.getLayoutParams().height = ModulePageLayout.c(pageLayout);
+						holder.icon.getLayoutParams().width = ModulePageLayout.getContentWidth(pageLayout);
+						holder.icon.getLayoutParams().height = ModulePageLayout.getContentWidth(pageLayout);
 					default:
 						break;
 					}
-					ModulePageLayout.j(pageLayout).a(context, tempUrl, holder.a,
-							ModulePageLayout.i(pageLayout), 0, 0, null, 2);
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, tempUrl, holder.icon,
+							ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 2);
 				} else { // 普通图片地址
 					int imageSize = 0; // 图片的固定宽度
 					switch (sizeMode) {
@@ -171,7 +171,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 							// swallowed, and the image keeps its current layout size.
 							try {
 								// 单元格宽度按列数平分容器宽度
-								int cellWidth = ModulePageLayout.c(pageLayout) / info.a;
+								int cellWidth = ModulePageLayout.getContentWidth(pageLayout) / info.a;
 								// The height is cellWidth * d / c in integer math: cellWidth 240,
 								// c 300 and d 200 give 160. The loop keeps the largest value, so
 								// every cell matches the tallest image.
@@ -181,59 +181,59 @@ public final class ModuleImageAdapter extends BaseAdapter {
 									cellHeight = cellHeight <= (cellWidth * ((ModuleData) items.get(i)).d / ((ModuleData) items.get(i)).c) ? 
 											(cellWidth * ((ModuleData) items.get(i)).d / ((ModuleData) items.get(i)).c) : cellHeight;
 								}
-								holder.a.getLayoutParams().width = cellWidth;
-								holder.a.getLayoutParams().height = cellHeight;
+								holder.icon.getLayoutParams().width = cellWidth;
+								holder.icon.getLayoutParams().height = cellHeight;
 								// 当前图片按比例缩放后比单元格矮时，靠上对齐显示
 								if (item.d * cellWidth / item.c < cellHeight) {
-									holder.a.setScaleType(ImageView.ScaleType.FIT_START);
+									holder.icon.setScaleType(ImageView.ScaleType.FIT_START);
 								}
 							} catch (Exception e) {
 							}
 						}
 						// The load width comes from DisplayUtil.a on the container width and
 						// item.c, with height 0, in both grid and list.
-						imageSize = DisplayUtil.a(ModulePageLayout.c(pageLayout), item.c, true);
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						imageSize = DisplayUtil.a(ModulePageLayout.getContentWidth(pageLayout), item.c, true);
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								item.b, imageSize, 0),
-								holder.a, ModulePageLayout.i(pageLayout), imageSize, 0, null, 0);
+								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, 0, null, 0);
 						break;
 					case 1: // 小图标
-						imageSize = DisplayUtil.a(context, 32.0F);
-						holder.a.getLayoutParams().width = imageSize;
-						holder.a.getLayoutParams().height = imageSize;
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						imageSize = DisplayUtil.dip2px(context, 32.0F);
+						holder.icon.getLayoutParams().width = imageSize;
+						holder.icon.getLayoutParams().height = imageSize;
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								item.b, imageSize, imageSize),
-								holder.a, ModulePageLayout.i(pageLayout), imageSize, imageSize, null, 0);
+								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
 					case 2: // 标准图标
-						imageSize = DisplayUtil.a(context, 48.0F);
-						holder.a.getLayoutParams().width = imageSize;
-						holder.a.getLayoutParams().height = imageSize;
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						imageSize = DisplayUtil.dip2px(context, 48.0F);
+						holder.icon.getLayoutParams().width = imageSize;
+						holder.icon.getLayoutParams().height = imageSize;
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								item.b, imageSize, imageSize),
-								holder.a, ModulePageLayout.i(pageLayout), imageSize, imageSize, null, 0);
+								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
 					case 3: // 大图标
-						imageSize = DisplayUtil.a(context, 64.0F);
-						holder.a.getLayoutParams().width = imageSize;
-						holder.a.getLayoutParams().height = imageSize;
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						imageSize = DisplayUtil.dip2px(context, 64.0F);
+						holder.icon.getLayoutParams().width = imageSize;
+						holder.icon.getLayoutParams().height = imageSize;
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								item.b, imageSize, imageSize),
-								holder.a, ModulePageLayout.i(pageLayout), imageSize, imageSize, null, 0);
+								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
 					case 4: // 单列
 						// In a grid, size mode 4 with a plain address loads no image.
 						if (!grid) { // 不是网格
-							int newWidth = ModulePageLayout.c(pageLayout);
+							int newWidth = ModulePageLayout.getContentWidth(pageLayout);
 							// item.c must be non-zero, since nothing catches this division. For
 							// example, width 720, c 600 and d 400 give a height of 480.
 							int newHeight = newWidth * item.d / item.c;
-							holder.a.getLayoutParams().width = newWidth;
-							holder.a.getLayoutParams().height = newHeight;
-							holder.a.setScaleType(ImageView.ScaleType.FIT_XY);
-							ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+							holder.icon.getLayoutParams().width = newWidth;
+							holder.icon.getLayoutParams().height = newHeight;
+							holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
+							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 									item.b, newWidth, newHeight),
-									holder.a, ModulePageLayout.i(pageLayout), 0, 0, null, 0);
+									holder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 						}
 					default:
 						break;
@@ -242,11 +242,11 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			}
 			// 列表项图标显示名称
 			if (!item.a.equals("") && !hideText) {
-				holder.b.setVisibility(View.VISIBLE);
-				holder.b.setText(item.a);
-				holder.b.setTextColor(textColor);
+				holder.name.setVisibility(View.VISIBLE);
+				holder.name.setText(item.a);
+				holder.name.setTextColor(textColor);
 			} else {
-				holder.b.setVisibility(View.GONE);
+				holder.name.setVisibility(View.GONE);
 			}
 			// Listeners are replaced on every bind, so position and item match the row now shown.
 			v.setOnTouchListener(new NavItemTouchListener(this, position)); // 列表项的触摸效果

@@ -76,41 +76,41 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					} else {
 						v = inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
 						holder2 = new ShopItemHolder(this);
-						holder2.a = (TextView) v
+						holder2.title = (TextView) v
 								.findViewById(R.id.wbwall_shop_title);
-						holder2.b = (TextView) v
+						holder2.summary = (TextView) v
 								.findViewById(R.id.wbwall_shop_summary);
-						holder2.c = (ImageView) v
+						holder2.image = (ImageView) v
 								.findViewById(R.id.wbwall_shop_image);
 						// The text colour comes from ModulePageLayout.a for style info.e and is
 						// stored in the field, so each inflation overwrites it.
-						textColor = ModulePageLayout.a(pageLayout, v, info.e);
-						holder2.a.setTextColor(textColor);
-						holder2.b.setTextColor(textColor);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						holder2.title.setTextColor(textColor);
+						holder2.summary.setTextColor(textColor);
 						// Styles 8 and 9 stripe rows by even or odd position, each with its own
 						// colour pair. Other styles above 7 set no background here.
 						if (info.e > 7) {
 							if (info.e == 8) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 								}
 							} else if (info.e == 9) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 								}
 							}
 						}
 						v.setTag(holder2);
 					}
 					if (!item.a.equals("")) {
-						holder2.a.setText(item.a);
+						holder2.title.setText(item.a);
 					}
 					if (!item.f.equals("")) {
-						holder2.b.setText(Html.fromHtml(item.f));
+						holder2.summary.setText(Html.fromHtml(item.f));
 					}
 					String url = "";
 					if (item.g.a == 2 && item.g.c != null && item.b.equals("")) {
@@ -122,54 +122,54 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					}
 					// An empty address skips the image request.
 					if (!url.equals("")) {
-						s = ModulePageLayout.c(pageLayout)-DisplayUtil.a(context,20.0F); // 图片宽度为容器宽度减去20dp
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						s = ModulePageLayout.getContentWidth(pageLayout)-DisplayUtil.dip2px(context,20.0F); // 图片宽度为容器宽度减去20dp
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								url, s, 0),
-								holder2.c, ModulePageLayout.i(pageLayout), s, 0, null, 0);
+								holder2.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 					}
 					break;
 				case 2://微博
 					// The avatar size is computed once and used below for both width and height.
-					s = DisplayUtil.a(context, 32.0F);
+					s = DisplayUtil.dip2px(context, 32.0F);
 					if (v != null && v.getTag() != null) {
 						holder4 = (WeiboItemHolder) v.getTag();
 					} else {
 						holder4 = new WeiboItemHolder(this);
 						v = inflater.inflate(R.layout.listitemfull_weibo, null);
-						holder4.a = (ImageView) v.findViewById(R.id.Avatar);
-						holder4.b = (ImageView) v.findViewById(R.id.Picture);
-						holder4.c = (TextView) v.findViewById(R.id.Name);
-						holder4.d = (TextView) v.findViewById(R.id.CreateTime);
-						holder4.e = (TextView) v.findViewById(R.id.Content);
-						holder4.f = (TextView) v
+						holder4.avatar = (ImageView) v.findViewById(R.id.Avatar);
+						holder4.picture = (ImageView) v.findViewById(R.id.Picture);
+						holder4.name = (TextView) v.findViewById(R.id.Name);
+						holder4.time = (TextView) v.findViewById(R.id.CreateTime);
+						holder4.content = (TextView) v.findViewById(R.id.Content);
+						holder4.commentCount = (TextView) v
 								.findViewById(R.id.CommentNumber);
-						holder4.g = (TextView) v
+						holder4.forwardCount = (TextView) v
 								.findViewById(R.id.ForwardNumber);
-						holder4.h = (RelativeLayout) v.findViewById(R.id.reTweet);
-						holder4.i = (TextView) v.findViewById(R.id.reTweetName);
-						holder4.j = (TextView) v
+						holder4.retweetLayout = (RelativeLayout) v.findViewById(R.id.reTweet);
+						holder4.retweetName = (TextView) v.findViewById(R.id.reTweetName);
+						holder4.retweetContent = (TextView) v
 								.findViewById(R.id.reTweetContent);
-						holder4.k = (ImageView) v.findViewById(R.id.reTweetPicture);
-						textColor = ModulePageLayout.a(pageLayout, v, info.e);
-						holder4.c.setTextColor(textColor);
-						holder4.d.setTextColor(textColor);
-						holder4.e.setTextColor(textColor);
-						holder4.f.setTextColor(textColor);
-						holder4.g.setTextColor(textColor);
-						holder4.i.setTextColor(textColor);
-						holder4.j.setTextColor(textColor);
+						holder4.retweetPicture = (ImageView) v.findViewById(R.id.reTweetPicture);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						holder4.name.setTextColor(textColor);
+						holder4.time.setTextColor(textColor);
+						holder4.content.setTextColor(textColor);
+						holder4.commentCount.setTextColor(textColor);
+						holder4.forwardCount.setTextColor(textColor);
+						holder4.retweetName.setTextColor(textColor);
+						holder4.retweetContent.setTextColor(textColor);
 						if (info.e > 7) {
 							if (info.e == 8) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 								}
 							} else if (info.e == 9) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 								}
 							}
 						}
@@ -178,61 +178,61 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					// Name, time and text pass through Html.fromHtml, so markup in them is
 					// rendered, not shown as tags.
 					if (!item.g.c.a.equals("")) {
-						holder4.c.setText(Html.fromHtml(item.g.c.a));
+						holder4.name.setText(Html.fromHtml(item.g.c.a));
 					}
 					if (!item.g.c.e.equals("")) {
-						holder4.d.setText(Html.fromHtml(item.g.c.e));
+						holder4.time.setText(Html.fromHtml(item.g.c.e));
 					}
 					if (!item.g.c.c.equals("")) {
-						holder4.e.setText(Html.fromHtml(item.g.c.c));
+						holder4.content.setText(Html.fromHtml(item.g.c.c));
 					}
 					// The counter label is the resource string with the number appended directly,
 					// with no separator.
-					holder4.f.setText(context
+					holder4.commentCount.setText(context
 							.getString(R.string.comment)
 							+ item.g.c.g);
-					holder4.g.setText(context
+					holder4.forwardCount.setText(context
 							.getString(R.string.forward)
 							+ item.g.c.f);
 					if (!item.g.c.b.equals("")) {
-						ModulePageLayout.j(pageLayout).a(context, item.g.c.b,
-								holder4.a, ModulePageLayout.k(pageLayout), s, s, null, 0);
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.g.c.b,
+								holder4.avatar, ModulePageLayout.getAvatarImage(pageLayout), s, s, null, 0);
 					}
 					// A forwarded post shows the forwarded block and hides the post's own picture.
 					// Otherwise the block is hidden, and the own picture shows only when
 					// item.g.c.d is non-empty.
 					if (item.g.c.h != null) {
-						holder4.h.setVisibility(View.VISIBLE);
-						holder4.b.setVisibility(View.GONE);
-						holder4.i.setText("@" + item.g.c.h.a + ":");
-						holder4.j.setText(item.g.c.h.b);
+						holder4.retweetLayout.setVisibility(View.VISIBLE);
+						holder4.picture.setVisibility(View.GONE);
+						holder4.retweetName.setText("@" + item.g.c.h.a + ":");
+						holder4.retweetContent.setText(item.g.c.h.b);
 						if (!item.g.c.h.c.equals("")) {
-							holder4.k.setVisibility(View.VISIBLE);
-							int plusImageSize = DisplayUtil.a(context,
+							holder4.retweetPicture.setVisibility(View.VISIBLE);
+							int plusImageSize = DisplayUtil.dip2px(context,
 									150.0F);
-							ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 									item.g.c.h.c, plusImageSize, 0),
-									holder4.k, ModulePageLayout.i(pageLayout), plusImageSize, 0, null, 0);
-							holder4.k.setClickable(true);
+									holder4.retweetPicture, ModulePageLayout.getDefaultImage(pageLayout), plusImageSize, 0, null, 0);
+							holder4.retweetPicture.setClickable(true);
 							// The listener keeps this item, so a click opens this row's forwarded
 							// image.
-							holder4.k.setOnClickListener(new ReTweetImageClickListener(this, item));
+							holder4.retweetPicture.setOnClickListener(new ReTweetImageClickListener(this, item));
 						} else {
-							holder4.k.setVisibility(View.GONE);
+							holder4.retweetPicture.setVisibility(View.GONE);
 						}
 					} else {
-						holder4.h.setVisibility(View.GONE);
+						holder4.retweetLayout.setVisibility(View.GONE);
 						if (!item.g.c.d.equals("")) {
-							holder4.b.setVisibility(View.VISIBLE);
-							int imageSize = DisplayUtil.a(context,
+							holder4.picture.setVisibility(View.VISIBLE);
+							int imageSize = DisplayUtil.dip2px(context,
 									150.0F);
-							ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 									item.g.c.d, imageSize, 0),
-									holder4.b, ModulePageLayout.i(pageLayout), imageSize, 0, null, 0);
-							holder4.b.setClickable(true);
-							holder4.b.setOnClickListener(new TweetImageClickListener(this, item));
+									holder4.picture, ModulePageLayout.getDefaultImage(pageLayout), imageSize, 0, null, 0);
+							holder4.picture.setClickable(true);
+							holder4.picture.setOnClickListener(new TweetImageClickListener(this, item));
 						} else {
-							holder4.b.setVisibility(View.GONE);
+							holder4.picture.setVisibility(View.GONE);
 						}
 					}
 					break;
@@ -242,53 +242,53 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					} else {
 						holder3 = new ForumItemHolder(this);
 						v = inflater.inflate(R.layout.moduleitem_wbwall_forum, null);
-						holder3.a = (TextView) v
+						holder3.title = (TextView) v
 								.findViewById(R.id.wbwall_forum_title);
-						holder3.d = (ImageView) v
+						holder3.image = (ImageView) v
 								.findViewById(R.id.wbwall_forum_image);
-						holder3.b = (TextView) v
+						holder3.content = (TextView) v
 								.findViewById(R.id.wbwall_forum_content);
-						holder3.c = (TextView) v
+						holder3.date = (TextView) v
 								.findViewById(R.id.wbwall_forum_date);
-						textColor = ModulePageLayout.a(pageLayout, v, info.e);
-						holder3.a.setTextColor(textColor);
-						holder3.b.setTextColor(textColor);
-						holder3.c.setTextColor(textColor);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						holder3.title.setTextColor(textColor);
+						holder3.content.setTextColor(textColor);
+						holder3.date.setTextColor(textColor);
 						if (info.e > 7) {
 							if (info.e == 8) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 								}
 							} else if (info.e == 9) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 								}
 							}
 						}
 						v.setTag(holder3);
 					}
 					if (!item.g.d.d.equals("")) {
-						holder3.a.setText(item.g.d.d);
+						holder3.title.setText(item.g.d.d);
 					}
 					if (!item.g.d.a.equals("")) {
-						holder3.b.setText(item.g.d.a);
+						holder3.content.setText(item.g.d.a);
 					}
 					if (!item.g.d.g.equals("")) {
-						holder3.c.setText(item.g.d.g);
+						holder3.date.setText(item.g.d.g);
 					}
 					if (!item.g.d.b.equals("")) {
 						// c * 3 / 2 is integer math done before the float cast. For example, c =
 						// 101 gives 151, not 151.5.
-						s = DisplayUtil.a(context, (float) (ModulePageLayout.c(pageLayout) * 3 / 2));
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						s = DisplayUtil.dip2px(context, (float) (ModulePageLayout.getContentWidth(pageLayout) * 3 / 2));
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								item.g.d.b, s, 0),
-								holder3.d, ModulePageLayout.i(pageLayout), s, 0, null, 0);
-						holder3.d.setClickable(true);
-						holder3.d
+								holder3.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
+						holder3.image.setClickable(true);
+						holder3.image
 								.setOnClickListener(new ForumImageClickListener(this, item));
 					}
 					break;
@@ -298,24 +298,24 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					} else {
 						v = inflater.inflate(R.layout.moduleitem_wbwall_default, null);
 						holder1 = new DefaultItemHolder(this);
-						holder1.a = (TextView) v
+						holder1.title = (TextView) v
 								.findViewById(R.id.wbwall_default_title);
-						holder1.b = (ImageView) v
+						holder1.image = (ImageView) v
 								.findViewById(R.id.wbwall_default_image);
-						textColor = ModulePageLayout.a(pageLayout, v, info.e);
-						holder1.a.setTextColor(textColor);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						holder1.title.setTextColor(textColor);
 						if (info.e > 7) {
 							if (info.e == 8) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).c);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).d);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 								}
 							} else if (info.e == 9) {
 								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).a);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 								} else {
-									v.setBackgroundColor(ModulePageLayout.d(pageLayout).b);
+									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 								}
 							}
 						}
@@ -324,19 +324,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					// Title and image are each hidden when their string is empty, so the row shows
 					// only what is present.
 					if (!item.a.equals("")) {
-						holder1.a.setVisibility(View.VISIBLE);
-						holder1.a.setText(item.a);
+						holder1.title.setVisibility(View.VISIBLE);
+						holder1.title.setText(item.a);
 					} else {
-						holder1.a.setVisibility(View.GONE);
+						holder1.title.setVisibility(View.GONE);
 					}
 					if (!item.b.equals("")) {
-						holder1.b.setVisibility(View.VISIBLE);
-						s = DisplayUtil.a(ModulePageLayout.c(pageLayout), item.c, true);
-						ModulePageLayout.j(pageLayout).a(context, ApiClient.a(context,
+						holder1.image.setVisibility(View.VISIBLE);
+						s = DisplayUtil.a(ModulePageLayout.getContentWidth(pageLayout), item.c, true);
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
 								item.b, s, 0),
-								holder1.b, ModulePageLayout.i(pageLayout), s, 0, null, 0);
+								holder1.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 					} else {
-						holder1.b.setVisibility(View.GONE);
+						holder1.image.setVisibility(View.GONE);
 					}
 					break;
 			}

@@ -33,7 +33,7 @@ public final class ModuleLoadRunnable implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(this.view, false);
             (ModulePageView.getProgressDialog(this.view)).dismiss();
-            (ModulePageView.getErrorHandler(this.view)).post(new LoadErrorDialog(this, e));
+            (ModulePageView.getHandler(this.view)).post(new LoadErrorDialog(this, e));
         }
 
     }

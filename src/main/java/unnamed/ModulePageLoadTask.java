@@ -86,7 +86,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					// layoutParams.
 					ModulePageView modulePageView = new ModulePageView(this.context);
 					modulePageView.setLayoutParams(this.layoutParams);
-					modulePageView.a((BaseActivity) this.context, this.actionItem, this.modulePage);
+					modulePageView.init((BaseActivity) this.context, this.actionItem, this.modulePage);
 					this.layout.addView(modulePageView);
 				}
 			} else {

@@ -14,7 +14,7 @@ public final class ModuleRetryListener implements EmptyCallback {
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onReturn() {
         ModulePageView.reload(this.view);
     }
 }

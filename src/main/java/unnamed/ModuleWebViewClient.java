@@ -59,7 +59,7 @@ public final class ModuleWebViewClient extends WebViewClient {
             UrlAction action = ApiClient.resolveUrl(ModulePageView.getContext(this.view), url);
             // Only this branch returns false and lets the WebView load. Every other outcome
             // returns true and blocks the load.
-            if (action.handled) {
+            if (action.passThrough) {
                 super.shouldOverrideUrlLoading(webView, url);
                 handled = false;
             } else if (action.type == UrlActionType.ACTIONGROUP) {

@@ -86,7 +86,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
       holder.statusText.setText(order.statusText);
       holder.descText.setText(((OrderGoods)order.goods.get(0)).description);
-      holder.priceText.setText(order.price.toDisplayString());
+      holder.priceText.setText(order.price.format());
       // The "#" in the count string is replaced by the number of goods entries, e.g. 3 entries
       // give "3".
       holder.numText.setText(this.activity.getString(R.string.shopgoodnumber).replace("#", String.valueOf(order.goods.size())));

@@ -72,7 +72,7 @@ public final class MyOrderTask extends AsyncTask {
 			}
 		}
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

@@ -36,21 +36,21 @@ final class NavItemTouchListener implements View.OnTouchListener {
 				if(owner.info.pageStyle != 0){
 					v.setBackgroundColor(v.getResources().getColor(R.color.navitemunpressColor));
 				}
-				ModulePageLayout.applyItemBackground(owner.pageLayout, v,owner.info.pageStyle);
+				ModulePageLayout.applyItemStyle(owner.pageLayout, v,owner.info.pageStyle);
 				// Styles 8 and 9 alternate colors by position parity, replacing the background
 				// applied just above.
 				if(owner.info.pageStyle > 7){
 					if(owner.info.pageStyle == 8){
 						if(this.position%2 == 0){
-							v.setBackgroundColor(ModulePageLayout.getItemColors(owner.pageLayout).evenRowColor);
+							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).evenRowColor);
 						}else{
-							v.setBackgroundColor(ModulePageLayout.getItemColors(owner.pageLayout).oddRowColor);
+							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).oddRowColor);
 						}
 					}else if(owner.info.pageStyle == 9){
 						if(this.position%2 == 0){
-							v.setBackgroundColor(ModulePageLayout.getItemColors(owner.pageLayout).evenItemColor);
+							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).altEvenRowColor);
 						}else{
-							v.setBackgroundColor(ModulePageLayout.getItemColors(owner.pageLayout).oddItemColor);
+							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).altOddRowColor);
 						}
 					}
 				}

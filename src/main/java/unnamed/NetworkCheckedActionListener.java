@@ -18,7 +18,7 @@ public final class NetworkCheckedActionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        if(DisplayUtil.isNetworkConnected((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+        if(DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
             ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).detail.actionItem, null);
         }
     }

@@ -45,16 +45,16 @@ public final class NewsListAdapter extends BaseAdapter
 		// other value to 96 dp.
 		switch (this.paramModuleConfig.iconSize) {
 		case 1:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 32.0F);
+			this.itemSize = DisplayUtil.dip2px(this.context, 32.0F);
 			break;
 		case 2:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 64.0F);
+			this.itemSize = DisplayUtil.dip2px(this.context, 64.0F);
 			break;
 		case 3:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 96.0F);
+			this.itemSize = DisplayUtil.dip2px(this.context, 96.0F);
 			break;
 		default:
-			this.itemSize = DisplayUtil.dipToPx(this.context, 96.0F);
+			this.itemSize = DisplayUtil.dip2px(this.context, 96.0F);
 		}
 	}
 

@@ -12,7 +12,7 @@ final class NumChangeListener implements PriceListener {
     }
 
     @Override
-    public final void onPriceChanged(int count) {
+    public final void onChange(int count) {
         // The new count is stored even when it exceeds stock. Only a warning is shown here, and
         // the confirm step checks again.
         WeShopCartView.setEditNum(clickHandler.adapter.shopCartView, count);

@@ -18,11 +18,11 @@ final class NumEditRequestTask implements Runnable {
             // when confirm was clicked.
             long l = confirmClick.clickHandler.adapter.items.get(WeShopCartView.getEditPosition(confirmClick.clickHandler.adapter.shopCartView)).cartId;
             int i = WeShopCartView.getEditNum(confirmClick.clickHandler.adapter.shopCartView);
-            String str = UrlConfig.getServerUrl(activity, "") +
-                    "/weshop/order/WsShopCartEditNum." + UrlConfig.extension + "?cartid=" + l + "&Num=" + i + UrlConfig.getUserParams(activity);
+            String str = UrlConfig.getBaseUrl(activity, "") +
+                    "/weshop/order/WsShopCartEditNum." + UrlConfig.extension + "?cartid=" + l + "&Num=" + i + UrlConfig.getCommonParams(activity);
             // Only the StatusInfo object of the response is kept. The result is posted to the UI
             // handler because this code runs off the main thread.
-            AddressApiResult statusResult = new AddressApiResult(HttpHelper.fetchJsonCached(activity, str, 0, true, false).getObject("StatusInfo"));
+            AddressApiResult statusResult = new AddressApiResult(HttpHelper.fetchJsonCached(activity, str, 0, true, false).getJsonObject("StatusInfo"));
             WeShopCartView.getUiHandler(confirmClick.clickHandler.adapter.shopCartView).post(new CartSelectionRunnable(this, statusResult));
         } catch (Exception e) {
             // Failures are only printed. No result is posted, so the UI is not updated.

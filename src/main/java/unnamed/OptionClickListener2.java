@@ -19,7 +19,7 @@ final class OptionClickListener2 implements View.OnClickListener {
 		// Opens the options list and passes the current hideAccount setting as the "HideAccount"
 		// extra.
 		intent.putExtra("isExtends", true);
-		intent.putExtra("HideAccount", main.getAppSetting(this.adapter.activity).hideAccount);
+		intent.putExtra("HideAccount", main.pageData(this.adapter.activity).hideAccount);
 		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -33,9 +33,9 @@ public final class OrderCloseTask extends AsyncTask
             if (((AddressApiResult) (obj)).success)
             {
                 // Refresh the current page when possible, otherwise close it with a result
-                if (activity.orderListener != null && actionItem.refreshInPlace)
+                if (activity.backPressListener != null && actionItem.refreshInPlace)
                 {
-                    activity.orderListener.onOrderChanged(orderInfo);
+                    activity.backPressListener.bindOrders(orderInfo);
                 } else
                 {
                     activity.setResult(60235);
@@ -70,7 +70,7 @@ public final class OrderCloseTask extends AsyncTask
             String query = actionItem.actionParam;
             String baseUrl = UrlConfig.getBaseUrl(baseactivity, "");
             String url = (new StringBuilder()).append(baseUrl).append("/weshop/order/WsOrderClose.").append(UrlConfig.extension).append("?").append(query).append(UrlConfig.getCommonParams(baseactivity)).toString();
-            closeResult = new AddressApiResult(HttpHelper.fetchJsonCached(baseactivity, url, 0, true, false).getObject("StatusInfo"));
+            closeResult = new AddressApiResult(HttpHelper.fetchJsonCached(baseactivity, url, 0, true, false).getJsonObject("StatusInfo"));
             if (closeResult.success && actionItem.refreshInPlace && orderId != null && !orderId.equals(""))
             {
                 orderInfo = ApiClient.fetchOrderInfo(activity, orderId, 20, 1);

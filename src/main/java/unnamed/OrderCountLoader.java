@@ -19,7 +19,7 @@ public final class OrderCountLoader
 		    BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
 		    // The URL is the host, then "/weshop/order/wsordernumber.", the suffix, "?", and the
 		    // common params.
-		    String str = new StringBuilder().append(UrlConfig.getHost(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(UrlConfig.suffix).append("?").append(UrlConfig.getCommonParams(localBaseActivity)).toString();
+		    String str = new StringBuilder().append(UrlConfig.getBaseUrl(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(UrlConfig.extension).append("?").append(UrlConfig.getCommonParams(localBaseActivity)).toString();
 		    OrderCountResult localOrderCountResult = new OrderCountResult(HttpHelper.fetchJsonCached(localBaseActivity, str, 0, true, false));
 		    // On success, the badge update is posted to the view's handler. A failed status shows
 		    // its message instead. Exceptions are only printed.

@@ -73,7 +73,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                 }
                 // The image is set on every bind, so a reused ImageView does not keep a previous
                 // row's picture.
-                this.activity.resourceLoader.loadImage(this.activity, AppLog.getImageUrl(this.activity, goods.imageUrl, 0), holder.goodsImage, 0, 0, null, 0);
+                this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, goods.imageUrl, 0), holder.goodsImage, 0, 0, null, 0);
                 // A null or empty status name hides the status label; 0 is View.VISIBLE and 8 is
                 // View.GONE.
                 if ((goods.statusName != null) && (!goods.statusName.equals(""))) {
@@ -84,7 +84,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                 }
                 holder.descView.setText(goods.description);
                 holder.skuView.setText(goods.skuName);
-                holder.priceView.setText(goods.price.getDisplayText());
+                holder.priceView.setText(goods.price.format());
                 // Count text is the shopcount string followed directly by the quantity.
                 holder.countView.setText(this.activity.getString(R.string.shopcount) + goods.quantity);
                 if (goods.actions != null) {

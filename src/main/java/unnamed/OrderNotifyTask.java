@@ -24,7 +24,7 @@ public final class OrderNotifyTask extends AsyncTask {
 		this.context = context;
 		this.actionItem = actionItem;
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 
@@ -65,9 +65,9 @@ public final class OrderNotifyTask extends AsyncTask {
 			String actionParam = actionItem.actionParam;
 			// actionParam is inserted raw after "?", so it must already be a query string. The
 			// common params follow it with no separator added here.
-			String url = UrlConfig.getHostUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods." + UrlConfig.pageSuffix + "?" + actionParam + UrlConfig.getCommonParams(context);
+			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods." + UrlConfig.extension + "?" + actionParam + UrlConfig.getCommonParams(context);
 			// Only the StatusInfo object of the response is read.
-			result = new AddressApiResult(HttpHelper.fetchJsonCached(context, url, 0, true, false).getObject("StatusInfo"));
+			result = new AddressApiResult(HttpHelper.fetchJsonCached(context, url, 0, true, false).getJsonObject("StatusInfo"));
 		} 
 		catch (Exception e) 
 		{

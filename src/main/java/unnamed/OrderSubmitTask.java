@@ -40,7 +40,7 @@ public final class OrderSubmitTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 
@@ -108,12 +108,12 @@ public final class OrderSubmitTask extends AsyncTask {
 	{
 		try 
 		{
-			String urlStr = UrlConfig.getHostUrl(context, "");
+			String urlStr = UrlConfig.getBaseUrl(context, "");
 			
 			String actionParam = actionItem.actionParam;
 			// No "?" is added before actionParam here, so actionParam must bring its own. For
 			// example, "?a=1" gives "WsOrderConfirm.<suffix>?a=1" followed by the common params.
-			urlStr += "/weshop/order/WsOrderConfirm." + UrlConfig.pageSuffix + actionParam + UrlConfig.getCommonParams(context);
+			urlStr += "/weshop/order/WsOrderConfirm." + UrlConfig.extension + actionParam + UrlConfig.getCommonParams(context);
 			// The whole JSON response is handed to OrderSubmitResult.
 			order = new OrderSubmitResult(HttpHelper.fetchJsonCached(context, urlStr, 0, true, false));
 		} 

@@ -20,6 +20,6 @@ final class PageFinishedRunnable implements Runnable {
             this.owner.innerView.forward.setImageResource(R.drawable.button_icon_browserforward);
         }
 
-        this.owner.innerView.context.updateTitle(this.owner.innerView.OrgTitle, null);
+        this.owner.innerView.context.showHeaderAndList(this.owner.innerView.OrgTitle, null);
     }
 }

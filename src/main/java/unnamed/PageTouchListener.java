@@ -19,7 +19,7 @@ public final class PageTouchListener implements TouchCallback {
 	private ModulePageLayout layout;
 
 	@Override
-	public final void onPageTouch(MotionEvent ev) {
+	public final void onTouch(MotionEvent ev) {
 		this.activity.refreshMenuBar();
 		if (ModulePageLayout.isChildTouched(this.layout)) {
 			this.activity.contentLayout.setTouchable(false);

@@ -37,7 +37,7 @@ public final class PayOrderTask extends AsyncTask {
 		        	if (payResult) {
 		        		activity.dismissProgress();
 		        		WeShopPayActivity.setProgressDialog(activity, 
-		        				AppLog.showProgressDialog(activity, null, 
+		        				ApiClient.showProgressDialog(activity, null, 
 		        						activity.getString(R.string.paying), false));
 		        	}
 		            break;
@@ -72,7 +72,7 @@ public final class PayOrderTask extends AsyncTask {
 		boolean result;
 		try {
 			String url = UrlConfig.getBaseUrl(context, "")
-					+ "/weshop/order/WsOrderPay." + UrlConfig.pageExt + "?TID=" + orderId 
+					+ "/weshop/order/WsOrderPay." + UrlConfig.extension + "?TID=" + orderId 
 					+ "&TIDs=" + orderIds 
 					+ "&PayType=" + payType 
 					+ UrlConfig.getCommonParams(context);

@@ -25,10 +25,10 @@ public final class PayResultHandler2 extends Handler {
 		    		int index = result.indexOf("resultStatus=");
 		    		String resultStatus = result.substring(index
 		    				+ "resultStatus=".length(), result.indexOf("}", index) + 1);
-		    		AlipayResult alipayResult = new AlipayResult(result);
-		    		int checkSign = alipayResult.verifySign(WeShopPayActivity.getPayInfo(activity).signInfo);
+		    		PayResultParser alipayResult = new PayResultParser(result);
+		    		int checkSign = alipayResult.checkSign(WeShopPayActivity.getPayInfo(activity).signInfo);
 		    		if (checkSign == 1) {
-		    			AppLog.showAlert(activity, activity.getString(R.string.prompt),
+		    			ApiClient.showAlert(activity, activity.getString(R.string.prompt),
 		    					activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
 		    		} else if (resultStatus.equals("{9000}")) {
 		    			if (WeShopPayActivity.getResultCode(activity) != 60235) {
@@ -45,7 +45,7 @@ public final class PayResultHandler2 extends Handler {
 		    			newIntent.putExtra("ActionItem", item);
 		    			activity.startActivityForResult(newIntent, 60234);
 		    		} else {
-		    			AppLog.showAlert(activity, activity.getString(R.string.prompt), 
+		    			ApiClient.showAlert(activity, activity.getString(R.string.prompt), 
 		    					activity.getString(activity.getResources().getIdentifier(
 		    					"alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1), 
 		    					"string", activity.getPackageName())), 
@@ -53,7 +53,7 @@ public final class PayResultHandler2 extends Handler {
 		    		}
 		    	} catch (Exception e) {
 		    		e.printStackTrace();
-		    		AppLog.showAlert(activity, activity.getString(R.string.prompt), 
+		    		ApiClient.showAlert(activity, activity.getString(R.string.prompt), 
 		    				result, R.drawable.infoicon);
 		    	}	        	
 		        break;

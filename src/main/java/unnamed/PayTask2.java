@@ -43,10 +43,9 @@ public final class PayTask2 extends AsyncTask {
 				switch (this.payType) {
 				case 1:
 					// 支付宝支付
-					String strNotifyUrl = PaylistActivity.getNotifyUrl(this.activity);
-					// The progress dialog is swapped for a "paying" one only when pay() returns
+					// The progress dialog is swapped for a "paying" one only when requestPay() returns
 					// true. Otherwise the old dialog stays.
-					if(new PayHelper().pay(PaylistActivity.getPayResult(this.activity).orderInfo, strNotifyUrl, 1, activity))
+					if(new PayRequest().requestPay(PaylistActivity.getPayResult(this.activity).orderInfo, PaylistActivity.getHandler(this.activity), 1, activity))
 					{
 						this.activity.dismissProgressDialog();
 						PaylistActivity.setProgressDialog(this.activity, ApiClient
@@ -62,7 +61,7 @@ public final class PayTask2 extends AsyncTask {
 					this.activity.dismissProgressDialog();
 					String upOrderInfo = PaylistActivity.getPayResult(this.activity).orderInfo;
 					// Any nonzero return code shows the install prompt. Its buttons get this task.
-					int code = UnionPayInstaller.startPay(this.activity, null, null,
+					int code = UnionPayHelper.startUnionPay(this.activity, null, null,
 							upOrderInfo, "00");
 					if (code != 0) {
 						// 提示信息
@@ -101,7 +100,7 @@ public final class PayTask2 extends AsyncTask {
 			String url = UrlConfig.getBaseUrl(
 					this.context, this.payInfo.serverUrl)
 					+ "/pay/PayGet."
-					+ UrlConfig.pageExtension
+					+ UrlConfig.extension
 					+ "?ActionID="
 					+ this.payInfo.actionId
 					+ "&SourceID="

@@ -50,11 +50,11 @@ public final class PersonDetailBinder implements Runnable
 					PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
 					// The same pixel size is used for the requested image URL and for the loaded
 					// width and height.
-					int defaultthum=DisplayUtil.dipToPx(activity, 64);
-					PersonDetailPageView.getActivity(view).imageLoader.loadImage(activity, 
+					int defaultthum=DisplayUtil.dip2px(activity, 64);
+					PersonDetailPageView.getActivity(view).resourceLoader.loadImage(activity, 
 							ApiClient.buildImageUrl(activity, info.avatarUrl, defaultthum,defaultthum), 
 							PersonDetailPageView.getAvatarView(view), 
-							PersonDetailPageView.getActivity(view).imageCache, 
+							PersonDetailPageView.getActivity(view).iconBitmap, 
 							defaultthum, 
 							defaultthum,
 							null,
@@ -178,7 +178,7 @@ public final class PersonDetailBinder implements Runnable
 			if(pl.nextPage!=null)
 			{//加载更多
 				PersonDetailPageView.getMoreButton(view).setVisibility(View.VISIBLE);
-				PersonDetailPageView.getMoreButton(view).setOnClickListener(new LoadMoreClickListener(this,pl));
+				PersonDetailPageView.getMoreButton(view).setOnClickListener(new PersonListMoreClickListener(view,pl));
 			}
 			else
 			{

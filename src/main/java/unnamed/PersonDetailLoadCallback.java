@@ -19,10 +19,10 @@ public final class PersonDetailLoadCallback implements ActionListener
 	 * Hands the view's finished page result to its activity for handling.
 	 */
 	@Override
-	  public final void reload()
+	  public final void onResume()
 	{
 		PersonDetailPageView.getActivity(view)
-		.handleResult(PersonDetailPageView.getPageResult(view));
+		.showHtmlInfo(PersonDetailPageView.getPageResult(view));
 		
 	}
 }

@@ -20,7 +20,7 @@ public final class PersonDetailUpdateCallback implements EmptyCallback
 	 * Refreshes the page through the view's own activity.
 	 */
 	@Override
-	public final void refresh()
+	public final void onReturn()
 	{
 		PersonDetailPageView.refreshPage(view,PersonDetailPageView.getActivity(view));
 		

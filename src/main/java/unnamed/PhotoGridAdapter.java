@@ -16,7 +16,7 @@ import yxad.com.client2779769.view.WeShopEvaluationView;
  * Grid adapter over the selected pictures. Items of type 3 are the add tile, and all others are
  * photo tiles showing upload progress.
  */
-public final class PhotoGridAdapter extends BaseAdapter {
+public final class PhotoGridAdapter extends BaseAdapter implements ProgressListener {
 
     final WeShopEvaluationView evaluationView;
     /**
@@ -108,7 +108,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
                 // A nonzero failed value shows a retry icon bound to this position.
                 if(photo.failed != 0) {
                     holder.failIcon.setVisibility(View.VISIBLE);
-                    holder.failIcon.setOnClickListener(new RetryClickListener(this, position));
+                    holder.failIcon.setOnClickListener(new PhotoRetryClickListener(this, position));
                 } else {
                     holder.failIcon.setVisibility(View.GONE);
                 }

@@ -129,7 +129,7 @@ public final class PhotoListAdapter extends BaseAdapter {
             // view1 may be a goods row passed through unchanged, so the tag type is checked before
             // reuse.
             if (view1 == null || view1.getTag() == null || !(view1.getTag() instanceof PhotoViewHolder)) {
-                photoviewholder = new PhotoViewHolder(this, (byte) 0);
+                photoviewholder = new PhotoViewHolder(this);
                 view1 = inflater.inflate(R.layout.photo_list_child, null);
                 photoviewholder.image = (ImageView) view1.findViewById(R.id.galleryimg);
                 // Minimum size keeps the row at imageWidth before the image arrives.

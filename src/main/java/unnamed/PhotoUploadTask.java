@@ -60,10 +60,10 @@ public final class PhotoUploadTask extends AsyncTask
 						.decodeFile(WeShopEvaluationView.getPhotoPath(view,WeShopEvaluationView.getPhotoAdapter(view).getPhoto(index).fileName)), false);
 			}
 			// The part is named Camera.jpg, carries the stored file name and uses type image/jpeg.
-			ActionArgument argument = new ActionArgument("Camera.jpg", data,
+			UploadFile argument = new UploadFile("Camera.jpg", data,
 					"" + WeShopEvaluationView.getPhotoAdapter(view).getPhoto(index).fileName, "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(view);
-			ActionArgument[] arguments =
+			UploadFile[] arguments =
 			{ argument };
 			Handler handler = WeShopEvaluationView.getHandler(view);
 			PhotoGridAdapter adapter = WeShopEvaluationView.getPhotoAdapter(view);

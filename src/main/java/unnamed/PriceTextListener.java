@@ -10,7 +10,7 @@ public final class PriceTextListener implements PriceListener {
 	}
 
 	@Override
-	public final void updatePrice(int value) {
+	public final void onChange(int value) {
 		// The total comes from the count view, not the value argument, at two decimals, e.g. 3 ×
 		// 12.5 gives "37.50".
 		WeShopDetailPageView

@@ -48,8 +48,8 @@ public final class PushRegisterRunnable implements Runnable
 	                String token = main.tsid;
 	                // Example: for token abc the URL ends in /apns/Bind.<extension>?TOKEN=abc,
 	                // followed by the common parameters.
-	                String url = UrlConfig.getServerUrl(context, "") + "/apns/Bind." + UrlConfig.extension + "?TOKEN=" + token + UrlConfig.getCommonParams(context);
-	                new ServerResponse(HttpHelper.request(context, url, 0, false, true));
+	                String url = UrlConfig.getBaseUrl(context, "") + "/apns/Bind." + UrlConfig.extension + "?TOKEN=" + token + UrlConfig.getCommonParams(context);
+	                new ServerResponse(HttpHelper.fetchJsonCached(context, url, 0, false, true));
 	                //Save the Token to the preferences.
 	                main.prefs().putString("TSID", main.tsid);
 	                // These are saved only after the request returns without throwing, so a failed

@@ -13,7 +13,7 @@ public final class RefreshCallbackListener implements EmptyCallback {
     /**
      * A refresh request simply reloads the owning grid view.
      */
-    public final void onRefresh() {
+    public final void onReturn() {
         CListGridView.reload(listView);
     }
 }

@@ -11,7 +11,7 @@ public final class RefreshListener implements EmptyCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onReturn() {
         // Refresh callback: reloads the list through its own activity.
         CListView.reload(this.listView, CListView.getActivity(this.listView));
     }

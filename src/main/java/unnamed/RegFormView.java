@@ -20,7 +20,7 @@ public final class RegFormView extends RelativeLayout {
 		EditText mail = (EditText) findViewById(R.id.regmail);
 		TextView reg = (TextView) findViewById(R.id.reg);
 		reg.setOnClickListener(new RegSubmitListener(this, a, name, password, phone, mail));
-		a.setTitleText(getResources().getString(R.string.regnewuser), null);
+		a.showHeaderAndList(getResources().getString(R.string.regnewuser), null);
 	}
 
 }

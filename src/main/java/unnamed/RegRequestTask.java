@@ -20,7 +20,7 @@ final class RegRequestTask implements Runnable {
 		try {
     		RegActivity context = listener.formView.activity;
     		String registerString = UrlConfig.getBaseUrl(context, "") + "/passport/UserReg." 
-    				+ UrlConfig.pageExt + "?UserName=" + URLEncoder.encode(userName) 
+    				+ UrlConfig.extension + "?UserName=" + URLEncoder.encode(userName) 
     				+ "&PassWord=" + URLEncoder.encode(password) 
     				+ UrlConfig.getCommonParams(context);
     		if (phone!=null&&!phone.equals("")) {
@@ -31,7 +31,7 @@ final class RegRequestTask implements Runnable {
     		}			    		
     		LoginResponse result = new LoginResponse(HttpHelper.fetchJsonCached(context, registerString, 0, false, true));
     		if (result.status.success) {
-                UrlConfig.loginString = result.loginStr;
+                UrlConfig.loginStr = result.loginStr;
 				SharedPreferences pref = listener.formView.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("loginstr", result.loginStr);

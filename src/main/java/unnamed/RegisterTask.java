@@ -29,9 +29,9 @@ public final class RegisterTask extends AsyncTask {
 		// Any failure, including a parse error, leaves success false and may leave result null.
 		try {
 			Context cc = this.context;
-			String url = UrlConfig.getServer(cc, "") + "/passport/UserRegAuto."
-					+ UrlConfig.pageExtension + "?DevName=" + cc.getString(R.string.DevName)
-					+ UrlConfig.getDeviceParams(cc);
+			String url = UrlConfig.getBaseUrl(cc, "") + "/passport/UserRegAuto."
+					+ UrlConfig.extension + "?DevName=" + cc.getString(R.string.DevName)
+					+ UrlConfig.getCommonParams(cc);
 			result = new RegisterResult(HttpHelper.fetchJsonCached(cc, url, 0,
 					false, true));
 			success = result.status.success;
@@ -44,7 +44,7 @@ public final class RegisterTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		if (success) {
-			UrlConfig.loginString = this.result.loginString;
+			UrlConfig.loginStr = this.result.loginString;
 			String password = this.result.password;
 			// The dialog showing the generated username and password appears only when the AutoReg
 			// string is empty.
@@ -79,11 +79,11 @@ public final class RegisterTask extends AsyncTask {
 			
 			// The latch is counted down only on success; a failed registration does not release it
 			// here.
-			main.getLatch().countDown();
+			main.latch().countDown();
 			
 			ApiClient.logTagged("AppDebug", "latch.countDown()");
 		} else if (this.result != null) {
-			main.getHandler().post(new RegisterErrorRunnable(this));
+			main.handler().post(new RegisterErrorRunnable(this));
 		}
 
 		super.onPostExecute(result);

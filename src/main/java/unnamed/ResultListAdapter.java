@@ -56,7 +56,7 @@ public final class ResultListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View createItemView(final int position, View convertView, final ViewGroup parent) {
+    public final View getItemView(final int position, View convertView, final ViewGroup parent) {
         int layout = this.layoutRes;
         // Recycled rows are reused as they are. Any view or listener a branch below leaves
         // untouched keeps its state from the last item bound to the row.

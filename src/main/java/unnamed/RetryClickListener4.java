@@ -22,7 +22,7 @@ final class RetryClickListener4 implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton)
 	{
-		ModulePageView.getLoadingDialog(parent.owner.view).show();
+		ModulePageView.getProgressDialog(parent.owner.view).show();
 		new Thread(ModulePageView.getLoadTask(parent.owner.view)).start();
 
 	}

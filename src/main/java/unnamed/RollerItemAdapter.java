@@ -60,16 +60,16 @@ public final class RollerItemAdapter extends BaseAdapter
         switch(config.layoutStyle)
         {
         case 1:
-        	imageSize = DisplayUtil.dpToPx(context, 32.0F);
+        	imageSize = DisplayUtil.dip2px(context, 32.0F);
         	break;
         case 2:
-        	imageSize = DisplayUtil.dpToPx(context, 64.0F);
+        	imageSize = DisplayUtil.dip2px(context, 64.0F);
         	break;
         case 3:
-        	imageSize = DisplayUtil.dpToPx(context, 96.0F);
+        	imageSize = DisplayUtil.dip2px(context, 96.0F);
         	break;
         default:
-        	imageSize = DisplayUtil.dpToPx(context, 96.0F);
+        	imageSize = DisplayUtil.dip2px(context, 96.0F);
         	break;
         }
     }
@@ -134,8 +134,8 @@ public final class RollerItemAdapter extends BaseAdapter
         	// earlier item. imageUrl must not be null, since equals is called on it directly.
         	holder.imageView.setVisibility(View.VISIBLE);
             //Load the image.
-        	ModulePageLayout.getImageLoader(layout).load(context,ApiClient.resolveImage(context, item.imageUrl, imageSize), holder.imageView,
-            		ModulePageLayout.getPlaceholder(layout), imageSize, 0, null, 0);
+        	ModulePageLayout.getImageLoader(layout).loadImage(context,ApiClient.resolveImage(context, item.imageUrl, imageSize), holder.imageView,
+            		ModulePageLayout.getDefaultImage(layout), imageSize, 0, null, 0);
         }
         else
         	holder.imageView.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ final class RoundBitmapLoadTask extends AsyncTask {
 		        		boolean needRetry = false;
 		        				        		
 		                // The name is the URL hash, so the same URL always reuses one file.
-		                String UrlMD5FileName = "ZHUI_ICONCACHE_" + DisplayUtil.hashOf(imageUrl);
+		                String UrlMD5FileName = "ZHUI_ICONCACHE_" + CacheKeyUtil.toKey(imageUrl);
 		            	if (context == null)
 		            	{
 		            		ApiClient.logError("ImageDownload ERROR",  "UrlMD5FileName = " + UrlMD5FileName);

@@ -32,8 +32,8 @@ public final class SearchRequestTask implements Runnable {
             int currentPageValue = WeShopShopHomeView.getCurrentPage(homeView);
             // Pages hold 20 items. Only keywords are URL-encoded, e.g. "red shoe" becomes
             // "red+shoe".
-            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.pageSuffix + "?" + shopInfoQuery + "&cid=" + cid + "&tag=" + tagValue + "&keywords=" + URLEncoder.encode(keywordsValue) + "&CurrentPage=" + currentPageValue + "&PageSize=" + 20 + UrlConfig.getCommonParams(activity);
-            SearchResponse response = new SearchResponse(HttpUtil.fetchJsonCached(activity, url, 0,true,false));
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + shopInfoQuery + "&cid=" + cid + "&tag=" + tagValue + "&keywords=" + URLEncoder.encode(keywordsValue) + "&CurrentPage=" + currentPageValue + "&PageSize=" + 20 + UrlConfig.getCommonParams(activity);
+            SearchResponse response = new SearchResponse(HttpHelper.fetchJsonCached(activity, url, 0,true,false));
             if (response.status.success) {
                 // Results are appended, so earlier pages stay in the list.
                 WeShopShopHomeView.getItems(homeView).addAll(response.items);
@@ -45,14 +45,14 @@ public final class SearchRequestTask implements Runnable {
                 } else {
                     WeShopShopHomeView.setCurrentPage(homeView,WeShopShopHomeView.computePage(homeView, response.items));
                 }
-                WeShopShopHomeView.setHasMore(homeView, response.pageInfo.hasMore);
-                WeShopShopHomeView.setTotalPages(homeView, response.pageInfo.totalPages);
+                WeShopShopHomeView.setHasMore(homeView, response.pageInfo.currentPage < response.pageInfo.totalPage);
+                WeShopShopHomeView.setTotalPages(homeView, response.pageInfo.totalPage);
                 // The list view's hasMore is true only when the current page equals the total page
                 // count.
                 if(WeShopShopHomeView.getCurrentPage(homeView) == WeShopShopHomeView.getTotalPages(homeView)){
-                    WeShopShopHomeView.getResultListView(homeView).hasMore = true;
+                    WeShopShopHomeView.getResultListView(homeView).noMoreData = true;
                 } else {
-                    WeShopShopHomeView.getResultListView(homeView).hasMore = false;
+                    WeShopShopHomeView.getResultListView(homeView).noMoreData = false;
                 }
                 WeShopShopHomeView.setLoadingMore(homeView, false);
                 WeShopShopHomeView.getHandler(homeView).post(new SearchSuccessTask(this));

@@ -48,7 +48,7 @@ public final class SelectedPicAdapter extends BaseAdapter {
          }
 
          if(photo.type == 1) {
-            WeShopAlbumView.getActivity(this.albumView).resourceLoader.load(WeShopAlbumView.getActivity(this.albumView), photo.id + "", avatar, null, 0, 0, null, 5);
+            WeShopAlbumView.getActivity(this.albumView).resourceLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), photo.id + "", avatar, null, 0, 0, null, 5);
          }
 
          // The listener is rebuilt on every bind, so its position follows the list after removals.

@@ -11,9 +11,9 @@ import yxad.com.client2779769.view.WeShopMessageHistroyListView;
 public final class SendMessageTask
   implements Runnable
 {
-  final SendMessageClickListener holder;
+  final ChatSendClickListener holder;
 
-  public SendMessageTask(SendMessageClickListener holder)
+  public SendMessageTask(ChatSendClickListener holder)
   {
     this.holder = holder;
   }
@@ -26,7 +26,7 @@ public final class SendMessageTask
       BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.holder.historyView);
       // The message text is URL-encoded and appended to the action item's own parameters.
       String query = WeShopMessageHistroyListView.getActionItem(this.holder.historyView).params + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInputBar(this.holder.historyView).getMessage()) + UrlConfig.getCommonParams(activity);
-      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.pageExtension + "?" + query;
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + "?" + query;
       MessageSendResult result = new MessageSendResult(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
       // A non-success status posts the server's message; success posts the step that appends the
       // message to the list.

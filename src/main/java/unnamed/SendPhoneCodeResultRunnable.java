@@ -9,9 +9,9 @@ final class SendPhoneCodeResultRunnable implements Runnable
 {
 	private SendPhoneCodeTask task;
 
-	private ResponseStatus result;
+	private AddressApiResult result;
 
-	SendPhoneCodeResultRunnable(SendPhoneCodeTask task, ResponseStatus result)
+	SendPhoneCodeResultRunnable(SendPhoneCodeTask task, AddressApiResult result)
 	{
 		this.task = task;
 		this.result = result;

@@ -30,7 +30,7 @@ final class SendPhoneCodeTask implements Runnable
 			// string.
 			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + UrlConfig.getCommonParams(activity);
 
-			ResponseStatus result = new ResponseStatus(HttpHelper.fetchJsonCached(activity, url, 0, true, false).getObject("StatusInfo"));
+			AddressApiResult result = new AddressApiResult(HttpHelper.fetchJsonCached(activity, url, 0, true, false).getJsonObject("StatusInfo"));
 
 			// A successful send posts nothing. The failure dialog goes through the view's handler
 			// because this runs off the UI thread.

@@ -24,7 +24,7 @@ public final class ShareDialogClickListener2 implements DialogInterface.OnClickL
 		// Indices below the action count map one-to-one onto actions. The index equal to the count
 		// is the extra entry after them.
 		if (which < this.menuData.actions.size()) {
-			ActionDispatcher.runAction(context,
+			ActionDispatcher.runActionInContext(context,
 					(ActionItem) this.menuData.actions.get(which), null);
 		} else if ((which == this.menuData.actions.size())
 				&& (!this.menuData.finished)) {

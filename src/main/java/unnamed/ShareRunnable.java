@@ -29,7 +29,7 @@ final class ShareRunnable implements Runnable {
             if (!ShareActivity.isSharing(parent.activity)) {
                 ShareActivity.setSharing(parent.activity, true);
                 //操作API
-                ShareActivity.setShareData(parent.activity, new ActionData(HttpHelper.fetchJsonCached(parent.activity.getBaseContext(),UrlConfig.baseUrl(parent.activity.getBaseContext(), "") +
+                ShareActivity.setShareData(parent.activity, new ActionData(HttpHelper.fetchJsonCached(parent.activity.getBaseContext(),UrlConfig.getBaseUrl(parent.activity.getBaseContext(), "") +
                         "/content/share2aiidnew" +
                         "." +
                         UrlConfig.extension +
@@ -43,7 +43,7 @@ final class ShareRunnable implements Runnable {
                         ShareActivity.getImageUrl(parent.activity) +
                         "&description=" +
                         URLEncoder.encode(ShareActivity.getDescription(parent.activity))+
-                        UrlConfig.suffix(parent.activity.getBaseContext()),0,true,false)));
+                        UrlConfig.getCommonParams(parent.activity.getBaseContext()),0,true,false)));
                 // On success the result is handed to a new BaseActivity and this screen closes.
                 // Otherwise the flag is cleared so the user can try again.
                 if (ShareActivity.getShareData(parent.activity).result.success == true)

@@ -172,10 +172,10 @@ public final class ShopCartAdapter extends BaseAdapter {
             this.activity.resourceLoader.loadImage(
                     this.activity,
                     ApiClient.getImageUrl(this.activity, cartItem.imageUrl,
-                            DisplayUtil.dipToPx(this.activity, 96.0F)),
+                            DisplayUtil.dip2px(this.activity, 96.0F)),
                     holder.thumbnail,
-                    DisplayUtil.dipToPx(this.activity, 96.0F),
-                    DisplayUtil.dipToPx(this.activity, 96.0F), null, 0);
+                    DisplayUtil.dip2px(this.activity, 96.0F),
+                    DisplayUtil.dip2px(this.activity, 96.0F), null, 0);
             holder.subtotalText.setVisibility(View.GONE);
 
             // Listeners are set again on every bind because recycled views would otherwise keep

@@ -14,6 +14,6 @@ public final class ShowContentCallback implements ActionCallback {
 
 	@Override
 	public final void invoke() {
-        contentView.context.showContentInfo(contentView.contentshowInfo);
+        contentView.context.showHtmlInfo(contentView.contentshowInfo);
 	}
 }

@@ -10,8 +10,8 @@ import yxad.com.client2779769.BaseActivity;
 public final class SubTabItemView extends LinearLayout
 {
 
-    public View selectIndicator;
-    public TextView nameView;
+    public View indicator;
+    public TextView titleText;
 
     /**
      * Inflates subtabbar_item into this layout and keeps its indicator and name views. The
@@ -21,7 +21,7 @@ public final class SubTabItemView extends LinearLayout
     {
         super(context);
         inflate(context, yxad.com.client2779769.R.layout.subtabbar_item, this);
-        selectIndicator = findViewById(yxad.com.client2779769.R.id.tabselect);
-        nameView = (TextView)findViewById(yxad.com.client2779769.R.id.tabname);
+        indicator = findViewById(yxad.com.client2779769.R.id.tabselect);
+        titleText = (TextView)findViewById(yxad.com.client2779769.R.id.tabname);
     }
 }

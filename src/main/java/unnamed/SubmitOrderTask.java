@@ -37,7 +37,7 @@ final class SubmitOrderTask
       String str3 = WeShopOrderSubmitView.getDeliver(this.parent.view);
       // Values are appended in this order. Only BuyComment goes through URLEncoder, and the common
       // parameters close the query.
-      String str4 = UrlConfig.getServerUrl(WeShopOrderSubmitView.getActivity(this.parent.view), "") + "/weshop/order/WsOrderSubmit." + UrlConfig.pageExtension + "?BuyCount=" + i + "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str2 + "&deliver=" + str3 + UrlConfig.getCommonParams(WeShopOrderSubmitView.getActivity(this.parent.view));
+      String str4 = UrlConfig.getBaseUrl(WeShopOrderSubmitView.getActivity(this.parent.view), "") + "/weshop/order/WsOrderSubmit." + UrlConfig.extension + "?BuyCount=" + i + "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str2 + "&deliver=" + str3 + UrlConfig.getCommonParams(WeShopOrderSubmitView.getActivity(this.parent.view));
       OrderSubmitResult2 localOrderSubmitResult2 = new OrderSubmitResult2(HttpHelper.fetchJsonCached(WeShopOrderSubmitView.getActivity(this.parent.view), str4, 0, true, false));
       // Dismissed before branching, so success and a failed status both close the dialog. The
       // catch covers exceptions.

@@ -41,10 +41,10 @@ final class SubmitTask2 implements Runnable {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.submitClick.evaluationView);
                 String orderParams = WeShopEvaluationView.getOrderParams(this.submitClick.evaluationView);
                 String ids = this.picIds;
-                String wsHost = BaseUrlProvider.baseUrl(activity, "");
+                String wsHost = UrlConfig.getBaseUrl(activity, "");
                 // msg and PicIds are URL-encoded, but orderParams is inserted raw after "?", so it
                 // must already be valid query text.
-                String url = wsHost + "/weshop/order/WsOrderFinish." + BaseUrlProvider.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(ids) + BaseUrlProvider.commonParams(activity);
+                String url = wsHost + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(ids) + UrlConfig.getCommonParams(activity);
                 // Only the StatusInfo object of the response is read.
                 AddressApiResult result = new AddressApiResult(HttpHelper.fetchJsonCached(activity, url, 0, true, false).getJsonObject("StatusInfo"));
                 // On failure the server message is shown; on success the activity finishes with

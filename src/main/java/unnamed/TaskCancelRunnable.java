@@ -13,7 +13,7 @@ public final class TaskCancelRunnable implements DestroyListener {
 	 * Either task may be null, so each one is checked before it is cancelled.
 	 */
 	@Override
-	public final void cancelTasks() {
+	public final void onDestroy() {
 		if (WeShopDetailPageView.getDetailTask(view) != null)
 			WeShopDetailPageView.getDetailTask(view).cancel(true);
 		if (WeShopDetailPageView.getRelatedTask(view) != null)

@@ -48,7 +48,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 			// The cell is an eighth of the screen width square, for example 90px at 720. The image
 			// is loaded at an eighth of favLayout's width.
 			imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8));
-			WeShopDetailPageView.getActivity(this.view).resourceLoader.loadImageWithoutBitmap(WeShopDetailPageView.getActivity(this.view), item.imageUrl, imageView, WeShopDetailPageView.getFavLayout(this.view).getWidth() / 8, WeShopDetailPageView.getFavLayout(this.view).getWidth() / 8, null, 0);
+			WeShopDetailPageView.getActivity(this.view).resourceLoader.loadImage(WeShopDetailPageView.getActivity(this.view), item.imageUrl, imageView, WeShopDetailPageView.getFavLayout(this.view).getWidth() / 8, WeShopDetailPageView.getFavLayout(this.view).getWidth() / 8, null, 0);
 			imageView.setOnClickListener(new ThumbnailClickListener(this, item));
 			convertView = imageView;
 		}

@@ -15,7 +15,7 @@ final class UnfollowResultTask implements Runnable {
     @Override
     public final void run() {
         // Local state is updated directly instead of being refetched.
-        WeShopPersonalCenterView.getShopInfo(owner.centerView).following = false;
+        WeShopPersonalCenterView.getShopInfo(owner.centerView).followed = false;
         // The count is decremented in shopInfo before it is shown, so a count of 12 becomes 11 in
         // both places.
         WeShopPersonalCenterView.getFollowerCountView(owner.centerView).setText(WeShopPersonalCenterView.getActivity(owner.centerView).getResources().getString(R.string.followers) + " " + --WeShopPersonalCenterView.getShopInfo(owner.centerView).followerCount);

@@ -36,12 +36,12 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 				WeShopUserInfoView.getPanelView(view).setVisibility(View.VISIBLE);
 			contentParams.setMargins(
 					0,
-					-(DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView
+					-(DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView
 							.getSwipeState(view).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentLayout(view).setLayoutParams(contentParams);
 		} else if ((paramMotionEvent.getAction() == 1)
 				|| (paramMotionEvent.getAction() == 4)) {
-			int i = DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150.0F)
+			int i = DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F)
 					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView
 							.getContentLayout(view).getLayoutParams()).topMargin);
 			new ProgressAsyncTask(view).execute(

@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
       super(context);
       this.activity = activity;
       inflate(context, R.layout.cuser, this);
-      activity.showHeaderAndList(this.getResources().getString(R.string.userinfo), (String)null);
+      activity.showHeaderAndList(this.getResources().getString(R.string.userinfo), null);
       SharedPreferences preferences = activity.getSharedPreferences("login", 0);
       String username = preferences.getString("username", "");
       String password = preferences.getString("password", "");

@@ -18,13 +18,13 @@ final class UsernameChangeTask implements Runnable {
 			String newUsername = this.parent.nameField.getText().toString();
 			
 			final ChangeUsernameActivity c = this.parent.owner.activity;
-			String url = UrlConfig.buildParams(c, "")
-					+ "/passport/UserNameEdit." + UrlConfig.pageSuffix
+			String url = UrlConfig.getBaseUrl(c, "")
+					+ "/passport/UserNameEdit." + UrlConfig.extension
 					+ "?PassWord="
 					+ URLEncoder.encode(password)
 					+ "&NewUserName="
 					+ URLEncoder.encode(newUsername)
-					+ UrlConfig.buildParams(c);
+					+ UrlConfig.getCommonParams(c);
 			
 			LoginResponse loginInfo = new LoginResponse(HttpHelper.fetchJsonCached(c, url, 0, false, true));
 			
@@ -40,7 +40,7 @@ final class UsernameChangeTask implements Runnable {
 			
 			if (loginInfo.result.success) {
 				
-				UrlConfig.token = loginInfo.token;
+				UrlConfig.loginStr = loginInfo.token;
 				SharedPreferences prefs = parent.owner.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", loginInfo.token);

@@ -14,7 +14,7 @@ public final class WebViewCloseAction implements ActionListener {
     }
 
     @Override
-    public final void onAction() {
-        innerWebView.context.updateTitle(innerWebView.OrgTitle, null);
+    public final void onResume() {
+        innerWebView.context.showHeaderAndList(innerWebView.OrgTitle, null);
     }
 }

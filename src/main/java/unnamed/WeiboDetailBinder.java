@@ -32,9 +32,9 @@ public final class WeiboDetailBinder implements Runnable {
           {
             // The avatar is requested at its display size. For example, 48 dp at density 2.0 asks
             // for a 96x96 image.
-            int i = DisplayUtil.dpToPx(activity, 48.0F);
-            WeiboDetailPageView.getActivity(detailView).resourceLoader.load(activity, ApiClient.getImageUrl(activity, commentItem.author.avatarUrl, i, i), WeiboDetailPageView.getAvatarView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, i, i, null, 0);
-            WeiboDetailPageView.getAvatarView(detailView).setOnClickListener(new AvatarClickListener(this, commentItem));
+            int i = DisplayUtil.dip2px(activity, 48.0F);
+            WeiboDetailPageView.getActivity(detailView).resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, commentItem.author.avatarUrl, i, i), WeiboDetailPageView.getAvatarView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, i, i, null, 0);
+            WeiboDetailPageView.getAvatarView(detailView).setOnClickListener(new NameClickListener(this, commentItem));
           }
           if (!commentItem.author.name.equals(""))
           {
@@ -51,8 +51,8 @@ public final class WeiboDetailBinder implements Runnable {
           WeiboDetailPageView.getTopImageView(detailView).setVisibility(0);
           WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(8);
           // Images are requested square at 150 dp converted to pixels.
-          int j = DisplayUtil.dpToPx(activity, 150.0F);
-          WeiboDetailPageView.getActivity(detailView).resourceLoader.load(activity, ApiClient.getImageUrl(activity, commentItem.image.url, j, j), WeiboDetailPageView.getTopImageView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, j, j, null, 0);
+          int j = DisplayUtil.dip2px(activity, 150.0F);
+          WeiboDetailPageView.getActivity(detailView).resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, commentItem.image.url, j, j), WeiboDetailPageView.getTopImageView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, j, j, null, 0);
           WeiboDetailPageView.getTopImageView(detailView).setOnClickListener(new ImagePreviewClickListener2(this, commentItem));
         }
         else if (commentItem.quoted == null)
@@ -90,8 +90,8 @@ public final class WeiboDetailBinder implements Runnable {
             if ((quoted.image != null) && (!quoted.image.url.equals("")))
             {
               WeiboDetailPageView.getQuoteImageView(detailView).setVisibility(0);
-              int k = DisplayUtil.dpToPx(activity, 150.0F);
-              WeiboDetailPageView.getActivity(detailView).resourceLoader.load(activity, ApiClient.getImageUrl(activity, quoted.image.url, k, k), WeiboDetailPageView.getQuoteImageView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, k, k, null, 0);
+              int k = DisplayUtil.dip2px(activity, 150.0F);
+              WeiboDetailPageView.getActivity(detailView).resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, quoted.image.url, k, k), WeiboDetailPageView.getQuoteImageView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, k, k, null, 0);
               WeiboDetailPageView.getQuoteImageView(detailView).setOnClickListener(new CommentImageClickListener(this, quoted));
             }
             else

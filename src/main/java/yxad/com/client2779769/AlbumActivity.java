@@ -33,7 +33,7 @@ public class AlbumActivity extends BaseActivity {
 		return gallery;
 	}
 	
-	public static TextView setTitleView2( AlbumActivity activity , TextView titleView2 )
+	public static TextView setTitleView( AlbumActivity activity , TextView titleView2 )
 	{
 		activity.titleView2 = titleView2;
 		return titleView2;
@@ -67,7 +67,7 @@ public class AlbumActivity extends BaseActivity {
 		return activity.items;
 	}
 	
-	public static TextView getTitleView2( AlbumActivity activity )
+	public static TextView getTitleView( AlbumActivity activity )
 	{
 		return activity.titleView2;
 	}

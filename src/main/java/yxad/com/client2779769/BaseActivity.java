@@ -89,6 +89,7 @@ import unnamed.ShareTask;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.ListLoadTask;
+import unnamed.ListInfoLoadTask;
 import unnamed.ModuleData;
 import unnamed.ModulePage;
 import unnamed.DynamicListResponse;
@@ -252,7 +253,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.activityManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
 		// This must come before setContentView; the platform rejects window features requested
 		// after content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -567,7 +568,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					}
 					}
 				} else {
-					new ListLoadTask(this, data,
+					new ListInfoLoadTask(this, data,
 							null, -1, innerItem, contentLayout, params).execute();
 				}
 				break;
@@ -1012,7 +1013,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					contentLayout.addView(listNormal);
 				} else {
 					new ListLoadTask(this, data,
-							null, -1, innerItem, contentLayout, params).execute();
+							-1, innerItem, contentLayout, params).execute();
 				}
 				break;
 			}
@@ -1225,7 +1226,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		if (restoreStateListener != null)
-			restoreStateListener.onRestoreState(savedInstanceState);
+			restoreStateListener.restoreMapState(savedInstanceState);
 		super.onRestoreInstanceState(savedInstanceState);
 	}
 
@@ -1237,7 +1238,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	protected void onPause() {
 		super.onPause();
 		if (pauseListener != null)
-			pauseListener.onPause();
+			pauseListener.pauseMap();
 		// The analytics backend is chosen by the AnalyticsType resource: "1" and "2" select
 		// different session calls, and any other value tracks nothing. This must stay paired with
 		// onResume.
@@ -1274,7 +1275,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	protected void onStop() {
 		super.onStop();
 		if (stopListener != null)
-			stopListener.onStop();
+			stopListener.startShaking();
 	}
 
 	@Override

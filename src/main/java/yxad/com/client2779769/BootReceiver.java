@@ -103,7 +103,7 @@ public class BootReceiver extends BroadcastReceiver
 				if ( !"".equals( loginstr ) )
 				{
 					ApiClient.log( "CheckNewService" , "user has login" );
-					UrlConfig.loginString = loginstr;
+					UrlConfig.loginStr = loginstr;
 					if ( context.getString( R.string.PushType ).equals( "http" ) )
 					{
 						if ( !main.isServiceRunning( context , "yxad.com.client2779769.CheckNewService" ) )

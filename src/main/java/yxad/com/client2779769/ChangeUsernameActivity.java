@@ -2,6 +2,7 @@ package yxad.com.client2779769;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.Toast;
 
 import unnamed.ChangeUsernameView;
 
@@ -14,6 +15,21 @@ public class ChangeUsernameActivity extends BaseActivity
 	public static Handler getHandler( ChangeUsernameActivity activity )
 	{
 		return activity.handler;
+	}
+	
+	/**
+	 * Before a request's answer is shown: no dialog of this screen stays open while the request
+	 * runs, so nothing is left to close and the answer may always be shown.
+	 */
+	public boolean dismissDIalog( )
+	{
+		return true;
+	}
+	
+	/** The server's answer, as a toast: it stays readable when the screen closes on success. */
+	public void showInfo( String message )
+	{
+		Toast.makeText( this , message , Toast.LENGTH_LONG ).show( );
 	}
 	
 	protected void onCreate( Bundle savedInstanceState )

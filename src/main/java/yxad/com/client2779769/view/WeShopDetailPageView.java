@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableString;
@@ -37,7 +38,7 @@ import unnamed.LoadingDialog;
 import unnamed.DetailLoadTask;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
-import unnamed.GalleryTouchListener;
+import unnamed.DetailGalleryTouchListener;
 import unnamed.DetailAlbumItemClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.FavoriteClickListener;
@@ -151,6 +152,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
     //定义全局控件
     private LinearLayout moveLayout;
     private LoadingDialog shopCart;
+    /** Shown while a comment is being sent. */
+    private LoadingDialog progressDialog;
+    /** Background tasks of the page, cancelled when the activity is destroyed; null when none runs. */
+    private AsyncTask detailTask, relatedTask;
     private MyRange quantityRange;
 
     //Fields
@@ -452,6 +457,138 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.pendingText;
     }
 
+    // Other names of the accessors above, as the listeners call them. The reply to a comment is
+    // kept in pendingText ("@name:"), endTime (the replied user) and startTime (the comment).
+    public static DetailConfig getDetailData(WeShopDetailPageView view) {
+        return view.itemData;
+    }
+
+    public static DetailConfig getPageData(WeShopDetailPageView view) {
+        return view.itemData;
+    }
+
+    public static Handler getHandler(WeShopDetailPageView view) {
+        return view.handler;
+    }
+
+    public static Handler getUiHandler(WeShopDetailPageView view) {
+        return view.handler;
+    }
+
+    public static EditText getCommentInput(WeShopDetailPageView view) {
+        return view.commentEdit;
+    }
+
+    public static InputMethodManager getInputManager(WeShopDetailPageView view) {
+        return view.inputMethodManager;
+    }
+
+    public static LoadingDialog getProgressDialog(WeShopDetailPageView view) {
+        return view.progressDialog;
+    }
+
+    public static void showMessage(WeShopDetailPageView view, Context context, String message) {
+        showPromptDialog(view, context, message);
+    }
+
+    public static void showMessageDialog(WeShopDetailPageView view, Context context, String message) {
+        showPromptDialog(view, context, message);
+    }
+
+    public static String getReplyName(WeShopDetailPageView view) {
+        return view.pendingText;
+    }
+
+    public static long getReplyUserId(WeShopDetailPageView view) {
+        return view.endTime;
+    }
+
+    public static long setReplyUserId(WeShopDetailPageView view, long userId) {
+        view.endTime = userId;
+        return userId;
+    }
+
+    public static long getReplyCommentId(WeShopDetailPageView view) {
+        return view.startTime;
+    }
+
+    public static long setReplyCommentId(WeShopDetailPageView view, long commentId) {
+        view.startTime = commentId;
+        return commentId;
+    }
+
+    public static AsyncTask getDetailTask(WeShopDetailPageView view) {
+        return view.detailTask;
+    }
+
+    public static AsyncTask getRelatedTask(WeShopDetailPageView view) {
+        return view.relatedTask;
+    }
+
+    public static LinearLayout getMoreLikesView(WeShopDetailPageView view) {
+        return view.moreFavLayout;
+    }
+
+    public static GridView getLikeListView(WeShopDetailPageView view) {
+        return view.favGridView;
+    }
+
+    public static LinearLayout getLikeLayout(WeShopDetailPageView view) {
+        return view.favLayout;
+    }
+
+    public static ImageView getLikeIcon(WeShopDetailPageView view) {
+        return view.likeImage;
+    }
+
+    public static ThumbnailAdapter getLikeAdapter(WeShopDetailPageView view) {
+        return view.favAdapter;
+    }
+
+    public static ThumbnailAdapter setLikeAdapter(WeShopDetailPageView view, ThumbnailAdapter favAdapter) {
+        view.favAdapter = favAdapter;
+        return favAdapter;
+    }
+
+    public static void onLikeAdded(WeShopDetailPageView view) {
+        view.updateLikeAndFavText();
+    }
+
+    public static TextView getFollowButton(WeShopDetailPageView view) {
+        return view.followText;
+    }
+
+    public static void shiftMoveLayout(WeShopDetailPageView view, int offset) {
+        offsetMoveLayout(view, offset);
+    }
+
+    public static void refreshSubSkuState(WeShopDetailPageView view) {
+        view.updateSubSkuEnabled();
+    }
+
+    /** true when the page has pictures in its gallery. */
+    public static boolean hasGallery(WeShopDetailPageView view) {
+        return view.gallery != null && view.itemData != null && view.itemData.goods.pictures != null
+                && view.itemData.goods.pictures.size() > 0;
+    }
+
+    public static long getShopItemId(WeShopDetailPageView view) {
+        return view.goodsId;
+    }
+
+    public static MyRange getCountView(WeShopDetailPageView view) {
+        return view.quantityRange;
+    }
+
+    public static ActionItem getActionItem(WeShopDetailPageView view) {
+        return view.host;
+    }
+
+    /** The same as bind, as BaseActivity calls it (action 202). */
+    public final void init(BaseActivity activity, ActionItem host, DetailConfig itemData) {
+        bind(activity, host, itemData);
+    }
+
     public final void bind(BaseActivity activity, ActionItem host, DetailConfig itemData) {
         // 绑定活动对象
         this.activity = activity;
@@ -546,7 +683,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         discountLayout = (FlowLayout)findViewById(R.id.discountlayout);
 
         //对象初始化
-        shopCart = LoadingDialog.getInstance(activity);//购物车进度条初始化
+        shopCart = LoadingDialog.create(activity);//购物车进度条初始化
+        progressDialog = LoadingDialog.create(activity);
 
         //根据店铺是否使用购物车显示购物车按钮
         if(!itemData.shop.useShopCart)
@@ -568,7 +706,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         ApiClient.logDebug("ZhuiDebug","weShopItemInfo.WsOwnerShop.useShopCart = "+itemData.shop.useShopCart);
 
         // 绑定事件监听器
-        activity.setStopListener(new DetailLoadTask(this, itemData));
+        activity.setResumeListener(new DetailLoadTask(this, itemData));
         // The stop and destroy hooks are registered on the activity after the UI is built, so they
         // see the fully bound view.
         activity.setDestroyListener(new TaskCancelRunnable(this));
@@ -657,7 +795,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             GalleryAdapter2 adapter2 = new GalleryAdapter2(this, itemData.goods.pictures);
             gallery.setSpacing(-1);
 
-            gallery.setOnTouchListener(new GalleryTouchListener(this));
+            gallery.setOnTouchListener(new DetailGalleryTouchListener(this));
             gallery.setOnItemClickListener(new DetailAlbumItemClickListener(this));
 
             gallery.setAdapter(adapter2);
@@ -915,7 +1053,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
                 for1.getLayoutParams().width = activity.screenWidth/3;
                 // Each slot is a third of the screen wide and square. The picture is 15dp shorter
                 // than the slot to leave room for the price label, e.g. 1080px gives a 360px slot.
-                for1.getLayoutParams().height = activity.screenWidth/3 - DisplayUtil.dipToPx(activity, 15);
+                for1.getLayoutParams().height = activity.screenWidth/3 - DisplayUtil.dip2px(activity, 15);
                 for2.getLayoutParams().width = activity.screenWidth/3;
                 for1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 recommend1Layout.getLayoutParams().width = activity.screenWidth/3;
@@ -928,7 +1066,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             
             if(itemData.recommends.size() >= 2){
                 for3.getLayoutParams().width = activity.screenWidth/3;
-                for3.getLayoutParams().height = activity.screenWidth/3 - DisplayUtil.dipToPx(activity, 15);
+                for3.getLayoutParams().height = activity.screenWidth/3 - DisplayUtil.dip2px(activity, 15);
                 for4.getLayoutParams().width = activity.screenWidth/3;
                 for3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 recommend2Layout.getLayoutParams().width = activity.screenWidth/3;
@@ -941,7 +1079,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             
             if(itemData.recommends.size() >= 3){
                 for5.getLayoutParams().width = activity.screenWidth/3;
-                for5.getLayoutParams().height = activity.screenWidth/3 - DisplayUtil.dipToPx(activity, 15);
+                for5.getLayoutParams().height = activity.screenWidth/3 - DisplayUtil.dip2px(activity, 15);
                 for6.getLayoutParams().width = activity.screenWidth/3;
                 for5.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 recommend3Layout.getLayoutParams().width = activity.screenWidth/3;
@@ -986,7 +1124,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             }
 
             // The avatar is requested and drawn as a 64dp square.
-            int imgSz = DisplayUtil.dipToPx(activity, 64);
+            int imgSz = DisplayUtil.dip2px(activity, 64);
             activity.resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, itemData.shop.avatar, imgSz, imgSz), shopPicImage, activity.iconBitmap, imgSz, imgSz, null, 0);
             // A shop that joined the sale shows the sale block and its link. Otherwise the plain
             // message entry is shown, so exactly one of the two is visible.
@@ -1142,8 +1280,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
      * Adds one checkable button per primary SKU value and preselects index 0.
      */
     private void addSkuButtons(FlowLayout flowLayout, List<String> list) {
-        flowLayout.setPAD_H(DisplayUtil.dipToPx(activity, 5));
-        flowLayout.setPAD_V(DisplayUtil.dipToPx(activity, 5));
+        flowLayout.setPAD_H(DisplayUtil.dip2px(activity, 5));
+        flowLayout.setPAD_V(DisplayUtil.dip2px(activity, 5));
         for (int i = 0; i < list.size(); i++) {
             // 自定义sku控件
             final MyBorderTextView button = new MyBorderTextView(activity);
@@ -1172,8 +1310,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         // setUI and again from updateSelectedSku. Without it the buttons would be duplicated.
         // addSkuButtons does not clear and is meant to run once.
         flowLayout.removeAllViews();
-        flowLayout.setPAD_H(DisplayUtil.dipToPx(activity, 5));
-        flowLayout.setPAD_V(DisplayUtil.dipToPx(activity, 5));
+        flowLayout.setPAD_H(DisplayUtil.dip2px(activity, 5));
+        flowLayout.setPAD_V(DisplayUtil.dip2px(activity, 5));
         for (int i = 0; i < list.size(); i++) {
             // 自定义sku控件
             final MyBorderTextView button = new MyBorderTextView(activity);
@@ -1196,8 +1334,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
     }
 
     private void addDiscountTags(FlowLayout flowLayout, List<DiscountItem> list) {
-        flowLayout.setPAD_H(DisplayUtil.dipToPx(activity, 5));
-        flowLayout.setPAD_V(DisplayUtil.dipToPx(activity, 5));
+        flowLayout.setPAD_H(DisplayUtil.dip2px(activity, 5));
+        flowLayout.setPAD_V(DisplayUtil.dip2px(activity, 5));
         for (int i = 0; i < list.size(); i++) {
             String text = list.get(i).title;
             TextView button = new TextView(activity);

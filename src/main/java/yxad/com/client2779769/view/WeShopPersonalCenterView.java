@@ -76,6 +76,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	private boolean loading = false;
 	private Handler handler = new Handler();
 	private boolean refreshing = false;
+	/** Set when an action left this screen; its result then refetches the follow state. */
+	private boolean pendingReload = false;
 	private float translateX = 0;
 	private ArrayList shopItems = new ArrayList(), likeItems = new ArrayList(), shareItems = new ArrayList(),commentItems = new ArrayList(),
 			shopRows = new ArrayList(), likeRows = new ArrayList();
@@ -84,6 +86,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		super(context);
 		inflate(context, R.layout.personal_center, this);
 	}// constructor
+
+	/** Same as bind; BaseActivity calls it by this name. */
+	public final void init(BaseActivity activity, ActionItem request, DynamicListResponse userInfo) {
+		bind(activity, request, userInfo);
+	}
 
 	/**
 	 * Must run once, after the constructor has inflated the layout, because every view lookup
@@ -155,7 +162,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		concernCount.setText(activity.getResources().getString(R.string.following) + " " + shopInfo.followingCount);
 		fansCount.setText(activity.getResources().getString(R.string.followers) + " "+ shopInfo.followerCount);
 		if (shopInfo.avatarUrl != null && !shopInfo.avatarUrl.equals("")) {
-			activity.resourceLoader.loadImage(this.activity,ApiClient.buildImageUrl(this.activity, shopInfo.avatarUrl,DisplayUtil.dipToPx(activity, 70f)), avatar,DisplayUtil.dipToPx(activity, 70f),DisplayUtil.dipToPx(activity, 70f), null, 0);
+			activity.resourceLoader.loadImage(this.activity,ApiClient.buildImageUrl(this.activity, shopInfo.avatarUrl,DisplayUtil.dip2px(activity, 70f)), avatar,DisplayUtil.dip2px(activity, 70f),DisplayUtil.dip2px(activity, 70f), null, 0);
 		}
 		if (shopItems.size() > 0) {
 			shopRows = this.toRows(shopItems);
@@ -166,14 +173,14 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 			// When the current page equals the total, the list is flagged as being on its last
 			// page.
 			if (shopPage == shopPageCount) {
-				listView.isLastPage = true;
+				listView.noMoreData = true;
 			} else {
-				listView.isLastPage = false;
+				listView.noMoreData = false;
 			}
 		}
 		scrollView.smoothScrollTo(0, 20);
 		scrollView.setOnTouchListener(new HeaderTouchListener(this));
-		this.activity.setLoginResultListener(new LoginResultListener(this));
+		this.activity.setActivityResultListener(new LoginResultListener(this));
 		// The first shop page is already in userInfo, but loadShopList still runs right after, so
 		// a fresh load starts at once.
 		this.activity.showHeaderAndList(userInfo.headerData, null);
@@ -394,9 +401,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 				if (shopItems.size() > 0) {
 					listView.setAdapter(productAdapter);
 					if (shopPage == shopPageCount) {
-						listView.isLastPage = true;
+						listView.noMoreData = true;
 					} else {
-						listView.isLastPage = false;
+						listView.noMoreData = false;
 					}
 					listView.setVisibility(View.VISIBLE);
 					emptyLayout.setVisibility(View.GONE);
@@ -429,9 +436,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 				} else {
 					listView.setAdapter(likeAdapter);
 					if (likePage == likePageCount) {
-						listView.isLastPage = true;
+						listView.noMoreData = true;
 					} else {
-						listView.isLastPage = false;
+						listView.noMoreData = false;
 					}
 				}
 				if (likeData != null&& likeData.pageInfo != null) {
@@ -461,9 +468,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 				} else {
 					listView.setAdapter(shareAdapter);
 					if (sharePage == sharePageCount) {
-						listView.isLastPage = true;
+						listView.noMoreData = true;
 					} else {
-						listView.isLastPage = false;
+						listView.noMoreData = false;
 					}
 				}
 				if (shareData != null&& shareData.pageInfo != null) {
@@ -493,9 +500,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 				} else {
 					listView.setAdapter(commentAdapter);
 					if (commentPage == commentPageCount) {
-						listView.isLastPage = true;
+						listView.noMoreData = true;
 					} else {
-						listView.isLastPage = false;
+						listView.noMoreData = false;
 					}
 				}
 				if (commentData != null&& commentData.pageInfo != null) {
@@ -523,4 +530,273 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		}
 	}
 
+	// Accessors for the listeners and tasks of this screen. The "product" names are the first
+	// tab's list (likeItems), the "dynamic" names the second tab's (shopItems), the "share" names
+	// the third tab's and the "comment" names the fourth tab's.
+
+	public static BaseActivity getActivity(WeShopPersonalCenterView view) {
+		return view.activity;
+	}
+
+	public static ActionItem getRequest(WeShopPersonalCenterView view) {
+		return view.request;
+	}
+
+	public static Handler getHandler(WeShopPersonalCenterView view) {
+		return view.handler;
+	}
+
+	public static LoadingDialog getLoadingDialog(WeShopPersonalCenterView view) {
+		return view.loadingDialog;
+	}
+
+	public static XListView getListView(WeShopPersonalCenterView view) {
+		return view.listView;
+	}
+
+	public static int getScreenWidth(WeShopPersonalCenterView view) {
+		return view.screenWidth;
+	}
+
+	public static ShopInfo getShopInfo(WeShopPersonalCenterView view) {
+		return view.shopInfo;
+	}
+
+	public static ShopInfo getShop(WeShopPersonalCenterView view) {
+		return view.shopInfo;
+	}
+
+	public static void setShopInfo(WeShopPersonalCenterView view, ShopInfo shopInfo) {
+		view.shopInfo = shopInfo;
+	}
+
+	public static TextView getFollowButton(WeShopPersonalCenterView view) {
+		return view.followText;
+	}
+
+	public static TextView getFollowText(WeShopPersonalCenterView view) {
+		return view.followText;
+	}
+
+	public static ImageView getFollowIcon(WeShopPersonalCenterView view) {
+		return view.followIcon;
+	}
+
+	public static AnimationSet getFollowAnimation(WeShopPersonalCenterView view) {
+		return view.followAnimation;
+	}
+
+	public static TextView getFollowerCountView(WeShopPersonalCenterView view) {
+		return view.fansCount;
+	}
+
+	public static TextView getFansCount(WeShopPersonalCenterView view) {
+		return view.fansCount;
+	}
+
+	public static MyScrollViewTo getPullScrollView(WeShopPersonalCenterView view) {
+		return view.scrollView;
+	}
+
+	/** The progress bar shown while the page is pulled far enough to reload. */
+	public static ProgressBar getRefreshHint(WeShopPersonalCenterView view) {
+		return view.progressBar;
+	}
+
+	public static ProgressBar getProgressBar(WeShopPersonalCenterView view) {
+		return view.progressBar;
+	}
+
+	public static ImageView getHeaderView(WeShopPersonalCenterView view) {
+		return view.headerImage;
+	}
+
+	public static void moveHeader(WeShopPersonalCenterView view, int offset) {
+		view.offsetHeaderImage(offset);
+	}
+
+	/** Reloads the current tab after the page was pulled down and released. */
+	public static void startRefresh(WeShopPersonalCenterView view) {
+		view.reloadCurrentTab();
+	}
+
+	public static void updateRefreshTime(WeShopPersonalCenterView view) {
+		view.stopListLoading();
+	}
+
+	public static LinearLayout getEmptyLayout(WeShopPersonalCenterView view) {
+		return view.emptyLayout;
+	}
+
+	public static LinearLayout getEmptyView(WeShopPersonalCenterView view) {
+		return view.emptyLayout;
+	}
+
+	public static boolean isLoading(WeShopPersonalCenterView view) {
+		return view.loading;
+	}
+
+	public static void endLoading(WeShopPersonalCenterView view, boolean loading) {
+		view.loading = loading;
+	}
+
+	public static boolean isRefreshing(WeShopPersonalCenterView view) {
+		return view.refreshing;
+	}
+
+	public static void setRefreshing(WeShopPersonalCenterView view, boolean refreshing) {
+		view.refreshing = refreshing;
+	}
+
+	public static boolean isPendingReload(WeShopPersonalCenterView view) {
+		return view.pendingReload;
+	}
+
+	public static void setPendingReload(WeShopPersonalCenterView view, boolean pendingReload) {
+		view.pendingReload = pendingReload;
+	}
+
+	public static ArrayList buildRows(WeShopPersonalCenterView view, ArrayList items) {
+		return view.toRows(items);
+	}
+
+	public static int getProductPage(WeShopPersonalCenterView view) {
+		return view.likePage;
+	}
+
+	public static ArrayList getProducts(WeShopPersonalCenterView view) {
+		return view.likeItems;
+	}
+
+	public static ArrayList getProductRows(WeShopPersonalCenterView view) {
+		return view.likeRows;
+	}
+
+	public static void setProductRows(WeShopPersonalCenterView view, ArrayList rows) {
+		view.likeRows = rows;
+	}
+
+	public static ProductListAdapter getProductAdapter(WeShopPersonalCenterView view) {
+		return view.likeAdapter;
+	}
+
+	public static void setProductAdapter(WeShopPersonalCenterView view, ProductListAdapter adapter) {
+		view.likeAdapter = adapter;
+	}
+
+	public static void setProductResponse(WeShopPersonalCenterView view, DynamicListResponse response) {
+		view.likeData = response;
+	}
+
+	public static int getDynamicPage(WeShopPersonalCenterView view) {
+		return view.shopPage;
+	}
+
+	public static void setDynamicPage(WeShopPersonalCenterView view, int page) {
+		view.shopPage = page;
+	}
+
+	public static int getDynamicPageCount(WeShopPersonalCenterView view) {
+		return view.shopPageCount;
+	}
+
+	public static void setDynamicPageCount(WeShopPersonalCenterView view, int pageCount) {
+		view.shopPageCount = pageCount;
+	}
+
+	public static ArrayList getDynamics(WeShopPersonalCenterView view) {
+		return view.shopItems;
+	}
+
+	public static void setDynamics(WeShopPersonalCenterView view, ArrayList items) {
+		view.shopItems = items;
+	}
+
+	public static ArrayList getDynamicRows(WeShopPersonalCenterView view) {
+		return view.shopRows;
+	}
+
+	public static void setDynamicRows(WeShopPersonalCenterView view, ArrayList rows) {
+		view.shopRows = rows;
+	}
+
+	public static ProductListAdapter getDynamicAdapter(WeShopPersonalCenterView view) {
+		return view.productAdapter;
+	}
+
+	public static void setDynamicResponse(WeShopPersonalCenterView view, DynamicListResponse response) {
+		view.userInfo = response;
+	}
+
+	public static int getSharePage(WeShopPersonalCenterView view) {
+		return view.sharePage;
+	}
+
+	public static void setSharePage(WeShopPersonalCenterView view, int page) {
+		view.sharePage = page;
+	}
+
+	public static int getSharePageCount(WeShopPersonalCenterView view) {
+		return view.sharePageCount;
+	}
+
+	public static void setSharePageCount(WeShopPersonalCenterView view, int pageCount) {
+		view.sharePageCount = pageCount;
+	}
+
+	public static ArrayList getShareItems(WeShopPersonalCenterView view) {
+		return view.shareItems;
+	}
+
+	public static void setShareItems(WeShopPersonalCenterView view, ArrayList items) {
+		view.shareItems = items;
+	}
+
+	public static DynamicListAdapter getShareAdapter(WeShopPersonalCenterView view) {
+		return view.shareAdapter;
+	}
+
+	public static void setShareAdapter(WeShopPersonalCenterView view, DynamicListAdapter adapter) {
+		view.shareAdapter = adapter;
+	}
+
+	public static void setShareData(WeShopPersonalCenterView view, DynamicListResponse response) {
+		view.shareData = response;
+	}
+
+	public static int getCommentPage(WeShopPersonalCenterView view) {
+		return view.commentPage;
+	}
+
+	public static void setCommentPage(WeShopPersonalCenterView view, int page) {
+		view.commentPage = page;
+	}
+
+	public static int getCommentPageCount(WeShopPersonalCenterView view) {
+		return view.commentPageCount;
+	}
+
+	public static void setCommentPageCount(WeShopPersonalCenterView view, int pageCount) {
+		view.commentPageCount = pageCount;
+	}
+
+	public static ArrayList getCommentItems(WeShopPersonalCenterView view) {
+		return view.commentItems;
+	}
+
+	public static void setCommentItems(WeShopPersonalCenterView view, ArrayList items) {
+		view.commentItems = items;
+	}
+
+	public static DynamicListAdapter getCommentAdapter(WeShopPersonalCenterView view) {
+		return view.commentAdapter;
+	}
+
+	public static void setCommentAdapter(WeShopPersonalCenterView view, DynamicListAdapter adapter) {
+		view.commentAdapter = adapter;
+	}
+
+	public static void setCommentData(WeShopPersonalCenterView view, DynamicListResponse response) {
+		view.commentData = response;
+	}
 }

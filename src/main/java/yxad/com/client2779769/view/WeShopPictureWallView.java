@@ -21,6 +21,11 @@ public class WeShopPictureWallView extends LinearLayout {
 		super(context);
 	}
 
+	/** The same as showPictures, as BaseActivity calls it (action 200002). */
+	public final void init(BaseActivity activity, PictureInfo pictureInfo) {
+		showPictures(activity, pictureInfo);
+	}
+
 	/**
 	 * Adds a vertical scroll of full-width images to the activity's content layout. Each call adds
 	 * another scroll view.

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The page config that the server hands out for the home screen (main): custom HTML, or a module
+ * page, or else menu categories shown as a grid (listStyle 0) or a list; the footer tabs; the
+ * splash picture; and settings other screens read.
+ * JSON: {"StatusInfo":{...},"Html":"","ModulePage":{...},"ListStyle":0,"Items":[ActionItem...],
+ * "Categories":[Category...],"FooterItems":[ActionItem...],"Splash":{...},"HideAccount":false,
+ * "TemplateID":0,"FirstUrl":"","SecondUrl":""}.
+ */
+public class AppSetting implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public AddressApiResult status;
+	public String html = "";
+	/** Null when the home screen is no module page. */
+	public ModulePage modulePage;
+	public int listStyle;
+	/** Actions that the custom HTML opens by index ("action:N" links). */
+	public ArrayList items = new ArrayList();
+	public ArrayList categories = new ArrayList();
+	public ArrayList footerItems = new ArrayList();
+	/** Null when there is no splash picture. */
+	public SplashInfo splash;
+	public boolean hideAccount;
+	public int templateId;
+	public String firstUrl = "";
+	public String secondUrl = "";
+
+	public AppSetting(JsonObject json) {
+		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
+		html = json.getString("Html");
+		if (json.getJsonObject("ModulePage") != null) {
+			modulePage = new ModulePage(json.getJsonObject("ModulePage"));
+		}
+		listStyle = json.getInt("ListStyle");
+		for (JsonObject o : json.getJsonArray("Items")) {
+			items.add(new ActionItem(o));
+		}
+		for (JsonObject o : json.getJsonArray("Categories")) {
+			categories.add(new Category(o));
+		}
+		for (JsonObject o : json.getJsonArray("FooterItems")) {
+			footerItems.add(new ActionItem(o));
+		}
+		if (json.getJsonObject("Splash") != null) {
+			splash = new SplashInfo(json.getJsonObject("Splash"));
+		}
+		hideAccount = json.getBoolean("HideAccount");
+		templateId = json.getInt("TemplateID");
+		firstUrl = json.getString("FirstUrl");
+		secondUrl = json.getString("SecondUrl");
+	}
+}

@@ -1,0 +1,357 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Everything the goods page shows: the goods with its skus and likes, the shop, the buyer's
+ * purchase record, discounts, description, parameters, recommended goods and the first comments.
+ *
+ * JSON: {"StatusInfo":{...},"Title":"...","Action":{ActionItem},"Goods":{Goods},"Shop":{Shop},
+ * "Purchase":{"HasRecord","Bought"},"Discounts":[DiscountItem...],
+ * "Description":{"Content","Images":[ImageItem...]},"Params":[ParamItem...],
+ * "Recommends":[HotItem...],"Comments":{"List":[Comment...],"More":{ActionItem}}}.
+ * Same object, several names: goods/detail, shop/shopInfo/settings, recommends/links,
+ * comments/commentData; pictureUrls holds the description's pictures for the picture wall.
+ */
+public class DetailConfig implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public AddressApiResult status;
+	/** Header title of the page. */
+	public String headerData = "";
+	public ActionItem action = new ActionItem();
+	public Goods goods;
+	public Goods detail;
+	public Shop shop;
+	public Shop shopInfo;
+	public Shop settings;
+	/** null when the answer has no purchase record. */
+	public Purchase purchase;
+	public ArrayList<DiscountItem> discounts = new ArrayList<DiscountItem>();
+	/** null when the answer has no description. */
+	public Description description;
+	public PictureInfo pictureUrls;
+	public ArrayList params = new ArrayList();
+	public ArrayList recommends = new ArrayList();
+	public ArrayList links;
+	public CommentBlock comments;
+	public CommentBlock commentData;
+
+	public DetailConfig(JsonObject json) {
+		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
+		headerData = json.getString("Title");
+		JsonObject a = json.getJsonObject("Action");
+		if (a != null) {
+			action = new ActionItem(a);
+		}
+		goods = new Goods(orEmpty(json.getJsonObject("Goods")));
+		detail = goods;
+		shop = new Shop(orEmpty(json.getJsonObject("Shop")));
+		shopInfo = shop;
+		settings = shop;
+		JsonObject p = json.getJsonObject("Purchase");
+		if (p != null) {
+			purchase = new Purchase(p);
+		}
+		for (JsonObject o : json.getJsonArray("Discounts")) {
+			discounts.add(new DiscountItem(o));
+		}
+		JsonObject d = json.getJsonObject("Description");
+		if (d != null) {
+			description = new Description(d);
+		}
+		pictureUrls = new PictureInfo(orEmpty(d));
+		for (JsonObject o : json.getJsonArray("Params")) {
+			params.add(new ParamItem(o));
+		}
+		for (JsonObject o : json.getJsonArray("Recommends")) {
+			recommends.add(new HotItem(o));
+		}
+		links = recommends;
+		comments = new CommentBlock(orEmpty(json.getJsonObject("Comments")));
+		commentData = comments;
+	}
+
+	static JsonObject orEmpty(JsonObject json) {
+		return json != null ? json : new JsonObject(new LinkedHashMap<String, Object>());
+	}
+
+	/** Texts of a list of {key: text} objects, e.g. the sku values [{"Name":"red"},...]. */
+	static ArrayList<String> texts(JsonObject json, String listKey, String key) {
+		ArrayList<String> list = new ArrayList<String>();
+		for (JsonObject o : json.getJsonArray(listKey)) {
+			list.add(o.getString(key));
+		}
+		return list;
+	}
+
+	/**
+	 * The goods. Same value, several names: id/itemId, liked/favorited, likeCount/favCount,
+	 * likeUsers/likers/favorites (FavoriteItem), skuValues/skuList, subSkuValues/subSkuList,
+	 * skus/skuMatrix, price/priceInfo, ownerUid/sellerUid, followRecord/unfollowRecord.
+	 * skus is row-major: the sku of value i and sub value j sits at i * subSkuValues.size() + j
+	 * (j is 0 without sub skus); each sku names its place with "Index", holes stay null.
+	 * JSON: {"ItemID","Gid","Title","Notice","Source","Pictures":[{"Url"}...],"Liked","LikeCount",
+	 * "LikeUsers":[FavoriteItem...],"HasSku","HasSubSku","SkuValues":[{"Name"}...],
+	 * "SubSkuValues":[{"Name"}...],"Skus":[SkuItem...],"Storage","Price":{Money},
+	 * "OriginalPrice":{Money},"Freight":{Freight},"ShopID","SellerUID","Followed",
+	 * "FollowRecord":{"FollowID"},"Link":{ActionItem},"Action":{ActionItem}}.
+	 */
+	public static class Goods implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public long id;
+		public long itemId;
+		public long gid;
+		public String title = "";
+		public String notice = "";
+		public String source = "";
+		/** Picture addresses (String). */
+		public ArrayList pictures = new ArrayList();
+		public boolean liked;
+		public boolean favorited;
+		public int likeCount;
+		public int favCount;
+		public ArrayList likeUsers = new ArrayList();
+		public ArrayList likers;
+		public ArrayList favorites;
+		public boolean hasSku;
+		public boolean hasSubSku;
+		public ArrayList<String> skuValues;
+		public ArrayList<String> skuList;
+		public ArrayList<String> subSkuValues;
+		public ArrayList<String> subSkuList;
+		public SkuItem[] skus;
+		public SkuItem[] skuMatrix;
+		public int storage;
+		public Money price;
+		public Money priceInfo;
+		/** null when the goods has no original price. */
+		public Money originalPrice;
+		/** null when the answer says nothing about shipping. */
+		public Freight freight;
+		public long shopId;
+		public long ownerUid;
+		public long sellerUid;
+		public boolean followed;
+		/** null while the user does not follow the shop. */
+		public UnfollowResponse.FollowRecord followRecord;
+		public UnfollowResponse.FollowRecord unfollowRecord;
+		public ActionItem link = new ActionItem();
+		public ActionItem actionItem = new ActionItem();
+
+		public Goods(JsonObject json) {
+			itemId = json.getLong("ItemID");
+			gid = json.getLong("Gid");
+			title = json.getString("Title");
+			notice = json.getString("Notice");
+			source = json.getString("Source");
+			for (JsonObject o : json.getJsonArray("Pictures")) {
+				pictures.add(o.getString("Url"));
+			}
+			liked = json.getBoolean("Liked");
+			likeCount = json.getInt("LikeCount");
+			for (JsonObject o : json.getJsonArray("LikeUsers")) {
+				likeUsers.add(new FavoriteItem(o));
+			}
+			hasSku = json.getBoolean("HasSku");
+			hasSubSku = json.getBoolean("HasSubSku");
+			skuValues = texts(json, "SkuValues", "Name");
+			subSkuValues = texts(json, "SubSkuValues", "Name");
+			List<JsonObject> skuJson = json.getJsonArray("Skus");
+			int size = Math.max(skuJson.size(), skuValues.size() * (hasSubSku ? subSkuValues.size() : 1));
+			skus = new SkuItem[size];
+			for (int i = 0; i < skuJson.size(); i++) {
+				JsonObject o = skuJson.get(i);
+				int index = o.has("Index") ? o.getInt("Index") : i;
+				if (index >= 0 && index < size) {
+					skus[index] = new SkuItem(o);
+				}
+			}
+			storage = json.getInt("Storage");
+			price = new Money(orEmpty(json.getJsonObject("Price")));
+			JsonObject op = json.getJsonObject("OriginalPrice");
+			if (op != null) {
+				originalPrice = new Money(op);
+			}
+			JsonObject f = json.getJsonObject("Freight");
+			if (f != null) {
+				freight = new Freight(f);
+			}
+			shopId = json.getLong("ShopID");
+			sellerUid = json.getLong("SellerUID");
+			followed = json.getBoolean("Followed");
+			JsonObject r = json.getJsonObject("FollowRecord");
+			if (r != null) {
+				followRecord = new UnfollowResponse.FollowRecord(r);
+			}
+			JsonObject l = json.getJsonObject("Link");
+			if (l != null) {
+				link = new ActionItem(l);
+			}
+			JsonObject a = json.getJsonObject("Action");
+			if (a != null) {
+				actionItem = new ActionItem(a);
+			}
+			id = itemId;
+			favorited = liked;
+			favCount = likeCount;
+			likers = likeUsers;
+			favorites = likeUsers;
+			skuList = skuValues;
+			subSkuList = subSkuValues;
+			skuMatrix = skus;
+			priceInfo = price;
+			ownerUid = sellerUid;
+			unfollowRecord = followRecord;
+		}
+	}
+
+	/**
+	 * A price: its currency sign (currency, symbol, priceText), the amount as a number text
+	 * (amount, price) and the text to show (getText(), e.g. "¥10.00-¥20.00").
+	 * JSON: {"Currency":"¥","Amount":"10.00","Text":"¥10.00"}.
+	 */
+	public static class Money implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public String currency = "";
+		public String symbol = "";
+		public String priceText = "";
+		public String amount = "";
+		public String price = "";
+		private String text = "";
+
+		public Money(JsonObject json) {
+			currency = json.getString("Currency");
+			amount = json.getString("Amount");
+			text = json.getString("Text");
+			symbol = currency;
+			priceText = currency;
+			price = amount;
+		}
+
+		public String getText() {
+			return text;
+		}
+	}
+
+	/**
+	 * Shipping: a fixed price, or a template (templateId above 0) described by its text.
+	 * JSON: {"Price":"10","TemplateID":0,"Template":{"Text":"..."}}.
+	 */
+	public static class Freight implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public String price = "";
+		public int templateId;
+		public Template template;
+
+		public Freight(JsonObject json) {
+			price = json.getString("Price");
+			templateId = json.getInt("TemplateID");
+			template = new Template(orEmpty(json.getJsonObject("Template")));
+		}
+	}
+
+	public static class Template implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		private String text = "";
+
+		public Template(JsonObject json) {
+			text = json.getString("Text");
+		}
+
+		public String getText() {
+			return text;
+		}
+	}
+
+	/**
+	 * The shop. enabled and useShopCart are the same value: whether the shop sells through the
+	 * cart. JSON: {"ShopID","Name","Avatar","Signature","FromName","JoinedInSale","Followed",
+	 * "UseShopCart"}.
+	 */
+	public static class Shop implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public long shopId;
+		public String name = "";
+		public String avatar = "";
+		public String signature = "";
+		public String fromName = "";
+		public boolean joinedInSale;
+		public boolean followed;
+		public boolean useShopCart;
+		public boolean enabled;
+
+		public Shop(JsonObject json) {
+			shopId = json.getLong("ShopID");
+			name = json.getString("Name");
+			avatar = json.getString("Avatar");
+			signature = json.getString("Signature");
+			fromName = json.getString("FromName");
+			joinedInSale = json.getBoolean("JoinedInSale");
+			followed = json.getBoolean("Followed");
+			useShopCart = json.getBoolean("UseShopCart");
+			enabled = useShopCart;
+		}
+	}
+
+	/** Whether the user has a purchase record of this goods, and whether it was bought. */
+	public static class Purchase implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public boolean hasRecord;
+		public boolean bought;
+
+		public Purchase(JsonObject json) {
+			hasRecord = json.getBoolean("HasRecord");
+			bought = json.getBoolean("Bought");
+		}
+	}
+
+	/** The goods description: an HTML text and pictures (ImageItem, with their size). */
+	public static class Description implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public String content = "";
+		public ArrayList images = new ArrayList();
+
+		public Description(JsonObject json) {
+			content = json.getString("Content");
+			for (JsonObject o : json.getJsonArray("Images")) {
+				images.add(new ImageItem(o));
+			}
+		}
+	}
+
+	/**
+	 * The first comments and the action that opens all of them (null when there are no more).
+	 * list and comments are the same list, next and shareUrl the same action.
+	 */
+	public static class CommentBlock implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		public ArrayList<Comment> list = new ArrayList<Comment>();
+		public ArrayList<Comment> comments;
+		public ActionItem next;
+		public ActionItem shareUrl;
+
+		public CommentBlock(JsonObject json) {
+			for (JsonObject o : json.getJsonArray("List")) {
+				list.add(new Comment(o));
+			}
+			JsonObject more = json.getJsonObject("More");
+			if (more != null) {
+				next = new ActionItem(more);
+			}
+			comments = list;
+			shareUrl = next;
+		}
+	}
+}

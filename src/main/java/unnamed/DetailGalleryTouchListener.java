@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopDetailPageView;
+
+/**
+ * Picture gallery of the goods page: down (0) or move (2) marks the gallery touched (the page's
+ * flag) and up (1) clears it; returning false lets the gallery still handle the event.
+ */
+public final class DetailGalleryTouchListener implements View.OnTouchListener {
+	private WeShopDetailPageView view;
+
+	public DetailGalleryTouchListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == 0 || event.getAction() == 2) {
+			WeShopDetailPageView.setFlag(view, true);
+		} else if (event.getAction() == 1) {
+			WeShopDetailPageView.setFlag(view, false);
+		}
+		return false;
+	}
+}

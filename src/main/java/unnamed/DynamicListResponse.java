@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Answer of the personal center's requests: the shop's home page (its shop info and products) and
+ * the pages of its dynamics, shares, likes and comments.
+ * JSON: {"StatusInfo":{...},"Title":"...","ShopInfo":{ShopInfo},"Paging":{"PageIndex","PageCount"},
+ * "Items":[DynamicItem...],"Products":[CategoryItem...]}.
+ * items holds the products when the answer has "Products" (the home page), else the DynamicItems
+ * of "Items". dynamics and productGroups always hold the DynamicItems. pageInfo and paging are the
+ * same object.
+ */
+public class DynamicListResponse implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public AddressApiResult status;
+	/** Header title of the page. */
+	public String headerData = "";
+	/** null when the answer holds no shop. */
+	public ShopInfo shopInfo;
+	public PagingInfo pageInfo;
+	public PagingInfo paging;
+	public ArrayList items;
+	public ArrayList dynamics = new ArrayList();
+	public ArrayList productGroups;
+
+	public DynamicListResponse(JsonObject json) {
+		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
+		headerData = json.getString("Title");
+		JsonObject shop = json.getJsonObject("ShopInfo");
+		if (shop != null) {
+			shopInfo = new ShopInfo(shop);
+		}
+		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
+		paging = pageInfo;
+		for (JsonObject o : json.getJsonArray("Items")) {
+			dynamics.add(new DynamicItem(o));
+		}
+		productGroups = dynamics;
+		if (json.has("Products")) {
+			items = new ArrayList();
+			for (JsonObject o : json.getJsonArray("Products")) {
+				items.add(new CategoryItem(o));
+			}
+		} else {
+			items = dynamics;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Runs the first action of a goods row of the order detail.
+ */
+final class FirstActionClickListener implements View.OnClickListener {
+	private OrderDetailAdapter adapter;
+	private OrderGoods goods;
+
+	FirstActionClickListener(OrderDetailAdapter adapter, OrderGoods goods) {
+		this.adapter = adapter;
+		this.goods = goods;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionDispatcher.runAction(this.adapter.activity, (ActionItem) this.goods.actions.get(0), null);
+	}
+}

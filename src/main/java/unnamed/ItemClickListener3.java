@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A click on a post wall row runs the entry's selected action, or its first. With several actions the
+ * entry goes along as an InnerItem, so the others show as sub tabs.
+ */
+final class ItemClickListener3 implements View.OnClickListener {
+	private ModuleItemAdapter adapter;
+	private ModuleData item;
+
+	ItemClickListener3(ModuleItemAdapter adapter, ModuleData item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (this.item.actions == null || this.item.actions.size() == 0)
+			return;
+		ActionItem action = this.item.actions.get(0);
+		for (int i = 0; i < this.item.actions.size(); i++) {
+			if (this.item.actions.get(i).selected) {
+				action = this.item.actions.get(i);
+				break;
+			}
+		}
+		InnerItem innerItem = this.item.actions.size() > 1 ? new InnerItem(true, null, this.item) : null;
+		ActionDispatcher.runActionInContext(this.adapter.context, action, innerItem);
+	}
+}

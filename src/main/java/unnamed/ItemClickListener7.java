@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A tap on a row of ItemListAdapter. Runs the entry's default action, or its first action when none is marked; an entry without
+ * actions does nothing.
+ */
+final class ItemClickListener7 implements View.OnClickListener {
+	private ItemListAdapter adapter;
+	private FeedItem item;
+
+	ItemClickListener7(ItemListAdapter adapter, FeedItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (this.item.actions == null || this.item.actions.size() <= 0) {
+			return;
+		}
+		ActionItem action = (ActionItem) this.item.actions.get(0);
+		for (int i = 0; i < this.item.actions.size(); i++) {
+			if (((ActionItem) this.item.actions.get(i)).isDefault) {
+				action = (ActionItem) this.item.actions.get(i);
+				break;
+			}
+		}
+		ActionDispatcher.runAction(this.adapter.activity, action, null);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The "load more" row at the end of a CListFullView cell list; tapping it loads the next page. The adapters tell it from a real entry by its class.
+ */
+public final class MoreItem extends GridItem {
+	private static final long serialVersionUID = 1L;
+}

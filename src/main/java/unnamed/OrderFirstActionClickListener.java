@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import yxad.com.client2779769.view.WeShopMyOrderView;
+
+/**
+ * Runs an order row's first action straight away, with the same order parameters that the
+ * confirmed second action gets.
+ */
+final class OrderFirstActionClickListener implements View.OnClickListener {
+	private MyOrderAdapter adapter;
+	private Order order;
+
+	OrderFirstActionClickListener(MyOrderAdapter adapter, Order order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionItem action = (ActionItem) this.order.actions.get(0);
+		// Each parameter is appended only when absent, so repeated clicks do not duplicate it.
+		if (action.params.indexOf("itemid") < 0) {
+			action.params = action.params + "&itemid=" + ((OrderGoods) this.order.goods.get(0)).itemId;
+		}
+		if (action.params.indexOf("OID") < 0) {
+			action.params = action.params + "&OID=" + ((OrderGoods) this.order.goods.get(0)).orderId;
+		}
+		if (action.params.indexOf("toUID") < 0) {
+			action.params = action.params + "&toUID=" + this.order.sellerId;
+		}
+		ActionDispatcher.runActionWithProgress(this.adapter.activity, action, WeShopMyOrderView.getActionCallback(this.adapter.orderView), null, null);
+	}
+}

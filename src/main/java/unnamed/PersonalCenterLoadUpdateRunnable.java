@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import yxad.com.client2779769.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a loaded page of the "&kid=3" list (the fourth tab) to the view: paging, dialog, list
+ * contents and which of the list and the empty view shows. Entries without an owner name are
+ * dropped, as on the fans tab.
+ */
+final class PersonalCenterLoadUpdateRunnable implements Runnable {
+	private FollowListTask task;
+	private DynamicListResponse result;
+
+	PersonalCenterLoadUpdateRunnable(FollowListTask task, DynamicListResponse result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopPersonalCenterView view = task.view;
+		for (int i = 0; i < result.items.size(); i++) {
+			if (((DynamicItem) result.items.get(i)).owner.name == null) {
+				result.items.remove(i);
+				i--;
+			}
+		}
+		WeShopPersonalCenterView.setCommentPage(view, result.pageInfo.pageIndex);
+		WeShopPersonalCenterView.setCommentPageCount(view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.getListView(view).noMoreData = WeShopPersonalCenterView.getCommentPage(view) == WeShopPersonalCenterView
+				.getCommentPageCount(view);
+		WeShopPersonalCenterView.getLoadingDialog(view).dismiss();
+		WeShopPersonalCenterView.setCommentData(view, result);
+		// Later pages append; page 1 replaces the list.
+		if (WeShopPersonalCenterView.getCommentPage(view) > 1) {
+			WeShopPersonalCenterView.getCommentItems(view).addAll(result.items);
+			WeShopPersonalCenterView.getCommentAdapter(view).notifyDataSetChanged();
+		} else {
+			WeShopPersonalCenterView.setCommentItems(view, result.items);
+			if (WeShopPersonalCenterView.isLoading(view) && WeShopPersonalCenterView.getCommentAdapter(view) != null) {
+				WeShopPersonalCenterView.getCommentAdapter(view).items = result.items;
+				WeShopPersonalCenterView.getCommentAdapter(view).notifyDataSetChanged();
+				WeShopPersonalCenterView.endLoading(view, false);
+			} else {
+				WeShopPersonalCenterView.setCommentAdapter(view, new DynamicListAdapter(view, WeShopPersonalCenterView.getActivity(view),
+						WeShopPersonalCenterView.getCommentItems(view)));
+				WeShopPersonalCenterView.getListView(view).setAdapter(WeShopPersonalCenterView.getCommentAdapter(view));
+			}
+		}
+		ArrayList items = WeShopPersonalCenterView.getCommentItems(view);
+		if (items.size() > 0) {
+			WeShopPersonalCenterView.getEmptyLayout(view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(view).setVisibility(0);
+		} else {
+			WeShopPersonalCenterView.getEmptyLayout(view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(view).setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Left cell of a shop home row: opens that goods through its action.
+ */
+final class ShopHomeLeftItemClickListener implements View.OnClickListener {
+	private ShopHomeAdapter adapter;
+	private CategoryItem item;
+
+	ShopHomeLeftItemClickListener(ShopHomeAdapter adapter, CategoryItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (item.action != null) {
+			ActionDispatcher.runAction(adapter.activity, item.action, null);
+		}
+	}
+}

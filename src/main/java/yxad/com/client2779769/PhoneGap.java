@@ -1,0 +1,221 @@
+package yxad.com.client2779769;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.AdvFadeOutRunnable;
+import unnamed.AdvInfo;
+import unnamed.AdvPopupTask2;
+import unnamed.PreferenceHelper;
+
+/**
+ * Plugin web mode: a full-screen web view whose page can call the app's plugins, opened at the
+ * Intent's "url" after the popup advert (the Intent's "advInfo") has had its turn. AdvPopupTask2
+ * does the advert on a worker thread; loadLatch opens when the advert image is loaded (or not
+ * needed) and popupLatch when the advert is gone.
+ */
+public class PhoneGap extends Activity {
+	public Handler handler = new Handler();
+	public AdvInfo advConfig;
+
+	private static CountDownLatch loadLatch = new CountDownLatch(1);
+	private static CountDownLatch popupLatch = new CountDownLatch(1);
+
+	private FrameLayout root;
+	private LinearLayout adLayout;
+	private ImageView iconView;
+	private PluginWebView webView;
+	private PreferenceHelper prefs;
+	private boolean adShown = false;
+	private Runnable hideRunnable = new AdvFadeOutRunnable(this);
+
+	/** Web view with a register of the plugins that pages may call. */
+	public static class PluginWebView extends WebView {
+		public final PluginManager pluginManager = new PluginManager();
+
+		public PluginWebView(Context context) {
+			super(context);
+		}
+	}
+
+	/** Plugin names mapped to the classes that serve them. */
+	public static class PluginManager {
+		private final Map<String, String> services = new LinkedHashMap<String, String>();
+
+		public void addService(String name, String className) {
+			services.put(name, className);
+		}
+
+		public String getService(String name) {
+			return services.get(name);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		advConfig = (AdvInfo) getIntent().getSerializableExtra("advInfo");
+		loadLatch = new CountDownLatch(1);
+		popupLatch = new CountDownLatch(1);
+		root = new FrameLayout(this);
+		webView = new PluginWebView(this);
+		root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+				ViewGroup.LayoutParams.FILL_PARENT));
+		setContentView(root);
+		new Thread(new AdvPopupTask2(this)).start();
+	}
+
+	public static CountDownLatch loadLatch() {
+		return loadLatch;
+	}
+
+	public static CountDownLatch popupLatch() {
+		return popupLatch;
+	}
+
+	public static Runnable getHideRunnable(PhoneGap pg) {
+		return pg.hideRunnable;
+	}
+
+	public static PreferenceHelper setPrefs(PhoneGap pg, PreferenceHelper prefs) {
+		pg.prefs = prefs;
+		return prefs;
+	}
+
+	public static PreferenceHelper getPrefs(PhoneGap pg) {
+		return pg.prefs;
+	}
+
+	public static boolean isAdNeeded(PhoneGap pg) {
+		return pg.adShown;
+	}
+
+	public static boolean setAdShown(PhoneGap pg, boolean shown) {
+		pg.adShown = shown;
+		return shown;
+	}
+
+	public static View getRootView(PhoneGap pg) {
+		return pg.root;
+	}
+
+	public static LinearLayout setRootLayout(PhoneGap pg, LinearLayout layout) {
+		pg.adLayout = layout;
+		return layout;
+	}
+
+	// The advert layer: one centred, vertical layout over the web view, holding the image.
+
+	public static View getPageView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static LinearLayout getTitleView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static LinearLayout getBodyView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static View getBackgroundView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static View getTouchView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static View getAdView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static View getAdFrame(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static View getFadeView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static View getFadeContainer(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	/** The layout the image goes into. */
+	public static ViewGroup getButtonBar(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	/** The layout the advert layer goes into. */
+	public static ViewGroup getContentBar(PhoneGap pg) {
+		return pg.root;
+	}
+
+	/** The advert layer, as added to the root. */
+	public static View getTextView(PhoneGap pg) {
+		return pg.adLayout;
+	}
+
+	public static ImageView setIconView(PhoneGap pg, ImageView iconView) {
+		pg.iconView = iconView;
+		return iconView;
+	}
+
+	public static ImageView getIconView(PhoneGap pg) {
+		return pg.iconView;
+	}
+
+	public static View getCloseView(PhoneGap pg) {
+		return pg.iconView;
+	}
+
+	public static ImageView getIconTarget(PhoneGap pg) {
+		return pg.iconView;
+	}
+
+	public static PluginWebView getWebView(PhoneGap pg) {
+		return pg.webView;
+	}
+
+	/** Sets the web view up for plugin pages. */
+	public static void initPlugins(PhoneGap pg) {
+		WebSettings settings = pg.webView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setDomStorageEnabled(true);
+		settings.setDatabaseEnabled(true);
+		pg.webView.setWebViewClient(new WebViewClient());
+		pg.webView.setWebChromeClient(new WebChromeClient());
+	}
+
+	public static void openUrl(PhoneGap pg, String url) {
+		if (url != null && !url.equals("")) {
+			pg.webView.loadUrl(url);
+		}
+		// TODO: let pages call the registered plugins (pluginManager) from script
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (webView.canGoBack()) {
+			webView.goBack();
+		} else {
+			super.onBackPressed();
+		}
+	}
+}
