@@ -19,7 +19,7 @@ final class ActionClickListener2 implements
 		ActionDispatcher.runAction(adapter.activity, action, null);
 		// The action runs first; for type 402, or mode 1 with subtype 4, the item is removed from
 		// the shared feed list and a new adapter rebuilds the list without it.
-		if(action.type == 402 || (action.mode == 1 && action.subType == 4))
+		if(action.actionType == 402 || (action.showType == 1 && action.actionType == 4))
 		{
 			CListFullView.getFeedItems(adapter.listView).remove(item);
 			CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter2(adapter.listView, adapter.activity, CListFullView.getDisplayMode(adapter.listView), CListFullView.getFeedItems(adapter.listView)));

@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         {
             ActionDispatcher.runAction(ActionView.getActivity(actionView), (ActionItem) result.actions.get(which),null);
         }
-        else if (which == result.actions.size() && !result.hideRetry)
+        else if (which == result.actions.size() && !result.finished)
         {
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getLoadRunnable(actionView)).start();

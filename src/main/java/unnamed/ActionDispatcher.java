@@ -128,7 +128,7 @@ public final class ActionDispatcher {
 			// app missing shows the install prompt.
 			if (MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
 				// The last argument is true only for type 105.
-				new ShareTask(actionItem.shareIcon, actionItem.sourceId, actionItem.shareDesc, actionItem.title, actionItem.actionType == 105).execute(new Object[0]);
+				new ShareTask(actionItem.imageUrl, actionItem.sourceId, actionItem.description, actionItem.title, actionItem.actionType == 105).execute(new Object[0]);
 				return;
 			}
 			showMessage((Activity) context, context.getString(R.string.msg_share_installwx), null);
@@ -224,7 +224,7 @@ public final class ActionDispatcher {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so a non-singleTask target is dropped
 				// from the back stack once the user leaves it.
-				if (!actionItem.singleTask) {
+				if (!actionItem.keepHistory) {
 					intent.setFlags(1073741824);
 				}
 				boolean keepOpen = actionItem.keepOpen;

@@ -19,8 +19,8 @@ public final class ActionLoadRunnable implements Runnable
     {
         try
         {
-            ActionView.setActionData(actionView, ApiClient.loadAction(ActionView.getActivity(actionView), ActionView.getActionItem(actionView).zoneId,ActionView.getActionItem(actionView).actionId,
-                    ActionView.getActionItem(actionView).sourceId,ActionView.getActionItem(actionView).extraParams,ActionView.getActionItem(actionView),false));
+            ActionView.setActionData(actionView, ApiClient.loadAction(ActionView.getActivity(actionView), ActionView.getActionItem(actionView).zid,ActionView.getActionItem(actionView).actionId,
+                    ActionView.getActionItem(actionView).sourceId,ActionView.getActionItem(actionView).actionParam,ActionView.getActionItem(actionView),false));
             // Dismissed before branching, and again in the catch, so the progress dialog closes on
             // every outcome.
             ActionView.getProgressDialog(actionView).dismiss();

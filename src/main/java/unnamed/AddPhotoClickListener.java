@@ -21,7 +21,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
         ActionItem item = new ActionItem();
-        item.type = 200007;
+        item.actionType = 200007;
         // Assumes at least one cover info exists, because get(0) throws on an empty list.
         intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.evaluationView).get(0));
         intent.putExtra("ActionItem", item);

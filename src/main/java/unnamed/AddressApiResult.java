@@ -8,29 +8,17 @@ import java.util.ArrayList;
  * actions for the message dialog, and whether the dialog may offer a retry.
  * JSON: {"Status":"1","Message":"...","Actions":[ActionItem...],"NoRetry":false}; Status "1" is
  * success. A missing object (null) reads as a failure with an empty message.
- *
- * Same value, several names: success/result, message/returnCode, actions/items, and
- * finished/fatal/hideRetry/noRetry/retryDisabled/isComplete/noReload ("NoRetry").
  */
 public class AddressApiResult implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public boolean success;
-	public boolean result;
 	/** !success. */
 	public boolean error;
 	public String message = "";
-	public String returnCode = "";
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
-	public ArrayList<ActionItem> items;
 	/** true: the dialog offers no retry entry. */
 	public boolean finished;
-	public boolean fatal;
-	public boolean hideRetry;
-	public boolean noRetry;
-	public boolean retryDisabled;
-	public boolean isComplete;
-	public boolean noReload;
 
 	public AddressApiResult(JsonObject json) {
 		if (json != null) {
@@ -39,17 +27,8 @@ public class AddressApiResult implements Serializable {
 			for (JsonObject o : json.getJsonArray("Actions")) {
 				actions.add(new ActionItem(o));
 			}
-			noRetry = json.getBoolean("NoRetry");
+			finished = json.getBoolean("NoRetry");
 		}
-		result = success;
 		error = !success;
-		returnCode = message;
-		items = actions;
-		finished = noRetry;
-		fatal = noRetry;
-		hideRetry = noRetry;
-		retryDisabled = noRetry;
-		isComplete = noRetry;
-		noReload = noRetry;
 	}
 }

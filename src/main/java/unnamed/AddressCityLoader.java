@@ -32,7 +32,7 @@ final class AddressCityLoader
         // thread.
         WeShopReceiverAddressAddView.getHandler(this.owner.addView).post(new AddressCityUpdater(this, cityList));
       }
-      else if (cityList.showSelector)
+      else if (cityList.hasChildren)
       {
         // The selector opens at level 0 with the full list and action code 200005; its result
         // comes back under request code 60234, which CityResultListener handles.
@@ -42,7 +42,7 @@ final class AddressCityLoader
         bundle.putInt("level", 0);
         intent.putExtras(bundle);
         ActionItem action = new ActionItem();
-        action.code = 200005;
+        action.actionType = 200005;
         intent.putExtra("ActionItem", action);
         WeShopReceiverAddressAddView.getActivity(this.owner.addView).startActivityForResult(intent, 60234);
       }

@@ -20,7 +20,7 @@ final class ArgueSubmitTask implements Runnable {
    public final void run() {
       try {
          final WeShopArgueActivity activity = this.parent.activity;
-         String query = WeShopArgueActivity.getOrder(this.parent.activity).params;
+         String query = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
          String message = WeShopArgueActivity.getMessageEdit(this.parent.activity).getText().toString();
          // The URL carries the order's query string, then the URL-encoded message, then the shared
          // URL params.

@@ -20,11 +20,11 @@ final class AvatarClickListener implements View.OnClickListener
 	{
 		// Action 200009 is dispatched only for a positive userId, and never when the list type is
 		// 222.
-		if(this.comment.userId > 0 && WeShopCommentListView.getListInfo(adapter.view).type != 222) 
+		if(this.comment.userId > 0 && WeShopCommentListView.getListInfo(adapter.view).actionType != 222) 
 		{
 			ActionItem item = new ActionItem();
 			item.actionType = 200009;
-			item.params = "&hpUid=" + this.comment.userId;
+			item.actionParam = "&hpUid=" + this.comment.userId;
 			ActionDispatcher.runAction(adapter.activity, item, null);  			
 		}
 	}

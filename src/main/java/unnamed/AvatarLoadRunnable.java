@@ -45,7 +45,7 @@ public final class AvatarLoadRunnable implements Runnable {
                 .resourceLoader
                 .loadImage(WeShopUserInfoView.getActivity(userInfoView),
                         ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView),
-                                userData.userInfo.avatar,
+                                userData.user.avatar,
                                 DisplayUtil.dip2px(
                                         WeShopUserInfoView.getActivity(userInfoView), 70.0F)),
                         avatarView,

@@ -39,7 +39,7 @@ public final class BuyClickListener implements View.OnClickListener {
             value = withSku.append(value).toString();
             ActionItem action = new ActionItem();
             action.actionType = 230;
-            action.params = value;
+            action.actionParam = value;
             ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailPage), action, null);
         }
 

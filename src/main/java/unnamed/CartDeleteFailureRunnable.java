@@ -15,6 +15,6 @@ final class CartDeleteFailureRunnable implements Runnable {
     public final void run() {
         // Shows the server's message for a rejected delete. The row stays in the list and the
         // total is unchanged.
-        WeShopCartView.showError(this.task.listener.delete.adapter.shopCartView, this.task.listener.delete.adapter.activity, this.response.result.message);
+        WeShopCartView.showError(this.task.listener.delete.adapter.shopCartView, this.task.listener.delete.adapter.activity, this.response.status.message);
     }
 }

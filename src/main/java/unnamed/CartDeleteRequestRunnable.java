@@ -23,7 +23,7 @@ final class CartDeleteRequestRunnable implements Runnable {
             BaseActivity activity = this.listener.delete.adapter.activity;
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + UrlConfig.extension + "?cartid=" + cartId + UrlConfig.getCommonParams(activity);
             DeleteResponse response = new DeleteResponse(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
-            if(response.result.success) {
+            if(response.status.success) {
                 // A count of zero leaves the stored cart count unchanged.
                 if(response.count > 0) {
                     MyApplication.cartCount = response.count;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A row of the shop cart list: either a shop header (built by the cart screen, price and goods
- * null) or a goods row read from the answer. num and quantity are the same count.
+ * null) or a goods row read from the answer; quantity is its count.
  * JSON of a goods row: {"CartID":3,"Title":"...","ImageUrl":"...","SkuFullName":"...",
  * "Price":"12.5","Num":2,"Stock":10}.
  */
@@ -19,7 +19,6 @@ public class CartItem2 implements Serializable {
 	/** null on shop header rows. */
 	public PriceValue price;
 	public Goods goods;
-	public int num;
 	public int quantity;
 	public int stock;
 	/** Set by the cart screen. */
@@ -39,8 +38,7 @@ public class CartItem2 implements Serializable {
 		skuFullName = json.getString("SkuFullName");
 		price = new PriceValue(json.getString("Price"));
 		goods = new Goods(price.value);
-		num = json.getInt("Num");
-		quantity = num;
+		quantity = json.getInt("Num");
 		stock = json.getInt("Stock");
 		shopId = json.getLong("ShopID");
 	}

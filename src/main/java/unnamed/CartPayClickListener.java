@@ -31,7 +31,7 @@ public final class CartPayClickListener
       intent.putExtra("IsModify", false);
       intent.putExtra("IsFirst", true);
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 211;
+      actionItem.actionType = 211;
       intent.putExtra("ActionItem", actionItem);
       WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
       // The dialog is closed here because no background work follows on this path.

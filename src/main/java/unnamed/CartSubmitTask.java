@@ -64,7 +64,7 @@ final class CartSubmitTask
         {
           Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(this.submitTask.clickListener.cartView), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
-          actionItem.type = 200003;
+          actionItem.actionType = 200003;
           doneIntent.putExtra("buyok", true);
           doneIntent.putExtra("ActionItem", actionItem);
           WeShopOrderCartView.getActivity(this.submitTask.clickListener.cartView).startActivityForResult(doneIntent, 60234);

@@ -55,7 +55,7 @@ public final class CartTask extends AsyncTask {
 		ApiResult result2 = (ApiResult) result;
 
 		if (result2 != null) {
-			if (result2.statusInfo.success) {
+			if (result2.status.success) {
 				// Mode 0 starts BaseActivity and mode 1 starts it for a result. Negative modes
 				// embed the cart view. Modes above 1 launch nothing.
 				if (displayMode >= 0) {
@@ -86,7 +86,7 @@ public final class CartTask extends AsyncTask {
 					container.addView(cartView);
 				}
 			} else {
-				ActionDispatcher.showMessage((Activity) context, result2.statusInfo.message, result2.statusInfo);
+				ActionDispatcher.showMessage((Activity) context, result2.status.message, result2.status);
 			}
 		} else {
 			ActionDispatcher.showMessage((Activity) context, context.getString(R.string.errorstring6), null);

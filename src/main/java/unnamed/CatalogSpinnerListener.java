@@ -33,7 +33,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
         try
         {
             var session = ActionView.getActivity(actionView);
-            var zid = ActionView.getActionItem(actionView).zoneId;
+            var zid = ActionView.getActionItem(actionView).zid;
             var actionID = ActionView.getActionItem(actionView).actionId;
             var cataID = spinnerA.field.catalogId;
             // Position i indexes spinnerB.options, so that list must stay in the same order as the
@@ -41,7 +41,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             var cataValue = ((CatalogOption) spinnerB.options.get(i)).value;
 
             var sourceID = ActionView.getActionItem(actionView).sourceId;
-            var sourceValue = ActionView.getActionItem(actionView).extraParams;
+            var sourceValue = ActionView.getActionItem(actionView).actionParam;
             ActionItem actionItem = ActionView.getActionItem(actionView);
             // Gives e.g. ".../action/Catalog.<ext>?ActionID=..&ZID=..&CataLogID=.." followed by
             // the user parameters.

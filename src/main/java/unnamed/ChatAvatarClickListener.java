@@ -20,7 +20,7 @@ final class ChatAvatarClickListener implements View.OnClickListener {
 		if (message.userId > 0) {
 			ActionItem item = new ActionItem();
 			item.actionType = 200009;
-			item.params = "&hpUid=" + message.userId;
+			item.actionParam = "&hpUid=" + message.userId;
 			ActionDispatcher.runAction(adapter.activity, item, null);
 		}
 	}

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * Answer of a city list request: the cities of one level and whether they have a further level,
- * in which case the city selector is shown. hasChildren and showSelector are the same value.
+ * in which case the city selector is shown.
  * JSON: {"StatusInfo":{...},"HasChildren":true,"Cities":[CityEntry...]}.
  */
 public class CityListInfo implements Serializable {
@@ -13,13 +13,11 @@ public class CityListInfo implements Serializable {
 
 	public AddressApiResult status;
 	public boolean hasChildren;
-	public boolean showSelector;
 	public ArrayList cities = new ArrayList();
 
 	public CityListInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		hasChildren = json.getBoolean("HasChildren");
-		showSelector = hasChildren;
 		for (JsonObject o : json.getJsonArray("Cities")) {
 			cities.add(new CityEntry(o));
 		}

@@ -46,7 +46,7 @@ final class CityQueryTask implements Runnable {
                 WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
                 localIntent.putExtras(localBundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.actionType = 200005;
                 localIntent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).startActivityForResult(localIntent, 60234);
             } else {

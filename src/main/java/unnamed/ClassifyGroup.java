@@ -4,21 +4,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A top category of the shop's category list with its sub categories; children and items are the
- * same list. JSON: {"Name":"...","Children":[ClassifyChild...]}.
+ * A top category of the shop's category list with its sub categories. JSON: {"Name":"...","Children":[ClassifyChild...]}.
  */
 public class ClassifyGroup implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public String name = "";
 	public ArrayList children = new ArrayList();
-	public ArrayList items;
 
 	public ClassifyGroup(JsonObject json) {
 		name = json.getString("Name");
 		for (JsonObject o : json.getJsonArray("Children")) {
 			children.add(new ClassifyChild(o));
 		}
-		items = children;
 	}
 }

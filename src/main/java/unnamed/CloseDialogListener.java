@@ -18,7 +18,7 @@ final class CloseDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		if (this.parent.response.data.result) {
+		if (this.parent.response.data.success) {
 			Intent intent;
 			switch (this.parent.owner.actionItem.uiControl) {
 			case 1:

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One comment on a goods item. type and userType are the same value (0 plain user, 1 seller,
- * other values buyer). images is null when the comment has no pictures.
+ * One comment on a goods item. userType: 0 plain user, 1 seller, other values buyer. images is
+ * null when the comment has no pictures.
  * JSON: {"ID":5,"ReplyID":0,"UserID":7,"UserName":"...","AvatarUrl":"...","Content":"...",
  * "Date":"...","ApprovalCount":2,"Deletable":false,"UserType":0,"Images":[ImageItem...]}.
  */
@@ -22,7 +22,6 @@ public class Comment implements Serializable {
 	public String date = "";
 	public int approvalCount;
 	public boolean deletable;
-	public int type;
 	public int userType;
 	public ArrayList images;
 
@@ -37,7 +36,6 @@ public class Comment implements Serializable {
 		approvalCount = json.getInt("ApprovalCount");
 		deletable = json.getBoolean("Deletable");
 		userType = json.getInt("UserType");
-		type = userType;
 		for (JsonObject o : json.getJsonArray("Images")) {
 			if (images == null) {
 				images = new ArrayList();

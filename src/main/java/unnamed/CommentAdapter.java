@@ -88,7 +88,7 @@ public final class CommentAdapter extends BaseListAdapter
 			}
 			// List type 222 shows the approval area and hides the like icon; every other type does
 			// the reverse.
-			if(WeShopCommentListView.getListInfo(this.view).type == 222)
+			if(WeShopCommentListView.getListInfo(this.view).actionType == 222)
 			{
 				holder.photoContainer.setVisibility(View.VISIBLE);
 				holder.likeIcon.setVisibility(View.GONE);
@@ -131,10 +131,10 @@ public final class CommentAdapter extends BaseListAdapter
 			}
 
 			// Type 0 hides the badge, 1 shows icon_shoper, and any other value shows icon_buyer.
-			if(comment.type != 0) 
+			if(comment.userType != 0) 
 			{
 				holder.badge.setVisibility(View.VISIBLE);
-				if(comment.type == 1)
+				if(comment.userType == 1)
 				{
 					holder.badge.setImageResource(R.drawable.icon_shoper);
 				}

@@ -25,25 +25,25 @@ public final class CommentLoadTask implements Runnable {
 			// After each fetch the flag records which url was loaded: true means self=1, false
 			// means the base url.
 			if (WeShopCommentListView.isSelfOnly(view)) {
-				WeShopCommentListView.getActionItem(view).url = WeShopCommentListView
+				WeShopCommentListView.getActionItem(view).actionParam = WeShopCommentListView
 						.getBaseUrl(view);
 				c = ApiClient.fetchComments(WeShopCommentListView
-						.getViewContext(view), WeShopCommentListView.getActionItem(view).url,
+						.getViewContext(view), WeShopCommentListView.getActionItem(view).actionParam,
 						1, 20);
 				WeShopCommentListView.setSelfOnly(view, false);
 			} else {
-				WeShopCommentListView.getActionItem(view).url = 
+				WeShopCommentListView.getActionItem(view).actionParam = 
 						WeShopCommentListView.getBaseUrl(view) + "&" + "self=1";
 				c = ApiClient.fetchComments(WeShopCommentListView
-						.getViewContext(view), WeShopCommentListView.getActionItem(view).url,
+						.getViewContext(view), WeShopCommentListView.getActionItem(view).actionParam,
 						1, 20);
 				WeShopCommentListView.setSelfOnly(view, true);
 			}
 			if (c.status.success) {
 				WeShopCommentListView.setTotalPages(view,
-						c.page.total);
+						c.page.pageCount);
 				WeShopCommentListView.setCurrentPage(view,
-						c.page.current);
+						c.page.pageIndex);
 				// lastPage is set only when current equals total, e.g. page 1 of 1.
 				if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView
 						.getTotalPages(view)) {
@@ -65,7 +65,7 @@ public final class CommentLoadTask implements Runnable {
 								new CommentLoadSuccessRunnable(this));
 					}
 				} else {
-					WeShopCommentListView.getActionItem(view).url = 
+					WeShopCommentListView.getActionItem(view).actionParam = 
 							WeShopCommentListView.getBaseUrl(view);
 					Toast.makeText(
 							WeShopCommentListView.getViewContext(view),

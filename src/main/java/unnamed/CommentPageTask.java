@@ -19,17 +19,17 @@ public final class CommentPageTask implements Runnable {
 		try {
 			// Action type 222 uses fetchComments. Every other type uses fetchCommentPage with the
 			// same arguments.
-			if (WeShopCommentListView.getActionItem(view).type == 222)
+			if (WeShopCommentListView.getActionItem(view).actionType == 222)
 				WeShopCommentListView
 						.setResult(view, ApiClient.fetchComments(WeShopCommentListView
 								.getViewContext(view), WeShopCommentListView
-								.getActionItem(view).url, WeShopCommentListView
+								.getActionItem(view).actionParam, WeShopCommentListView
 								.getCurrentPage(view), 20));
 			else
 				WeShopCommentListView.setResult(view,
 						ApiClient.fetchCommentPage(
 								WeShopCommentListView.getViewContext(view),
-								WeShopCommentListView.getActionItem(view).url,
+								WeShopCommentListView.getActionItem(view).actionParam,
 								WeShopCommentListView.getCurrentPage(view),
 								20));
 			// A non-success status posts a runnable that shows that status message.
@@ -38,10 +38,10 @@ public final class CommentPageTask implements Runnable {
 						new CommentPageSuccessRunnable(this));
 			} else {
 				WeShopCommentListView.setTotalPages(view,
-						WeShopCommentListView.getResult(view).page.total);
+						WeShopCommentListView.getResult(view).page.pageCount);
 
 				WeShopCommentListView.setCurrentPage(view,
-						WeShopCommentListView.getResult(view).page.current);
+						WeShopCommentListView.getResult(view).page.pageIndex);
 				if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view))
 					WeShopCommentListView.getListView(view).noMoreData = true;
 				else {

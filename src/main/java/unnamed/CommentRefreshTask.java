@@ -13,7 +13,7 @@ public final class CommentRefreshTask implements Runnable {
 	public final void run() {
 		try {
 			CommentInfo infoResult = ApiClient.fetchComments(WeShopCommentListView.getViewContext(view),
-					WeShopCommentListView.getActionItem(view).url, 1, 20);
+					WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 			// Reloads page 1. The list is cleared only on success, so a failed or thrown fetch
 			// keeps the old comments.
 			if (infoResult.status.success) {

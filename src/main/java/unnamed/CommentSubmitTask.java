@@ -12,7 +12,7 @@ public final class CommentSubmitTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String[] urlInfo = WeShopCommentListView.getActionItem(view).url
+			String[] urlInfo = WeShopCommentListView.getActionItem(view).actionParam
 					.split("&");
 			// The url needs at least three &-separated parts, the second and third as key=numeric
 			// value, e.g. "x&a=5&b=7" gives item 5 and shop 7. Any other form ends in the catch.

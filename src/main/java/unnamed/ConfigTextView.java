@@ -15,10 +15,10 @@ public final class ConfigTextView extends LinearLayout {
 		this.textView = ((FrameTextView) findViewById(yxad.com.client2779769.R.id.moduleimage_text));
 		// Width is set only for column layouts with text mode above 1: screen width less 20, split
 		// by columns, less 3, e.g. 480 px and 2 columns gives 227.
-		if ((paramModuleConfig.columnCount > 0) && (paramModuleConfig.textMode > 1)) {
+		if ((paramModuleConfig.columns > 0) && (paramModuleConfig.textMode > 1)) {
 			this.textView.getLayoutParams().width = ((ModulePageLayout
 					.getScreenWidth(paramModuleAPageLayout) - 20)
-					/ paramModuleConfig.columnCount - 3);
+					/ paramModuleConfig.columns - 3);
 			if (paramModuleConfig.textMode == 3)
 				this.textView.setSingleLine(true);
 		}

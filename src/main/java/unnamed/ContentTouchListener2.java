@@ -65,7 +65,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 
 		case MotionEvent.ACTION_UP: {
 			if (view.change == false) {// 点击
-				if (item.mode != 1) {
+				if (item.showType != 1) {
 					view.goback.setVisibility(View.GONE);
 					view.menu.setVisibility(View.GONE);
 					view.toolbar.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ final class DetailAvatarClickListener implements View.OnClickListener
 		{
 			ActionItem item = new ActionItem();
 			item.actionType = 200009;
-			item.params = "&hpUid=" + this.comment.userId;
+			item.actionParam = "&hpUid=" + this.comment.userId;
 			ActionDispatcher.runAction(WeShopDetailPageView.getActivity(adapter.page), item, null);  			
 		}
 	}

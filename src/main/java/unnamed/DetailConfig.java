@@ -13,8 +13,8 @@ import java.util.List;
  * "Purchase":{"HasRecord","Bought"},"Discounts":[DiscountItem...],
  * "Description":{"Content","Images":[ImageItem...]},"Params":[ParamItem...],
  * "Recommends":[HotItem...],"Comments":{"List":[Comment...],"More":{ActionItem}}}.
- * Same object, several names: goods/detail, shop/shopInfo/settings, recommends/links,
- * comments/commentData; pictureUrls holds the description's pictures for the picture wall.
+ * detail is the goods, commentData the comments; pictureUrls holds the description's pictures for
+ * the picture wall.
  */
 public class DetailConfig implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -23,11 +23,8 @@ public class DetailConfig implements Serializable {
 	/** Header title of the page. */
 	public String headerData = "";
 	public ActionItem action = new ActionItem();
-	public Goods goods;
 	public Goods detail;
 	public Shop shop;
-	public Shop shopInfo;
-	public Shop settings;
 	/** null when the answer has no purchase record. */
 	public Purchase purchase;
 	public ArrayList<DiscountItem> discounts = new ArrayList<DiscountItem>();
@@ -36,8 +33,6 @@ public class DetailConfig implements Serializable {
 	public PictureInfo pictureUrls;
 	public ArrayList params = new ArrayList();
 	public ArrayList recommends = new ArrayList();
-	public ArrayList links;
-	public CommentBlock comments;
 	public CommentBlock commentData;
 
 	public DetailConfig(JsonObject json) {
@@ -47,11 +42,8 @@ public class DetailConfig implements Serializable {
 		if (a != null) {
 			action = new ActionItem(a);
 		}
-		goods = new Goods(orEmpty(json.getJsonObject("Goods")));
-		detail = goods;
+		detail = new Goods(orEmpty(json.getJsonObject("Goods")));
 		shop = new Shop(orEmpty(json.getJsonObject("Shop")));
-		shopInfo = shop;
-		settings = shop;
 		JsonObject p = json.getJsonObject("Purchase");
 		if (p != null) {
 			purchase = new Purchase(p);
@@ -70,9 +62,7 @@ public class DetailConfig implements Serializable {
 		for (JsonObject o : json.getJsonArray("Recommends")) {
 			recommends.add(new HotItem(o));
 		}
-		links = recommends;
-		comments = new CommentBlock(orEmpty(json.getJsonObject("Comments")));
-		commentData = comments;
+		commentData = new CommentBlock(orEmpty(json.getJsonObject("Comments")));
 	}
 
 	static JsonObject orEmpty(JsonObject json) {
@@ -89,21 +79,18 @@ public class DetailConfig implements Serializable {
 	}
 
 	/**
-	 * The goods. Same value, several names: id/itemId, liked/favorited, likeCount/favCount,
-	 * likeUsers/likers/favorites (FavoriteItem), skuValues/skuList, subSkuValues/subSkuList,
-	 * skus/skuMatrix, price/priceInfo, ownerUid/sellerUid, followRecord/unfollowRecord.
+	 * The goods; likers are FavoriteItems. Whether the user follows the shop is Shop.followed.
 	 * skus is row-major: the sku of value i and sub value j sits at i * subSkuValues.size() + j
 	 * (j is 0 without sub skus); each sku names its place with "Index", holes stay null.
 	 * JSON: {"ItemID","Gid","Title","Notice","Source","Pictures":[{"Url"}...],"Liked","LikeCount",
 	 * "LikeUsers":[FavoriteItem...],"HasSku","HasSubSku","SkuValues":[{"Name"}...],
 	 * "SubSkuValues":[{"Name"}...],"Skus":[SkuItem...],"Storage","Price":{Money},
-	 * "OriginalPrice":{Money},"Freight":{Freight},"ShopID","SellerUID","Followed",
+	 * "OriginalPrice":{Money},"Freight":{Freight},"ShopID","SellerUID",
 	 * "FollowRecord":{"FollowID"},"Link":{ActionItem},"Action":{ActionItem}}.
 	 */
 	public static class Goods implements Serializable {
 		private static final long serialVersionUID = 1L;
 
-		public long id;
 		public long itemId;
 		public long gid;
 		public String title = "";
@@ -112,34 +99,23 @@ public class DetailConfig implements Serializable {
 		/** Picture addresses (String). */
 		public ArrayList pictures = new ArrayList();
 		public boolean liked;
-		public boolean favorited;
 		public int likeCount;
-		public int favCount;
-		public ArrayList likeUsers = new ArrayList();
-		public ArrayList likers;
-		public ArrayList favorites;
+		public ArrayList likers = new ArrayList();
 		public boolean hasSku;
 		public boolean hasSubSku;
 		public ArrayList<String> skuValues;
-		public ArrayList<String> skuList;
 		public ArrayList<String> subSkuValues;
-		public ArrayList<String> subSkuList;
 		public SkuItem[] skus;
-		public SkuItem[] skuMatrix;
 		public int storage;
 		public Money price;
-		public Money priceInfo;
 		/** null when the goods has no original price. */
 		public Money originalPrice;
 		/** null when the answer says nothing about shipping. */
 		public Freight freight;
 		public long shopId;
-		public long ownerUid;
 		public long sellerUid;
-		public boolean followed;
 		/** null while the user does not follow the shop. */
 		public UnfollowResponse.FollowRecord followRecord;
-		public UnfollowResponse.FollowRecord unfollowRecord;
 		public ActionItem link = new ActionItem();
 		public ActionItem actionItem = new ActionItem();
 
@@ -155,7 +131,7 @@ public class DetailConfig implements Serializable {
 			liked = json.getBoolean("Liked");
 			likeCount = json.getInt("LikeCount");
 			for (JsonObject o : json.getJsonArray("LikeUsers")) {
-				likeUsers.add(new FavoriteItem(o));
+				likers.add(new FavoriteItem(o));
 			}
 			hasSku = json.getBoolean("HasSku");
 			hasSubSku = json.getBoolean("HasSubSku");
@@ -183,7 +159,6 @@ public class DetailConfig implements Serializable {
 			}
 			shopId = json.getLong("ShopID");
 			sellerUid = json.getLong("SellerUID");
-			followed = json.getBoolean("Followed");
 			JsonObject r = json.getJsonObject("FollowRecord");
 			if (r != null) {
 				followRecord = new UnfollowResponse.FollowRecord(r);
@@ -196,42 +171,25 @@ public class DetailConfig implements Serializable {
 			if (a != null) {
 				actionItem = new ActionItem(a);
 			}
-			id = itemId;
-			favorited = liked;
-			favCount = likeCount;
-			likers = likeUsers;
-			favorites = likeUsers;
-			skuList = skuValues;
-			subSkuList = subSkuValues;
-			skuMatrix = skus;
-			priceInfo = price;
-			ownerUid = sellerUid;
-			unfollowRecord = followRecord;
 		}
 	}
 
 	/**
-	 * A price: its currency sign (currency, symbol, priceText), the amount as a number text
-	 * (amount, price) and the text to show (getText(), e.g. "¥10.00-¥20.00").
+	 * A price: its currency sign, the amount as a number text and the text to show (getText(),
+	 * e.g. "¥10.00-¥20.00").
 	 * JSON: {"Currency":"¥","Amount":"10.00","Text":"¥10.00"}.
 	 */
 	public static class Money implements Serializable {
 		private static final long serialVersionUID = 1L;
 
 		public String currency = "";
-		public String symbol = "";
-		public String priceText = "";
 		public String amount = "";
-		public String price = "";
 		private String text = "";
 
 		public Money(JsonObject json) {
 			currency = json.getString("Currency");
 			amount = json.getString("Amount");
 			text = json.getString("Text");
-			symbol = currency;
-			priceText = currency;
-			price = amount;
 		}
 
 		public String getText() {
@@ -272,8 +230,8 @@ public class DetailConfig implements Serializable {
 	}
 
 	/**
-	 * The shop. enabled and useShopCart are the same value: whether the shop sells through the
-	 * cart. JSON: {"ShopID","Name","Avatar","Signature","FromName","JoinedInSale","Followed",
+	 * The shop; useShopCart: whether the shop sells through the cart; followed: whether the user
+	 * follows it. JSON: {"ShopID","Name","Avatar","Signature","FromName","JoinedInSale","Followed",
 	 * "UseShopCart"}.
 	 */
 	public static class Shop implements Serializable {
@@ -287,7 +245,6 @@ public class DetailConfig implements Serializable {
 		public boolean joinedInSale;
 		public boolean followed;
 		public boolean useShopCart;
-		public boolean enabled;
 
 		public Shop(JsonObject json) {
 			shopId = json.getLong("ShopID");
@@ -298,7 +255,6 @@ public class DetailConfig implements Serializable {
 			joinedInSale = json.getBoolean("JoinedInSale");
 			followed = json.getBoolean("Followed");
 			useShopCart = json.getBoolean("UseShopCart");
-			enabled = useShopCart;
 		}
 	}
 
@@ -332,26 +288,21 @@ public class DetailConfig implements Serializable {
 
 	/**
 	 * The first comments and the action that opens all of them (null when there are no more).
-	 * list and comments are the same list, next and shareUrl the same action.
 	 */
 	public static class CommentBlock implements Serializable {
 		private static final long serialVersionUID = 1L;
 
-		public ArrayList<Comment> list = new ArrayList<Comment>();
-		public ArrayList<Comment> comments;
+		public ArrayList<Comment> comments = new ArrayList<Comment>();
 		public ActionItem next;
-		public ActionItem shareUrl;
 
 		public CommentBlock(JsonObject json) {
 			for (JsonObject o : json.getJsonArray("List")) {
-				list.add(new Comment(o));
+				comments.add(new Comment(o));
 			}
 			JsonObject more = json.getJsonObject("More");
 			if (more != null) {
 				next = new ActionItem(more);
 			}
-			comments = list;
-			shareUrl = next;
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class DetailLoadTask implements ActionListener {
    @Override
    public final void onResume() {
       // The cart count is fetched only when the page has a count text and the config enables it.
-      if(WeShopDetailPageView.getCartCountText(view) != null && this.config.settings.enabled) {
+      if(WeShopDetailPageView.getCartCountText(view) != null && this.config.shop.useShopCart) {
          WeShopDetailPageView.setCartState(view, new CartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartCountText(view), null));
          // From API 11 on, each task gets its own pool with three core threads, so it does not
          // wait behind other AsyncTasks. Older versions use plain execute().

@@ -17,6 +17,6 @@ final class DetailRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopDetailPageView.showMessage(owner.outer.view,
-				WeShopDetailPageView.getActivity(owner.outer.view), data.info.message);
+				WeShopDetailPageView.getActivity(owner.outer.view), data.response.message);
 	}
 }

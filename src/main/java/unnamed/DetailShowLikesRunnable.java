@@ -30,7 +30,7 @@ final class DetailShowLikesRunnable implements Runnable {
 
 		// 添加现实数据
 		WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers.add(0,
-				data.value);
+				data.item);
 		// The more-likes view follows likeCount, not the list size, so it appears only when over
 		// six likes exist.
 		if (WeShopDetailPageView.getDetailData(owner.outer.view).detail.likeCount > 6) {

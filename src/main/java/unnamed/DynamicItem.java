@@ -11,23 +11,18 @@ import java.util.ArrayList;
  * JSON keys: "Type", "Time", "LikeUrl", "User" {Person}, "Comment", "Order", "Share", "Like",
  * "NewProduct" {Post}, "Products" [CategoryItem...], "AvatarInfo", "ExtraInfo", "WebsiteInfo",
  * "Section", "Shortcut" {Block}, "Content" {"Items":[ActionItem...]}.
- * Same value, several names: date/time; user/owner/userInfo; order/orderForm; order is also
- * detail.data (null when the entry has no "Order").
+ * detail.data is the order too, null when the entry has no "Order".
  */
 public class DynamicItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public int type;
 	public String time = "";
-	public String date = "";
 	/** Page opened from a comment's picture. */
 	public String likeUrl = "";
 	public Person user;
-	public Person owner;
-	public Person userInfo;
 	public Post comment;
 	public Post order;
-	public Post orderForm;
 	public Post shareInfo;
 	public Post like;
 	public Post newProduct;
@@ -43,14 +38,10 @@ public class DynamicItem implements Serializable {
 	public DynamicItem(JsonObject json) {
 		type = json.getInt("Type");
 		time = json.getString("Time");
-		date = time;
 		likeUrl = json.getString("LikeUrl");
 		user = new Person(json.getJsonObject("User"));
-		owner = user;
-		userInfo = user;
 		comment = new Post(json.getJsonObject("Comment"));
 		order = new Post(json.getJsonObject("Order"));
-		orderForm = order;
 		shareInfo = new Post(json.getJsonObject("Share"));
 		like = new Post(json.getJsonObject("Like"));
 		newProduct = new Post(json.getJsonObject("NewProduct"));
@@ -77,18 +68,14 @@ public class DynamicItem implements Serializable {
 	}
 
 	/**
-	 * A person: avatar (avatarUrl), name (nickname; null when the JSON has no "Name"), userId
-	 * (uid), shopId and relationId. JSON: {"Avatar","Name","UserID","ShopID","RelationID"}.
+	 * A person: avatar, name (null when the JSON has no "Name"), userId, shopId and relationId. JSON: {"Avatar","Name","UserID","ShopID","RelationID"}.
 	 */
 	public static class Person implements Serializable {
 		private static final long serialVersionUID = 1L;
 
 		public String avatar = "";
-		public String avatarUrl = "";
 		public String name;
-		public String nickname;
 		public long userId;
-		public long uid;
 		public long shopId;
 		public long relationId;
 
@@ -102,15 +89,11 @@ public class DynamicItem implements Serializable {
 				shopId = json.getLong("ShopID");
 				relationId = json.getLong("RelationID");
 			}
-			avatarUrl = avatar;
-			nickname = name;
-			uid = userId;
 		}
 	}
 
 	/**
-	 * What a dynamic shows: its text (content, message, text), pictures (images, imageUrls; null
-	 * when none), action, whether the user bought (order), the secret and profile page of an order
+	 * What a dynamic shows: its text (message), pictures (images; null when none), action, whether the user bought (order), the secret and profile page of an order
 	 * or share, the count and goods of a like or new goods entry, and the shop.
 	 * JSON: {"Content","Images":[{"Url"}...],"Action":{ActionItem},"IsBuyer","Secret",
 	 * "ProfileUrl","Count","Goods":[DynamicGoods...],"ShopID"}.
@@ -118,16 +101,12 @@ public class DynamicItem implements Serializable {
 	public static class Post implements Serializable {
 		private static final long serialVersionUID = 1L;
 
-		public String content = "";
 		public String message = "";
-		public String text = "";
 		public ArrayList images;
-		public ArrayList imageUrls;
 		/** An empty item (type 0, does nothing) when the JSON has no "Action". */
 		public ActionItem action = new ActionItem();
 		public boolean isBuyer;
 		public String orderSecret = "";
-		public String shareSecret = "";
 		public String profileUrl = "";
 		public int count;
 		public ArrayList categories = new ArrayList();
@@ -135,7 +114,7 @@ public class DynamicItem implements Serializable {
 
 		public Post(JsonObject json) {
 			if (json != null) {
-				content = json.getString("Content");
+				message = json.getString("Content");
 				images = urls(json, "Images");
 				JsonObject a = json.getJsonObject("Action");
 				if (a != null) {
@@ -150,10 +129,6 @@ public class DynamicItem implements Serializable {
 				}
 				shopId = json.getLong("ShopID");
 			}
-			message = content;
-			text = content;
-			imageUrls = images;
-			shareSecret = orderSecret;
 		}
 	}
 

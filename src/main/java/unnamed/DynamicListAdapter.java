@@ -90,22 +90,22 @@ public final class DynamicListAdapter extends BaseAdapter {
                 holder.itemTypeView.setVisibility(View.GONE);
                 holder.commentMsgLayout.setVisibility(View.GONE);
                 // The avatar is requested and shown at 50dp in both width and height.
-                if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
-                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0f)), holder.avatar, DisplayUtil.dip2px(this.activity, 50.0f), DisplayUtil.dip2px(this.activity, 50.0f), null, 0);
+                if (item.user.avatar != null && !item.user.avatar.equals("")) {
+                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatar, DisplayUtil.dip2px(this.activity, 50.0f)), holder.avatar, DisplayUtil.dip2px(this.activity, 50.0f), DisplayUtil.dip2px(this.activity, 50.0f), null, 0);
                 }
-                if (item.user.nickname != null && !item.user.nickname.equals("")) {
-                    holder.nameView.setText(item.user.nickname);
+                if (item.user.name != null && !item.user.name.equals("")) {
+                    holder.nameView.setText(item.user.name);
                 }
-                if (item.date != null && !item.date.equals("")) {
-                    holder.dateView.setText(item.date);
+                if (item.time != null && !item.time.equals("")) {
+                    holder.dateView.setText(item.time);
                 }
                 if (item.comment.images != null && !item.comment.images.equals("")) {
                     // The first comment image is sized to the info layout's current width and
                     // height.
                     this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) item.comment.images.get(0), holder.infoLayout.getWidth()), holder.imageView, holder.infoLayout.getWidth(), holder.infoLayout.getHeight(), null, 0);
                 }
-                if (item.comment.content != null && !item.comment.content.equals("")) {
-                    holder.typeInfoView.setText(item.comment.content);
+                if (item.comment.message != null && !item.comment.message.equals("")) {
+                    holder.typeInfoView.setText(item.comment.message);
                 }
                 // A click on the image runs the comment's action.
                 holder.imageView.setOnClickListener(new CommentClickListener(this, item));
@@ -133,16 +133,16 @@ public final class DynamicListAdapter extends BaseAdapter {
                 // Divider and title are hidden on every bind, as in comment rows.
                 holder2.divider.setVisibility(View.GONE);
                 holder2.titleView.setVisibility(View.GONE);
-                if (item.user.avatarUrl != null && !item.user.avatarUrl.equals("")) {
-                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0f)), holder2.avatar, DisplayUtil.dip2px(this.activity, 50.0f), DisplayUtil.dip2px(this.activity, 50.0f), null, 0);
+                if (item.user.avatar != null && !item.user.avatar.equals("")) {
+                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatar, DisplayUtil.dip2px(this.activity, 50.0f)), holder2.avatar, DisplayUtil.dip2px(this.activity, 50.0f), DisplayUtil.dip2px(this.activity, 50.0f), null, 0);
                 }
-                if (item.user.nickname != null && !item.user.nickname.equals("")) {
-                    holder2.subtitleView.setText(item.user.nickname);
+                if (item.user.name != null && !item.user.name.equals("")) {
+                    holder2.subtitleView.setText(item.user.name);
                 }
-                if (item.date != null && !item.date.equals("")) {
-                    holder2.countView.setText(item.date);
+                if (item.time != null && !item.time.equals("")) {
+                    holder2.countView.setText(item.time);
                 }
-                holder2.priceView.setText(item.order.content);
+                holder2.priceView.setText(item.order.message);
                 // The buyer icon is set both ways so a reused row never keeps the previous state.
                 if (item.order.isBuyer) {
                     holder2.icon.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ final class DynamicListLoadedTask implements Runnable {
     @Override
     public final void run() {
         // Page and page count come from the server's paging and overwrite the requested page.
-        WeShopPersonalCenterView.setDynamicPage(owner.centerView, this.result.paging.page);
-        WeShopPersonalCenterView.setDynamicPageCount(owner.centerView, this.result.paging.pageCount);
+        WeShopPersonalCenterView.setDynamicPage(owner.centerView, this.result.pageInfo.pageIndex);
+        WeShopPersonalCenterView.setDynamicPageCount(owner.centerView, this.result.pageInfo.pageCount);
         // loadedAll is true only when page equals pageCount exactly. For example, page 3 of 3 sets
         // it and page 2 of 3 clears it.
         if (WeShopPersonalCenterView.getDynamicPage(owner.centerView) == WeShopPersonalCenterView.getDynamicPageCount(owner.centerView)) {
@@ -33,17 +33,17 @@ final class DynamicListLoadedTask implements Runnable {
         // Pages after the first append to the stored dynamics and rebuild rows from the whole
         // list.
         if (WeShopPersonalCenterView.getDynamicPage(owner.centerView) > 1) {
-            WeShopPersonalCenterView.getDynamics(owner.centerView).addAll(this.result.dynamics);
+            WeShopPersonalCenterView.getDynamics(owner.centerView).addAll(this.result.productGroups);
             WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, WeShopPersonalCenterView.getDynamics(owner.centerView)));
             WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);
             WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).notifyDataSetChanged();
         } else {
             // The first page replaces the stored dynamics. Rows and adapter change only during a
             // refresh that already has an adapter.
-            WeShopPersonalCenterView.setDynamics(owner.centerView, this.result.dynamics);
+            WeShopPersonalCenterView.setDynamics(owner.centerView, this.result.productGroups);
             if (WeShopPersonalCenterView.isRefreshing(owner.centerView) && WeShopPersonalCenterView.getDynamicAdapter(owner.centerView) != null) {
                 WeShopPersonalCenterView.setRefreshing(owner.centerView, false);
-                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.dynamics));
+                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.productGroups));
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).notifyDataSetChanged();
             }

@@ -9,8 +9,7 @@ import java.util.ArrayList;
  * JSON: {"StatusInfo":{...},"Title":"...","ShopInfo":{ShopInfo},"Paging":{"PageIndex","PageCount"},
  * "Items":[DynamicItem...],"Products":[CategoryItem...]}.
  * items holds the products when the answer has "Products" (the home page), else the DynamicItems
- * of "Items". dynamics and productGroups always hold the DynamicItems. pageInfo and paging are the
- * same object.
+ * of "Items". productGroups always holds the DynamicItems.
  */
 public class DynamicListResponse implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -21,10 +20,8 @@ public class DynamicListResponse implements Serializable {
 	/** null when the answer holds no shop. */
 	public ShopInfo shopInfo;
 	public PagingInfo pageInfo;
-	public PagingInfo paging;
 	public ArrayList items;
-	public ArrayList dynamics = new ArrayList();
-	public ArrayList productGroups;
+	public ArrayList productGroups = new ArrayList();
 
 	public DynamicListResponse(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
@@ -34,18 +31,16 @@ public class DynamicListResponse implements Serializable {
 			shopInfo = new ShopInfo(shop);
 		}
 		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
-		paging = pageInfo;
 		for (JsonObject o : json.getJsonArray("Items")) {
-			dynamics.add(new DynamicItem(o));
+			productGroups.add(new DynamicItem(o));
 		}
-		productGroups = dynamics;
 		if (json.has("Products")) {
 			items = new ArrayList();
 			for (JsonObject o : json.getJsonArray("Products")) {
 				items.add(new CategoryItem(o));
 			}
 		} else {
-			items = dynamics;
+			items = productGroups;
 		}
 	}
 }

@@ -28,7 +28,7 @@ final class ExpandableGroupClickListener implements ExpandableListView.OnGroupCl
 		ClassifyGroup group = (ClassifyGroup) groups.get(groupPosition);
 		// A group with no child items has nothing to expand, so the click clears the category
 		// label, hides the list and refreshes the header with empty texts.
-		if (group.items.size() == 0) {
+		if (group.children.size() == 0) {
 			WeShopShopHomeView.getCategoryLabel(groupListController.homeView).setText("");
 			groupListController.hide();
 			WeShopShopHomeView.setCategory(groupListController.homeView, group.name);

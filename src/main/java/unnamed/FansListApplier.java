@@ -17,7 +17,7 @@ final class FansListApplier implements Runnable {
         for (int i = 0; i < this.result.items.size(); i++) {
             // The index steps back after a removal, so the element shifted into slot i is not
             // skipped.
-            if (((DynamicItem)this.result.items.get(i)).owner.name == null) {
+            if (((DynamicItem)this.result.items.get(i)).user.name == null) {
                 this.result.items.remove(i);
                 i--;
             }

@@ -13,7 +13,7 @@ public final class FansListTask implements Runnable {
     @Override public final void run() {
         try {
             // "&kid=4" selects this list. Paging uses the share page counter, 20 items per page.
-            String url = WeShopPersonalCenterView.getRequest(view).url + "&kid=4";
+            String url = WeShopPersonalCenterView.getRequest(view).actionParam + "&kid=4";
             DynamicListResponse response = ApiClient.getDynamicList(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getSharePage(view), 20);
             if (response.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new FansListApplier(this, response));

@@ -20,27 +20,27 @@ final class FavoriteRemoveSuccessRunnable implements Runnable {
    public final void run() {
       WeShopDetailPageView.updateLikeAndFav(this.task.outer.view);
       WeShopDetailPageView.getLikeImage(this.task.outer.view).setImageResource(R.drawable.icon_unlike);
-      WeShopDetailPageView.getItemData(this.task.outer.view).detail.favorited = false;
+      WeShopDetailPageView.getItemData(this.task.outer.view).detail.liked = false;
 
       // Searches from the end and removes only one entry whose itemId matches the response.
-      for(int i = WeShopDetailPageView.getItemData(this.task.outer.view).detail.favorites.size() - 1; i >= 0; --i) {
-         if(((FavoriteItem) WeShopDetailPageView.getItemData(this.task.outer.view).detail.favorites.get(i)).itemId == this.result.item.itemId) {
-            WeShopDetailPageView.getItemData(this.task.outer.view).detail.favorites.remove(i);
+      for(int i = WeShopDetailPageView.getItemData(this.task.outer.view).detail.likers.size() - 1; i >= 0; --i) {
+         if(((FavoriteItem) WeShopDetailPageView.getItemData(this.task.outer.view).detail.likers.get(i)).itemId == this.result.item.itemId) {
+            WeShopDetailPageView.getItemData(this.task.outer.view).detail.likers.remove(i);
             break;
          }
       }
 
       // When the list is empty, both the grid and the whole favorites section are hidden.
-      if(WeShopDetailPageView.getItemData(this.task.outer.view).detail.favorites.size() > 0) {
+      if(WeShopDetailPageView.getItemData(this.task.outer.view).detail.likers.size() > 0) {
          // The "more" link appears only when the count exceeds 6, e.g. at 7.
-         if(WeShopDetailPageView.getItemData(this.task.outer.view).detail.favCount > 6) {
+         if(WeShopDetailPageView.getItemData(this.task.outer.view).detail.likeCount > 6) {
             WeShopDetailPageView.getMoreFavLayout(this.task.outer.view).setVisibility(View.VISIBLE);
          } else {
             WeShopDetailPageView.getMoreFavLayout(this.task.outer.view).setVisibility(View.GONE);
          }
 
          // A new adapter is built around the same favorites list and set on the grid.
-         WeShopDetailPageView.setFavAdapter(this.task.outer.view, new ThumbnailAdapter(this.task.outer.view, WeShopDetailPageView.getItemData(this.task.outer.view).detail.favorites));
+         WeShopDetailPageView.setFavAdapter(this.task.outer.view, new ThumbnailAdapter(this.task.outer.view, WeShopDetailPageView.getItemData(this.task.outer.view).detail.likers));
          WeShopDetailPageView.getFavGridView(this.task.outer.view).setAdapter(WeShopDetailPageView.getFavAdapter(this.task.outer.view));
       } else {
          WeShopDetailPageView.getFavGridView(this.task.outer.view).setVisibility(View.INVISIBLE);

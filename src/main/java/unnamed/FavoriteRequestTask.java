@@ -15,10 +15,10 @@ final class FavoriteRequestTask implements Runnable {
     */
    public final void run() {
       try {
-         if(WeShopDetailPageView.getItemData(this.outer.view).detail.favorited) {
+         if(WeShopDetailPageView.getItemData(this.outer.view).detail.liked) {
             RequestResult delResponse = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemData(this.outer.view).detail.itemId, WeShopDetailPageView.getItemData(this.outer.view).detail.gid);
             // The count is changed before the response is checked, so it moves in both branches.
-            WeShopDetailPageView.getItemData(this.outer.view).detail.favCount--;
+            WeShopDetailPageView.getItemData(this.outer.view).detail.likeCount--;
             if(!delResponse.response.error) {
                WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddSuccessRunnable(this, delResponse));
             } else {
@@ -33,7 +33,7 @@ final class FavoriteRequestTask implements Runnable {
             String url = path + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + gid + UrlConfig.getCommonParams(base);
             RequestResult response = new RequestResult(HttpHelper.fetchJsonCached(base, url, 0, true, false));
             // As in the removal branch, the count changes whatever the response says.
-            WeShopDetailPageView.getItemData(this.outer.view).detail.favCount++;
+            WeShopDetailPageView.getItemData(this.outer.view).detail.likeCount++;
             if(!response.response.error) {
                WeShopDetailPageView.getHandler(this.outer.view).post(new DetailRefreshRunnable(this, response));
             } else {

@@ -5,34 +5,23 @@ import java.util.ArrayList;
 
 /**
  * One entry of a list page ("FeedItems" of a ListInfo): title, texts, images, its actions and a
- * typed detail block. The adapters reach the detail block under several names (detail, row,
- * style, attachment, mapInfo); they are all the same object.
+ * typed detail block.
  */
 public class FeedItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public String title = "";
 	public String summary = "";
-	/** Date text; date is the same value. */
 	public String addDate = "";
-	public String date = "";
 	public String icon = "";
-	/** Image url; imageUrl is the same value. */
 	public String image = "";
-	public String imageUrl = "";
 	public String comment = "";
 	/** Ids used when the entry is removed from the favourites. */
 	public long itemId;
 	public long gid;
-	/** ActionItem list; items is the same list. */
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
-	public ArrayList<ActionItem> items;
-	/** Typed detail block; row, style, attachment and mapInfo are the same object. */
+	/** Typed detail block. */
 	public Detail detail;
-	public Detail row;
-	public Detail style;
-	public Detail attachment;
-	public Detail mapInfo;
 
 	/** An empty entry, e.g. for the marker rows that the list views append. */
 	public FeedItem() {
@@ -53,14 +42,7 @@ public class FeedItem implements Serializable {
 				actions.add(new ActionItem(a));
 			}
 		}
-		date = addDate;
-		imageUrl = image;
-		items = actions;
 		detail = new Detail(json == null ? null : json.getJsonObject("Detail"));
-		row = detail;
-		style = detail;
-		attachment = detail;
-		mapInfo = detail;
 	}
 
 	/**
@@ -71,9 +53,8 @@ public class FeedItem implements Serializable {
 		private static final long serialVersionUID = 1L;
 
 		public int type;
-		/** Goods block; goods is the same object. */
+		/** Goods block. */
 		public Goods shop;
-		public Goods goods;
 		public Weibo weibo;
 		public Forum forum;
 		public Info info;
@@ -86,7 +67,6 @@ public class FeedItem implements Serializable {
 				type = json.getInt("Type");
 			}
 			shop = new Goods(json == null ? null : json.getJsonObject("Shop"));
-			goods = shop;
 			weibo = new Weibo(json == null ? null : json.getJsonObject("Weibo"));
 			forum = new Forum(json == null ? null : json.getJsonObject("Forum"));
 			info = new Info(json == null ? null : json.getJsonObject("Info"));
@@ -99,9 +79,7 @@ public class FeedItem implements Serializable {
 	public static class Goods implements Serializable {
 		private static final long serialVersionUID = 1L;
 
-		/** Image url; imageUrl is the same value. */
 		public String image = "";
-		public String imageUrl = "";
 		public String title = "";
 		public String price = "";
 		public String promotionPrice = "";
@@ -128,7 +106,6 @@ public class FeedItem implements Serializable {
 				source = json.getString("Source");
 				tab = json.getInt("Tab");
 			}
-			imageUrl = image;
 		}
 	}
 

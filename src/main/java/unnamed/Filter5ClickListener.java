@@ -29,10 +29,10 @@ public final class Filter5ClickListener implements View.OnClickListener {
         // The view's action code is set to 232 along with the item's, keeping the two in step.
         // Only the FilterType value differs between the sibling filter listeners.
         ActionItem ai = new ActionItem();
-        ai.actionCode = 232;
+        ai.actionType = 232;
         WeShopUserInfoView.setActionCode(userInfoView, 232);
         // Passed without a leading '&', unlike the homepage params.
-        ai.params = "FilterType=5";
+        ai.actionParam = "FilterType=5";
         new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), ai, 1, null, null, null)
                 .execute();
     }

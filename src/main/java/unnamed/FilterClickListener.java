@@ -15,7 +15,7 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem action = new ActionItem();
         action.actionType = 232;
-        action.params = "FilterType=3";
+        action.actionParam = "FilterType=3";
         (new MyOrderTask(WeShopDetailPageView.getActivity(this.detailPage), action, 1, null, null, null)).execute();
     }
     private WeShopDetailPageView detailPage;

@@ -21,7 +21,7 @@ public final class FilterClickListener2 implements View.OnClickListener
 	{
 		ActionItem item = new ActionItem();
 		item.actionId = 232;
-		item.params = "FilterType=" + 0;
+		item.actionParam = "FilterType=" + 0;
 		new MyOrderTask(WeShopFinishView.getActivity(view), item, 1, null, null, null).execute();
 	}
 }

@@ -15,7 +15,7 @@ public final class FollowListTask implements Runnable {
 
     @Override public final void run() {
         try {
-            String url = WeShopPersonalCenterView.getRequest(view).url + "&kid=3";
+            String url = WeShopPersonalCenterView.getRequest(view).actionParam + "&kid=3";
             DynamicListResponse response = ApiClient.getDynamicList(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getCommentPage(view), 20);
             if (response.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterLoadUpdateRunnable(this, response));

@@ -74,7 +74,7 @@ public final class FormLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					this.intent.putExtra("ShareType", this.shareType);
-					if (!this.actionItem.singleTask) {
+					if (!this.actionItem.keepHistory) {
 						this.intent.setFlags(1073741824);
 					}
 					if (this.mode == 0) {

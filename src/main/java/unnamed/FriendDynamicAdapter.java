@@ -151,12 +151,12 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			commentHolder.date.setText(_str);
 			
 			//当有图片的时候展示
-			if(dynamicItem.comment.imageUrls != null && !dynamicItem.comment.imageUrls.equals("")){
+			if(dynamicItem.comment.images != null && !dynamicItem.comment.images.equals("")){
 				// Only the first comment image is loaded. Its requested size comes from the
 				// container's current width and height.
 				activity.resourceLoader.loadImage(activity,
 						ApiClient.buildImageUrl(activity, 
-								(String) dynamicItem.comment.imageUrls.get(0), 
+								(String) dynamicItem.comment.images.get(0), 
 								commentHolder.container.getWidth()), 
 								commentHolder.menu, 
 								commentHolder.container.getWidth(), 
@@ -559,10 +559,10 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				orderHolder.content.setText(dynamicItem.time);
 			}
 			orderHolder.name.setText(activity.getResources().getString(R.string.share_product));
-			orderHolder.date.setText(dynamicItem.orderForm.text);
+			orderHolder.date.setText(dynamicItem.order.message);
 			// The buyer badge is shown or hidden on every bind, so it always follows the current
 			// item's isBuyer flag.
-			if(dynamicItem.orderForm.isBuyer){
+			if(dynamicItem.order.isBuyer){
 				orderHolder.icon.setVisibility(View.VISIBLE);
 			}else{
 				orderHolder.icon.setVisibility(View.GONE);
@@ -570,13 +570,13 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			ArrayList<ImageItem> temp = new ArrayList<ImageItem>();
 			// Visibility depends only on imageUrls being non-null. An empty, non-null list still
 			// shows the image area, filled with an empty ImageItem list.
-			if(dynamicItem.orderForm.imageUrls != null){
+			if(dynamicItem.order.images != null){
 				orderHolder.imageView.setVisibility(View.VISIBLE);
-				for(int i = 0;i < dynamicItem.orderForm.imageUrls.size();i++){
+				for(int i = 0;i < dynamicItem.order.images.size();i++){
 					ImageItem item = new ImageItem();
 					// Only the URL is set on each ImageItem. The list order follows imageUrls, so
 					// image i in the area is imageUrls.get(i).
-					item.url = (String) dynamicItem.orderForm.imageUrls.get(i);
+					item.url = (String) dynamicItem.order.images.get(i);
 					temp.add(item);
 				}
 				orderHolder.imageView.setImageResource(activity, temp);
@@ -588,7 +588,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					// The detail page gets the order's orderSecret and profileUrl. The tap target
 					// is the whole imageContainer, not a single image.
-					dynamicView.jumpToWeShopBuyDetailPage(dynamicItem.orderForm.orderSecret,dynamicItem.orderForm.profileUrl);
+					dynamicView.jumpToWeShopBuyDetailPage(dynamicItem.order.orderSecret,dynamicItem.order.profileUrl);
 				}
 			});
 			if (orderHolder.container != null && position > lastAnimatedPosition) {
@@ -673,7 +673,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					// The share detail opens with shareSecret and profileUrl from the share info.
 					// The tap target is the share info layout.
-					dynamicView.jumpToWeShopShareDetailPage(dynamicItem.shareInfo.shareSecret,dynamicItem.shareInfo.profileUrl);
+					dynamicView.jumpToWeShopShareDetailPage(dynamicItem.shareInfo.orderSecret,dynamicItem.shareInfo.profileUrl);
 				}
 			});
 			if (shareHolder.container != null && position > lastAnimatedPosition) {

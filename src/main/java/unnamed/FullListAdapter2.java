@@ -76,9 +76,9 @@ public final class FullListAdapter2 extends BaseListAdapter {
 		// A null item returns convertView unchanged, which may itself be null.
 		if (item == null)
 			return convertView;
-		if(item.row != null && item.row.type != 0)
+		if(item.detail != null && item.detail.type != 0)
 		{
-			switch(item.row.type)
+			switch(item.detail.type)
 			{
 			case 2:
 				isHasOldView = true;
@@ -108,28 +108,28 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				}
 				// An empty field hides its view; the weibo fields must be non-null because equals
 				// is called on them.
-				if(!item.row.weibo.name.equals(""))
+				if(!item.detail.weibo.name.equals(""))
 				{
 					viewHolder.name.setVisibility(View.VISIBLE);
-					viewHolder.name.setText(Html.fromHtml(item.row.weibo.name));
+					viewHolder.name.setText(Html.fromHtml(item.detail.weibo.name));
 				}
 				else
 				{
 					viewHolder.name.setVisibility(View.GONE);
 				}	
-				if(!item.row.weibo.createTime.equals(""))
+				if(!item.detail.weibo.createTime.equals(""))
 				{
 					viewHolder.createTime.setVisibility(View.VISIBLE);
-					viewHolder.createTime.setText(Html.fromHtml(item.row.weibo.createTime));
+					viewHolder.createTime.setText(Html.fromHtml(item.detail.weibo.createTime));
 				}
 				else
 				{
 					viewHolder.createTime.setVisibility(View.GONE);
 				}	
-				if(!item.row.weibo.content.equals(""))
+				if(!item.detail.weibo.content.equals(""))
 				{
 					viewHolder.content.setVisibility(View.VISIBLE);
-					viewHolder.content.setText(Html.fromHtml(item.row.weibo.content));
+					viewHolder.content.setText(Html.fromHtml(item.detail.weibo.content));
 				}
 				else
 				{
@@ -137,16 +137,16 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				}		
 				// The count is appended straight after the label, for example the comment label
 				// followed by 12.
-				viewHolder.commentNumber.setText(activity.getString(R.string.comment) + item.row.weibo.commentCount);
-				viewHolder.forwardNumber.setText(activity.getString(R.string.forward) + item.row.weibo.forwardCount);
+				viewHolder.commentNumber.setText(activity.getString(R.string.comment) + item.detail.weibo.commentCount);
+				viewHolder.forwardNumber.setText(activity.getString(R.string.forward) + item.detail.weibo.forwardCount);
 				
-				if (!item.row.weibo.avatar.equals(""))
+				if (!item.detail.weibo.avatar.equals(""))
 				{
 					viewHolder.avatar.setVisibility(View.VISIBLE);
 					int width = DisplayUtil.dip2px(activity, 32);
 					ImageLoader resourceLoader = activity.resourceLoader;
 					String url = ApiClient.getImageUrl(activity
-							, item.row.weibo.avatar, width
+							, item.detail.weibo.avatar, width
 							, width);
     				resourceLoader.loadImage(activity
     						, url
@@ -161,19 +161,19 @@ public final class FullListAdapter2 extends BaseListAdapter {
 					viewHolder.avatar.setVisibility(View.GONE);
 				// A retweet hides the item's own picture even when one is set; only the retweet
 				// picture is shown.
-				if(item.row.weibo.retweet != null)
+				if(item.detail.weibo.retweet != null)
 				{
 					viewHolder.reTweet.setVisibility(View.VISIBLE);
 					viewHolder.picture.setVisibility(View.GONE);
-					viewHolder.reTweetName.setText("@" + item.row.weibo.retweet.name + ":");
-					viewHolder.reTweetContent.setText(item.row.weibo.retweet.content);
-					if (!item.row.weibo.retweet.picture.equals(""))
+					viewHolder.reTweetName.setText("@" + item.detail.weibo.retweet.name + ":");
+					viewHolder.reTweetContent.setText(item.detail.weibo.retweet.content);
+					if (!item.detail.weibo.retweet.picture.equals(""))
 					{
 						viewHolder.reTweetPicture.setVisibility(View.VISIBLE);
 						int width = DisplayUtil.dip2px(activity, 150);
 						ImageLoader resourceLoader = activity.resourceLoader;
 						String url = ApiClient.getImageUrl(activity
-								, item.row.weibo.retweet.picture, width
+								, item.detail.weibo.retweet.picture, width
 								, 0);
 	    				resourceLoader.loadImage(activity
 	    						, url
@@ -194,13 +194,13 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				{
 					viewHolder.reTweet.setVisibility(View.GONE);
 					
-					if (!item.row.weibo.picture.equals(""))
+					if (!item.detail.weibo.picture.equals(""))
 					{
 						viewHolder.picture.setVisibility(View.VISIBLE);
 						int width = DisplayUtil.dip2px(activity, 150);
 						ImageLoader resourceLoader = activity.resourceLoader;
 						String url = ApiClient.getImageUrl(activity
-								, item.row.weibo.picture, width
+								, item.detail.weibo.picture, width
 								, 0);
 	    				resourceLoader.loadImage(activity
 	    						, url

@@ -141,14 +141,14 @@ public final class GalleryAdapter extends BaseAdapter {
 
 		// Type 2 actions with an empty image URL fall back to the link's action URL, then its
 		// label. An empty result skips the image load.
-		if (theData.action.type == 2 && theData.action.link != null && theData.imageUrl.equals("")) { // Advanced动作直接判断link内部是否包含
-			if (theData.action.link.action != null) {
-				if (!theData.action.link.action.url.equals(""))
-					loadUrl = theData.action.link.action.url;
-			} else if (!theData.action.link.label.equals(""))
-				loadUrl = theData.action.link.label;
+		if (theData.g.a == 2 && theData.g.c != null && theData.b.equals("")) { // Advanced动作直接判断link内部是否包含
+			if (theData.g.c.h != null) {
+				if (!theData.g.c.h.c.equals(""))
+					loadUrl = theData.g.c.h.c;
+			} else if (!theData.g.c.d.equals(""))
+				loadUrl = theData.g.c.d;
 		} else {
-			loadUrl = theData.imageUrl;
+			loadUrl = theData.b;
 		}
 
 		if (!loadUrl.equals(""))
@@ -157,9 +157,9 @@ public final class GalleryAdapter extends BaseAdapter {
 		// Only styles 0 and 1 refresh text per item, and an empty description hides it. Style 3
 		// keeps its inflate-time visibility.
 		if (style <= 1 && !module.hideText) {
-			if (!theData.description.equals("")) {
+			if (!theData.summary.equals("")) {
 				holder.text.setVisibility(View.VISIBLE);
-				holder.text.setText(Html.fromHtml(theData.description));
+				holder.text.setText(Html.fromHtml(theData.summary));
 			} else
 				holder.text.setVisibility(View.GONE);
 		}

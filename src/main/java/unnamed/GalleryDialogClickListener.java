@@ -29,7 +29,7 @@ public final class GalleryDialogClickListener
             ActionDispatcher.runActionInContext(context, aactionitem[i], null);
         }
         // the entry after the actions retries the request
-        else if(i == status.actions.size() && status.retryDisabled == false){
+        else if(i == status.actions.size() && status.finished == false){
             (new Thread(CListGalleryView.getFetchTask(gallery))).start();
         }
     }

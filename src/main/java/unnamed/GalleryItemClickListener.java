@@ -31,12 +31,12 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         if ((CListGalleryView.getFeedItems(galleryView).size() > 0) && (CListGalleryView.getFeedItems(galleryView).size() > position)) {
             FeedItem item = (FeedItem) CListGalleryView.getFeedItems(galleryView).get(position);
             // Items with no actions do nothing.
-            if ((item.items == null) || (item.items.size() <= 0)) return;
+            if ((item.actions == null) || (item.actions.size() <= 0)) return;
             // The first action marked selected wins; if none is marked, the first action runs.
-            ActionItem action = (ActionItem) item.items.get(0);
-            for (int i = 0; i < item.items.size(); i++) {
-                if (((ActionItem) item.items.get(i)).selected) {
-                    action = (ActionItem) item.items.get(i);
+            ActionItem action = (ActionItem) item.actions.get(0);
+            for (int i = 0; i < item.actions.size(); i++) {
+                if (((ActionItem) item.actions.get(i)).selected) {
+                    action = (ActionItem) item.actions.get(i);
                     break;
                 }
             }

@@ -18,7 +18,7 @@ final class GalleryItemClickListener2 implements android.view.View.OnClickListen
         CListGridView.setPage(adapter.grid, 1);
         // The category is written into the shared params, so later pages fetched by scrolling use
         // it too.
-        CListGridView.getParams(adapter.grid).categoryId = gridItem.categoryId;
+        CListGridView.getParams(adapter.grid).categoryId = gridItem.id;
         // Makes the merge task drop the previous category's items instead of appending.
         CListGridView.setClearOnLoad(adapter.grid, true);
         CListGridView.getProgressDialog(adapter.grid).show();

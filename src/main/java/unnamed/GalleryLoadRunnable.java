@@ -21,9 +21,9 @@ public final class GalleryLoadRunnable implements Runnable {
             CListGalleryView.setFetchDone(galleryView, false);
             CListGalleryView.getProgressDialog(galleryView).dismiss();
             // A failed result posts its message dialog; a good one is merged through showNoMore.
-            if (!CListGalleryView.getListInfo(galleryView).result.success) {
-                final AddressApiResult result = CListGalleryView.getListInfo(galleryView).result;
-                final String pageTitle = CListGalleryView.getListInfo(galleryView).result.message;
+            if (!CListGalleryView.getListInfo(galleryView).status.success) {
+                final AddressApiResult result = CListGalleryView.getListInfo(galleryView).status;
+                final String pageTitle = CListGalleryView.getListInfo(galleryView).status.message;
                 galleryView.handler.post(new GalleryPostLoadRunnable(this, result, pageTitle));
             } else {
                 CListGalleryView.showNoMore(galleryView);

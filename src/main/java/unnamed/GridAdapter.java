@@ -109,7 +109,7 @@ public final class GridAdapter extends BaseAdapter {
 					null, 0, 0, null, 0);
 			// The badge shows only for a logged-in user on a module type 250 item with a positive
 			// unread count. Otherwise it is set to GONE, so recycled cells drop a stale badge.
-			if (main.isLoggedIn(this.activity) && item.moduleType == 250
+			if (main.isLoggedIn(this.activity) && item.actionType == 250
 					&& MyApplication.unreadCount > 0) {
 				holder.warnNum.setVisibility(0);
 				holder.warnNum.setText(MyApplication.unreadCount + "");

@@ -13,13 +13,9 @@ public class GridItem implements Serializable {
 	public String title = "";
 	public String iconUrl = "";
 	public String imageUrl = "";
-	/** Cell id; categoryId is the same value. */
 	public String id = "";
-	public String categoryId = "";
 	public String link = "";
-	/** Cell type; kind is the same value. */
 	public int type;
-	public int kind;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
 	/** An empty cell, e.g. for the marker rows that the list views append. */
@@ -39,7 +35,5 @@ public class GridItem implements Serializable {
 				actions.add(new ActionItem(a));
 			}
 		}
-		categoryId = id;
-		kind = type;
 	}
 }

@@ -76,8 +76,8 @@ public final class GridItemAdapter extends BaseAdapter {
 
       
       // 具体化列表项
-      if (item.style!=null && item.style.type!=0) {
-         switch (item.style.type) {
+      if (item.detail!=null && item.detail.type!=0) {
+         switch (item.detail.type) {
          case 1:
             ImageItemHolder imageH;
 
@@ -115,12 +115,12 @@ public final class GridItemAdapter extends BaseAdapter {
             }
 
             // 绑定图标
-            if (!item.style.shop.image.equals("")) {
+            if (!item.detail.shop.image.equals("")) {
                // Visibility is set on both branches of every check here, because views are
                // recycled across items.
                imageH.icon.setVisibility(View.VISIBLE);
               
-               this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, iconWidth, iconWidth),
+               this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, iconWidth, iconWidth),
                 		imageH.icon, this.activity.iconBitmap, iconWidth,iconWidth, null,0);
 
             } else {
@@ -130,9 +130,9 @@ public final class GridItemAdapter extends BaseAdapter {
          }
            // 绑定描述文本
 
-            if (!item.style.shop.title.equals("")) {
+            if (!item.detail.shop.title.equals("")) {
                imageH.title.setVisibility(View.VISIBLE);
-               imageH.title.setText(Html.fromHtml(item.style.shop.title));
+               imageH.title.setText(Html.fromHtml(item.detail.shop.title));
               
             } else {
                imageH.title.setVisibility(View.GONE);
@@ -142,14 +142,14 @@ public final class GridItemAdapter extends BaseAdapter {
             
 
             // 绑定文字区域背景
-            if (item.style.shop.tab != 0) {
+            if (item.detail.shop.tab != 0) {
 
                // Looks for a bundled drawable named tab_<n>. When none exists (id 0),
                // BackgroundImageTask gets the same name to set the background.
-               int resId = DisplayUtil.getDrawableId(this.activity, "tab_" + item.style.shop.tab);
+               int resId = DisplayUtil.getDrawableId(this.activity, "tab_" + item.detail.shop.tab);
 
                if (resId == 0) 
-                  new BackgroundImageTask(this.activity, imageH.itemBar, "tab_" + item.style.shop.tab).execute();
+                  new BackgroundImageTask(this.activity, imageH.itemBar, "tab_" + item.detail.shop.tab).execute();
 
                else 
                   imageH.itemBar.setBackgroundResource(resId);
@@ -164,18 +164,18 @@ public final class GridItemAdapter extends BaseAdapter {
 
 
 
-            if (!item.style.shop.promotionPrice.equals("0")) {
+            if (!item.detail.shop.promotionPrice.equals("0")) {
                // 设置促销价
                imageH.promotionPrice.setVisibility(View.VISIBLE);
 
                if (this.activity.getString(R.string.HL).equals("0")) {
-                  imageH.promotionPrice.setText(this.activity.getString(R.string.yuan) + item.style.shop.promotionPrice);
+                  imageH.promotionPrice.setText(this.activity.getString(R.string.yuan) + item.detail.shop.promotionPrice);
                } else {
                   if (this.activity.getString(R.string.HL).equals("2")) {
-                     String s = DisplayUtil.formatPrice(item.style.shop.promotionPrice);
+                     String s = DisplayUtil.formatPrice(item.detail.shop.promotionPrice);
                      imageH.promotionPrice.setText(s + "\u5186");
                   } else {
-                     String s = DisplayUtil.formatPrice(item.style.shop.promotionPrice);
+                     String s = DisplayUtil.formatPrice(item.detail.shop.promotionPrice);
                      imageH.promotionPrice.setText(this.activity.getString(R.string.yuan) + s);
                   }
                }
@@ -185,10 +185,10 @@ public final class GridItemAdapter extends BaseAdapter {
             }
 
             // The original price is hidden when it is "0" or empty.
-            if (!item.style.shop.originalPrice.equals("0") && !item.style.shop.originalPrice.equals("")) {
+            if (!item.detail.shop.originalPrice.equals("0") && !item.detail.shop.originalPrice.equals("")) {
                // 设置原价
                imageH.originalPrice.setVisibility(View.VISIBLE);
-               imageH.originalPrice.setText(this.activity.getString(R.string.yuan)+item.style.shop.originalPrice);
+               imageH.originalPrice.setText(this.activity.getString(R.string.yuan)+item.detail.shop.originalPrice);
                // setFlags replaces the paint's existing flags rather than adding strike-through to
                // them. The flag stays on the recycled TextView.
                imageH.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置文字加上删除线
@@ -200,8 +200,8 @@ public final class GridItemAdapter extends BaseAdapter {
 
             // Unknown tabs get the same color as tab 3. Tab 0 leaves statusColor as the holder
             // already had it.
-            if (item.style.shop.tab != 0) {
- 				switch (item.style.shop.tab) {
+            if (item.detail.shop.tab != 0) {
+ 				switch (item.detail.shop.tab) {
  				case 1: {
  					// 灰色
  					imageH.statusColor =  -7500403;
@@ -227,11 +227,11 @@ public final class GridItemAdapter extends BaseAdapter {
  				}
  			}
  			
- 			if (!item.style.shop.status.equals("")) {
+ 			if (!item.detail.shop.status.equals("")) {
  				// 设置状态显示区域
  				imageH.status.setVisibility(View.VISIBLE);
  				imageH.status.setBackgroundColor(imageH.statusColor);
- 				imageH.status.setText(item.style.shop.status);
+ 				imageH.status.setText(item.detail.shop.status);
  			} else {
  				imageH.status.setVisibility(View.GONE);
  			}
@@ -319,7 +319,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
          // 加载项目图标
 
-         this.activity.resourceLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, item.imageUrl, (int) (iconWidth * 0.9)),
+         this.activity.resourceLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, item.image, (int) (iconWidth * 0.9)),
                textItemH.icon, this.activity.iconBitmap, (int) (iconWidth * 0.9),0, null,0);
 
 

@@ -17,8 +17,8 @@ final class GridItemClickListener2 implements View.OnClickListener {
 		// Module type 260 needs a network, and offline the click does nothing. It passes "1" when
 		// accounts are hidden, else "0". All other types, 250 included, run in the adapter's
 		// context.
-		if (this.item.moduleType == 250 || this.item.moduleType == 260) {
-			if (this.item.moduleType == 260) {
+		if (this.item.actionType == 250 || this.item.actionType == 260) {
+			if (this.item.actionType == 260) {
 				if (DisplayUtil.isNetworkAvailable(this.adapter.context)) {
 					if (main.pageData(this.adapter.activity).hideAccount) {
 						ActionDispatcher

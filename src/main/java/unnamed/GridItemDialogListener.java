@@ -36,7 +36,7 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
 			ActionDispatcher.runActionInContext(this.context, (ActionItem) this.result.actions.get(which), null);
 
 
-		} else if (which == this.result.actions.size() && !this.result.noRetry) {
+		} else if (which == this.result.actions.size() && !this.result.finished) {
 			// 单击了最后一项，重新抓取当前页数据
 			new Thread(CListGridImgTxtView.getFetchTask(this.gridView)).start();
 		} else {

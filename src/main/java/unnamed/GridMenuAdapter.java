@@ -52,7 +52,7 @@ public final class GridMenuAdapter extends BaseAdapter {
 			itemView.setTag(h);
 		}
 
-		switch (((ActionItem) this.items.get(position)).type) {
+		switch (((ActionItem) this.items.get(position)).actionType) {
 		case 100:
 			h.icon.setBackgroundDrawable(
 					activity.getResources().getDrawable(R.drawable.button_icon_home));

@@ -34,10 +34,10 @@ public final class HomepageClickListener implements View.OnClickListener {
     public final void onClick(View v) {        
         // Uses the same action code 200009 that AvatarLoadRunnable sets on the view.
         final ActionItem actionItem = new ActionItem();
-        actionItem.actionCode = 200009;
+        actionItem.actionType = 200009;
         // Built as a fragment with a leading '&', so uid 42 gives "&hpUid=42". userData.userInfo
         // must be non-null when the click happens.
-        actionItem.params = "&hpUid=" + userData.userInfo.uid;
+        actionItem.actionParam = "&hpUid=" + userData.user.userId;
         ActionDispatcher.runAction(WeShopUserInfoView.getActivity(userInfoView),
                 actionItem, null);
     }

@@ -32,9 +32,9 @@ public final class HtmlLoadTask implements Runnable
 			{
 				PersonDetailPageView.setPageResult(view,ApiClient.loadPage(
 						PersonDetailPageView.getActivity(view),
-						PersonDetailPageView.getItem(view).url,
-						PersonDetailPageView.getItem(view).params, "",
-						PersonDetailPageView.getItem(view).options, 1, 0, "", "", 200,
+						PersonDetailPageView.getItem(view).zid,
+						PersonDetailPageView.getItem(view).actionId, "",
+						PersonDetailPageView.getItem(view).actionParam, 1, 0, "", "", 200,
 						PersonDetailPageView.getItem(view),
 						true));// 加载页面
 
@@ -56,7 +56,7 @@ public final class HtmlLoadTask implements Runnable
 
 				{
 
-					PersonDetailPageView.showPage(view,PersonDetailPageView.getActivity(view),PersonDetailPageView.getPageResult(view).page.body);
+					PersonDetailPageView.showPage(view,PersonDetailPageView.getActivity(view),PersonDetailPageView.getPageResult(view).content.html);
 
 					PersonDetailPageView.setLoading(view,false);// 加载标志置假
 

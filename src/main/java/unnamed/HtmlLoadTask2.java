@@ -37,9 +37,9 @@ public final class HtmlLoadTask2 implements Runnable {
                 WeiboDetailPageView
                         .setPageData(detailView, ApiClient.requestHtml(
                                 WeiboDetailPageView.getContext(detailView),
-                                WeiboDetailPageView.getDetail(detailView).url,
+                                WeiboDetailPageView.getDetail(detailView).zid,
                                 WeiboDetailPageView.getDetail(detailView).title, "",
-                                WeiboDetailPageView.getDetail(detailView).params, 1, 0, "", "",
+                                WeiboDetailPageView.getDetail(detailView).actionParam, 1, 0, "", "",
                                 200, WeiboDetailPageView.getDetail(detailView), true));
 
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A page that the server renders as HTML (content, goods, post or person page): its status,
- * title, menu and the HTML. The HTML is reached as page.body or content.html, the same object.
+ * title, menu and the HTML (content.html).
  */
 public class HtmlPageInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -14,7 +14,6 @@ public class HtmlPageInfo implements Serializable {
 	public String title = "";
 	/** Menu bar buttons (ActionItem). */
 	public ArrayList<ActionItem> menuList = new ArrayList<ActionItem>();
-	public Body page;
 	public Body content;
 
 	public HtmlPageInfo(JsonObject json) {
@@ -23,19 +22,16 @@ public class HtmlPageInfo implements Serializable {
 		for (JsonObject o : json.getJsonArray("MenuList")) {
 			menuList.add(new ActionItem(o));
 		}
-		page = new Body(json.getString("Content"));
-		content = page;
+		content = new Body(json.getString("Content"));
 	}
 
-	/** The page's HTML; body and html are the same text. */
+	/** The page's HTML. */
 	public static class Body implements Serializable {
 		private static final long serialVersionUID = 1L;
 
-		public String body;
 		public String html;
 
 		public Body(String html) {
-			this.body = html;
 			this.html = html;
 		}
 	}

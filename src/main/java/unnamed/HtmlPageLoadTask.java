@@ -39,7 +39,7 @@ public final class HtmlPageLoadTask extends AsyncTask
             // pageType picks the request. Type 2 goes to fetchHtmlPage and types 3 and 301 go to
             // fetchDetailPage, both with width 200 and a true last flag. Every other type sends
             // the screen-derived width, sourceId and the NoOptimize setting.
-            switch (actionItem.pageType)
+            switch (actionItem.showType)
             {
             case 2:
                 // actionParam and plusParams are joined with no separator; a null actionParam
@@ -120,7 +120,7 @@ public final class HtmlPageLoadTask extends AsyncTask
                     }
                 } else
                 {
-                    switch (actionItem.pageType)
+                    switch (actionItem.showType)
                     {
                     // default falls through to case 0, so any pageType other than 2, 3 and 301
                     // gets ContentShowView. Every branch needs context to be a BaseActivity.

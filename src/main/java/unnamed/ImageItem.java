@@ -3,14 +3,12 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One picture with its size. url and imageUrl are the same address; sourceId is what the image
- * viewer is opened with.
+ * One picture with its address and size; sourceId is what the image viewer is opened with.
  */
 public class ImageItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public String url = "";
-	public String imageUrl = "";
 	public int width;
 	public int height;
 	public String sourceId = "";
@@ -21,7 +19,6 @@ public class ImageItem implements Serializable {
 
 	public ImageItem(JsonObject json) {
 		url = json.getString("Url");
-		imageUrl = url;
 		width = json.getInt("Width");
 		height = json.getInt("Height");
 		sourceId = json.getString("SourceID");

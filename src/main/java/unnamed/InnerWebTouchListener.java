@@ -18,7 +18,7 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 
 		// Outside mode 1, any touch swaps the toolbar for the floating menu and back buttons.
-		if (item.mode != 1) {
+		if (item.showType != 1) {
 			view.toolbar.setVisibility(View.GONE);
 			view.menu.setVisibility(View.VISIBLE);
 			view.goback.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         ActionItem ai = (ActionItem)info.actions.get(which);
          ActionDispatcher.runActionInContext(context, ai, null);
         }
-       else if(which==info.actions.size() && !info.fatal)
+       else if(which==info.actions.size() && !info.finished)
        {
            new Thread(contentView.loadContent).start();
        }

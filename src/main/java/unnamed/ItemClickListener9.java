@@ -45,7 +45,7 @@ public final class ItemClickListener9 implements
 		{// 刷新项
 
 			// With noReload set, the refresh entry is ignored and no load thread starts.
-			if (adapterData.noReload == true)
+			if (adapterData.finished == true)
 			{
 				return;
 			}

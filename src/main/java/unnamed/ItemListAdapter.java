@@ -350,13 +350,13 @@ public final class ItemListAdapter extends BaseListAdapter {
 						}
 
 						// 按钮个性文字等
-						if(item.actions.size() > 0 && ((ActionItem)item.actions.get(0)).type == 263) {
+						if(item.actions.size() > 0 && ((ActionItem)item.actions.get(0)).actionType == 263) {
 							// 关注
 							_holder.followIcon.setImageResource(R.drawable.icon_add_follow);
 							_holder.followText.setText(activity.getResources().getString(R.string.following)+"TA");
 							_holder.followText.setTextColor(activity.getResources().getColor(android.R.color.white));
 							_holder.followButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_button_shopbule));
-						} else if(item.actions.size() > 0 && ((ActionItem)item.actions.get(0)).type == 264) {
+						} else if(item.actions.size() > 0 && ((ActionItem)item.actions.get(0)).actionType == 264) {
 							// 已关注
 							_holder.followIcon.setImageResource(R.drawable.icon_unfollow);
 							_holder.followText.setText(activity.getResources().getString(R.string.followed));
@@ -459,11 +459,11 @@ public final class ItemListAdapter extends BaseListAdapter {
 							holder.title.setVisibility(8);
 						}
 
-						if ((item.date == null) || (item.date.equals(""))) {
+						if ((item.addDate == null) || (item.addDate.equals(""))) {
 							holder.addDate.setVisibility(8);
 						}
 						else {
-							holder.addDate.setText(Html.fromHtml(item.date));
+							holder.addDate.setText(Html.fromHtml(item.addDate));
 							holder.addDate.setVisibility(0);
 						}
 
@@ -473,7 +473,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 						int i = 0;
 						// 获得非主要item 数量
 						for (int j = 0; j < item.actions.size(); j++) {
-							if (((ActionItem)item.actions.get(j)).primary)
+							if (((ActionItem)item.actions.get(j)).isDefault)
 								continue;
 							i++;
 						}
@@ -484,10 +484,10 @@ public final class ItemListAdapter extends BaseListAdapter {
 						}
 						else if (i == 1) {
 							for (int j = 0; j < item.actions.size(); j++) {
-								if (((ActionItem)item.actions.get(j)).primary)
+								if (((ActionItem)item.actions.get(j)).isDefault)
 									continue;
 								holder.actionButton.setVisibility(0);
-								holder.actionButton.setText(((ActionItem)item.actions.get(j)).name);
+								holder.actionButton.setText(((ActionItem)item.actions.get(j)).title);
 								ActionItem actionItem = (ActionItem)item.actions.get(j);
 								ListItemClickListener listener3 = new ListItemClickListener(this, actionItem, item);
 								holder.actionButton.setOnClickListener(listener3);
@@ -505,7 +505,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 			view.setClickable(true);
 
 			// Long-press is attached only when the list's action type is 261 and the style is 5.
-			if (CListView.getActionItem(this.listView).type == 261 && CListView.getListStyle(this.listView) == 5) {
+			if (CListView.getActionItem(this.listView).actionType == 261 && CListView.getListStyle(this.listView) == 5) {
 				view.setOnLongClickListener(new ListItemLongClickListener(this, item, position));
 			}
 

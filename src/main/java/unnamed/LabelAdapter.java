@@ -125,9 +125,9 @@ public final class LabelAdapter extends BaseAdapter {
 
 
       // Only states 10 and 11 change the arrow. Other states keep the image already on the view.
-      if(actionItem.state == 10)
+      if(actionItem.arrowType == 10)
          holder.arrow.setImageResource(R.drawable.arrow_label_up);
-      else if(actionItem.state == 11)
+      else if(actionItem.arrowType == 11)
          holder.arrow.setImageResource(R.drawable.arrow_label_down);
 
       holder.text.setText(actionItem.title);

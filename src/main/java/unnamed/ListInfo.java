@@ -5,33 +5,24 @@ import java.util.ArrayList;
 
 /**
  * One page of a list screen: its status, title and menu, the filter labels, the entries
- * (feedItems) or cells (gridItems), and the paging. Several names reach the same value:
- * result/status/apiResult, feedItems/rows/items, gridItems/cells, totalPages/total.
+ * (feedItems) or cells (gridItems), and the paging; total is the number of pages.
  */
 public class ListInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public AddressApiResult result;
 	public AddressApiResult status;
-	public AddressApiResult apiResult;
 	public String title = "";
 	/** Menu bar buttons (ActionItem). */
 	public ArrayList<ActionItem> menuList = new ArrayList<ActionItem>();
 	/** Filter labels of the grid list (ActionItem). */
 	public ArrayList<ActionItem> labels = new ArrayList<ActionItem>();
 	public ArrayList<FeedItem> feedItems = new ArrayList<FeedItem>();
-	public ArrayList<FeedItem> rows;
-	public ArrayList<FeedItem> items;
 	public ArrayList<GridItem> gridItems = new ArrayList<GridItem>();
-	public ArrayList<GridItem> cells;
 	public Paging paging;
-	public int totalPages;
 	public int total;
 
 	public ListInfo(JsonObject json) {
-		result = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		status = result;
-		apiResult = result;
+		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		title = json.getString("Title");
 		for (JsonObject o : json.getJsonArray("MenuList")) {
 			menuList.add(new ActionItem(o));
@@ -45,11 +36,7 @@ public class ListInfo implements Serializable {
 		for (JsonObject o : json.getJsonArray("GridItems")) {
 			gridItems.add(new GridItem(o));
 		}
-		rows = feedItems;
-		items = feedItems;
-		cells = gridItems;
 		paging = new Paging(json.getJsonObject("Paging"));
-		totalPages = paging.pageCount;
 		total = paging.pageCount;
 	}
 

@@ -65,8 +65,8 @@ public final class ListInfoLoadTask extends AsyncTask {
 		if (this.listInfo != null) {
 			// A successful response with neither rows nor cells is treated like a failure and
 			// shows the server message.
-			if (!this.listInfo.result.success || (this.listInfo.rows.size() <= 0 && this.listInfo.cells.size() <= 0)) {
-				ActionDispatcher.showMessage((Activity) this.context, this.listInfo.result.message, this.listInfo.result);
+			if (!this.listInfo.status.success || (this.listInfo.feedItems.size() <= 0 && this.listInfo.gridItems.size() <= 0)) {
+				ActionDispatcher.showMessage((Activity) this.context, this.listInfo.status.message, this.listInfo.status);
 			} else if (this.mode >= 0) {
 				if (this.context.getString(2131165673).equals("1") && this.actionItem.uiControl == 10 && this.context.getString(2131165684).equals("2")) {
 					this.intent = new Intent(this.context, CListGMapView.class);
@@ -81,7 +81,7 @@ public final class ListInfoLoadTask extends AsyncTask {
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
-				if (!this.actionItem.singleTask) {
+				if (!this.actionItem.keepHistory) {
 					this.intent.setFlags(1073741824);
 				}
 				if (this.mode == 0) {

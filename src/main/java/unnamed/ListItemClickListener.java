@@ -24,7 +24,7 @@ final class ListItemClickListener implements android.view.View.OnClickListener {
 	public final void onClick(final View view) {
 		ActionDispatcher.runAction(this.adapter.activity, this.action, null);
 		// these actions remove the entry from the list, so rebuild the adapter without it
-		if (this.action.code == 402 || (this.action.flag == 1 && this.action.kind == 4)) {
+		if (this.action.actionType == 402 || (this.action.flag == 1 && this.action.actionType == 4)) {
 			CListView.getItems(this.adapter.listView).remove(this.entry);
 			// A fresh adapter is built over the shared items list instead of notifying the old
 			// one.

@@ -16,6 +16,6 @@ final class ListUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the request result's status message in the list, reached through the holder chain.
-        CListView.showEntry(this.holder.outer.owner.adapter.listView, this.holder.outer.owner.adapter.activity, this.data.status.message);
+        CListView.showEntry(this.holder.outer.owner.adapter.listView, this.holder.outer.owner.adapter.activity, this.data.response.message);
     }
 }

@@ -25,7 +25,7 @@ public final class LoadContentTask implements Runnable {
 			    int NoOptimize = contentView.p.getInt("NoOptimize",0);
 			    contentView.NightMode = contentView.p.getBoolean("NightMode",false);
                     contentView.contentshowInfo = ApiClient.getContentShowInfo(contentView.context,
-                            contentView.ai.moduleId, contentView.ai.itemId, contentView.url, contentView.ai.extra, contentView.CurrentPage, NoOptimize, contentView.NavID, contentView.Refresh,contentView.screenwidth, contentView.ai,(contentView.Refresh=="1"));
+                            contentView.ai.zid, contentView.ai.actionId, contentView.url, contentView.ai.actionParam, contentView.CurrentPage, NoOptimize, contentView.NavID, contentView.Refresh,contentView.screenwidth, contentView.ai,(contentView.Refresh=="1"));
                     // Reset after every request, so a forced refresh applies to one request only.
                     contentView.Refresh="0";
                     contentView.progressDialog.dismiss();

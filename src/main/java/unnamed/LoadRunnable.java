@@ -22,9 +22,9 @@ public final class LoadRunnable implements Runnable {
             CListView.setSearching(this.view, false);
             CListView.setListInfo(this.view, ApiClient.fetchList(CListView.getActivity(this.view), CListView.getRequestParams(this.view), "", CListView.getPage(this.view), 50, CListView.getSessionId(this.view)));
             // A failed result posts ListRefreshTask with its message and leaves busy set.
-            if (!CListView.getListInfo(this.view).result.success) {
-                AddressApiResult result = CListView.getListInfo(this.view).result;
-                String message = CListView.getListInfo(this.view).result.message;
+            if (!CListView.getListInfo(this.view).status.success) {
+                AddressApiResult result = CListView.getListInfo(this.view).status;
+                String message = CListView.getListInfo(this.view).status.message;
                 CListView.getHandler(this.view).post(new ListRefreshTask(this, result, message));
             } else {
                 CListView.refreshList(this.view);

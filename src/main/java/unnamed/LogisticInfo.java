@@ -3,17 +3,15 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The delivery traces of an order, oldest first. status and statusInfo are the same object. */
+/** The delivery traces of an order, oldest first. */
 public class LogisticInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public AddressApiResult status;
-	public AddressApiResult statusInfo;
 	public Data data;
 
 	public LogisticInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		statusInfo = status;
 		data = new Data(json.getJsonObject("Data"));
 	}
 

@@ -19,7 +19,7 @@ final class LogisticLoadTask implements Runnable
 	{
 		try
 		{
-			LogisticInfo result = ApiClient.getLogistic(WeShopLogisticView.getActivity(outer.view), outer.request.params);
+			LogisticInfo result = ApiClient.getLogistic(WeShopLogisticView.getActivity(outer.view), outer.request.actionParam);
 
 			WeShopLogisticView.getProgressDialog(outer.view).dismiss();
 

@@ -59,7 +59,7 @@ public final class LogisticTask extends AsyncTask {
 		
 		if (result2 != null) 
 		{
-			if (result2.statusInfo.success) 
+			if (result2.status.success) 
 			{
 				// Mode 0 starts BaseActivity and mode 1 starts it for a result. Negative modes add
 				// the view to container. Modes above 1 launch nothing.
@@ -93,7 +93,7 @@ public final class LogisticTask extends AsyncTask {
 				}
 			} else {
 				// A non-null failure result shows the message supplied in its statusInfo.
-				ActionDispatcher.showMessage((BaseActivity) context, result2.statusInfo.message, result2.statusInfo);
+				ActionDispatcher.showMessage((BaseActivity) context, result2.status.message, result2.status);
 			}
 		}
 		else 

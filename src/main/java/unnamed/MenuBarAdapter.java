@@ -132,7 +132,7 @@ public final class MenuBarAdapter extends BaseAdapter {
 		int targetType;
 		try {
 			Context context = this.activity;
-			targetType = item.targetType;
+			targetType = item.showType;
 			int actionType = item.actionType;
 			String itemTitle = item.title;
 			if (actionType == 401) {

@@ -54,7 +54,7 @@ public final class MessageHistoryLoadTask extends AsyncTask
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepInHistory)
+                    if (!actionItem.keepHistory)
                     {
                         intent.setFlags(0x40000000);
                     }

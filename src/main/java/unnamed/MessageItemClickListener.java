@@ -19,9 +19,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
 		action.actionType = 240;
-		action.type = 240;
 		action.actionParam = "&toUID=" + item.userId;
-		action.params = action.actionParam;
 		new MessageHistoryLoadTask(adapter.activity, action, 1, null, null, null).execute();
 	}
 }

@@ -5,28 +5,19 @@ import android.graphics.Color;
 import java.io.Serializable;
 
 /**
- * Look of one module of a module page. The adapters reach several settings under more than one
- * name; each group is filled from one key: a/columns/columnCount ("Columns"),
- * c/iconSize/layoutStyle ("IconSize": 1, 2, 3 for 32, 64, 96 dp; 4 is a list without margins),
- * e/itemStyle/pageStyle ("ItemStyle": 8 and 9 stripe the rows with their own colour pairs),
- * h/dividerMode ("DividerMode": 0 none, 1 light, else dark), k/hideText ("HideText").
+ * Look of one module of a module page: columns ("Columns"), c the icon size ("IconSize": 1, 2, 3
+ * for 32, 64, 96 dp; 4 is a list without margins), e the item style ("ItemStyle": 8 and 9 stripe
+ * the rows with their own colour pairs), dividerMode ("DividerMode": 0 none, 1 light, else dark),
+ * hideText ("HideText").
  * Colours are "#RRGGBB" or "#AARRGGBB" texts.
  */
 public class ModuleConfig implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public int a;
 	public int columns;
-	public int columnCount;
 	public int c;
-	public int iconSize;
-	public int layoutStyle;
 	public int e;
-	public int itemStyle;
-	public int pageStyle;
-	public int h;
 	public int dividerMode;
-	public boolean k;
 	public boolean hideText;
 	/** Height ratio of gallery cells and the roller's flip animation. */
 	public int style;
@@ -43,8 +34,8 @@ public class ModuleConfig implements Serializable {
 
 	public ModuleConfig(JsonObject json) {
 		columns = json.getInt("Columns");
-		iconSize = json.getInt("IconSize");
-		itemStyle = json.getInt("ItemStyle");
+		c = json.getInt("IconSize");
+		e = json.getInt("ItemStyle");
 		dividerMode = json.getInt("DividerMode");
 		hideText = json.getBoolean("HideText");
 		style = json.getInt("Style");
@@ -55,14 +46,6 @@ public class ModuleConfig implements Serializable {
 		titleColor = color(json, "TitleColor", Color.BLACK);
 		hotColor = color(json, "HotColor", Color.RED);
 		url = json.getString("Url");
-		a = columns;
-		columnCount = columns;
-		c = iconSize;
-		layoutStyle = iconSize;
-		e = itemStyle;
-		pageStyle = itemStyle;
-		h = dividerMode;
-		k = hideText;
 	}
 
 	/** The colour under key, or def when the key is missing or not a colour. */

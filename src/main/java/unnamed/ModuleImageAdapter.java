@@ -44,7 +44,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 		this.info = info;
 		this.sizeMode = info.c;
 		this.textColor = textColor;
-		this.hideText = info.k;
+		this.hideText = info.hideText;
 		this.grid = grid;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -91,11 +91,11 @@ public final class ModuleImageAdapter extends BaseAdapter {
 					// constructor.
 					textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
 					// 如果列表项的样式允许，则加上分隔线效果
-					if (info.h != 0) {
+					if (info.dividerMode != 0) {
 						holder.divider = v.findViewById(R.id.modulelist_view);
 						holder.divider.setVisibility(View.VISIBLE);
 						// An info.h of 1 uses colour f; any other non-zero value uses colour e.
-						if (info.h == 1) {
+						if (info.dividerMode == 1) {
 							holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).lightDividerColor);
 						} else {
 							holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).darkDividerColor);
@@ -171,7 +171,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 							// swallowed, and the image keeps its current layout size.
 							try {
 								// 单元格宽度按列数平分容器宽度
-								int cellWidth = ModulePageLayout.getContentWidth(pageLayout) / info.a;
+								int cellWidth = ModulePageLayout.getContentWidth(pageLayout) / info.columns;
 								// The height is cellWidth * d / c in integer math: cellWidth 240,
 								// c 300 and d 200 give 160. The loop keeps the largest value, so
 								// every cell matches the tallest image.
@@ -241,9 +241,9 @@ public final class ModuleImageAdapter extends BaseAdapter {
 				}
 			}
 			// 列表项图标显示名称
-			if (!item.a.equals("") && !hideText) {
+			if (!item.title.equals("") && !hideText) {
 				holder.name.setVisibility(View.VISIBLE);
-				holder.name.setText(item.a);
+				holder.name.setText(item.title);
 				holder.name.setTextColor(textColor);
 			} else {
 				holder.name.setVisibility(View.GONE);

@@ -106,11 +106,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						}
 						v.setTag(holder2);
 					}
-					if (!item.a.equals("")) {
-						holder2.title.setText(item.a);
+					if (!item.title.equals("")) {
+						holder2.title.setText(item.title);
 					}
-					if (!item.f.equals("")) {
-						holder2.summary.setText(Html.fromHtml(item.f));
+					if (!item.summary.equals("")) {
+						holder2.summary.setText(Html.fromHtml(item.summary));
 					}
 					String url = "";
 					if (item.g.a == 2 && item.g.c != null && item.b.equals("")) {
@@ -323,9 +323,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					}
 					// Title and image are each hidden when their string is empty, so the row shows
 					// only what is present.
-					if (!item.a.equals("")) {
+					if (!item.title.equals("")) {
 						holder1.title.setVisibility(View.VISIBLE);
-						holder1.title.setText(item.a);
+						holder1.title.setText(item.title);
 					} else {
 						holder1.title.setVisibility(View.GONE);
 					}

@@ -73,7 +73,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Without singleTask, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the back
 					// stack.
-					if (!this.actionItem.singleTask) {
+					if (!this.actionItem.keepHistory) {
 						this.intent.setFlags(1073741824);
 					}
 					if (this.mode == 0) {

@@ -89,7 +89,7 @@ public final class MyOrderTask extends AsyncTask {
 		
 		if (result2 != null) 
 		{
-			if (result2.statusInfo.success) 
+			if (result2.status.success) 
 			{
 				// displayMode 0 starts BaseActivity and 1 starts it for a result. A negative value
 				// embeds the list in container.
@@ -123,7 +123,7 @@ public final class MyOrderTask extends AsyncTask {
 					container.addView(orderView);
 				}
 			} else {
-				ActionDispatcher.showMessage((BaseActivity) context, order.statusInfo.message, order.statusInfo);
+				ActionDispatcher.showMessage((BaseActivity) context, order.status.message, order.status);
 			}
 		}
 		else 

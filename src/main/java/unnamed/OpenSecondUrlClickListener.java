@@ -25,9 +25,9 @@ public final class OpenSecondUrlClickListener implements View.OnClickListener
 			ActionItem item = new ActionItem();
 			// Open type 20 and action id 10 are passed unchanged to ActionDispatcher.runAction,
 			// with no extra argument.
-			item.openType = 20;
+			item.actionType = 20;
 			item.actionId = 10;
-			item.url = MyApplication.secondUrl;
+			item.sourceId = MyApplication.secondUrl;
 			ActionDispatcher.runAction(WeShopLoginView.getActivity(view), item, null);
 		}
 		else

@@ -23,20 +23,20 @@ final class OrderActionConfirmListener
   {
     // The itemid and OID parameters come from the first goods entry and are appended only when
     // absent, so repeated confirms do not duplicate them.
-    if (((ActionItem)this.parent.order.actions.get(1)).params.indexOf("itemid") < 0)
+    if (((ActionItem)this.parent.order.actions.get(1)).actionParam.indexOf("itemid") < 0)
     {
       ActionItem action = (ActionItem)this.parent.order.actions.get(1);
-      action.params = (action.params + "&itemid=" + ((OrderGoods)this.parent.order.goods.get(0)).itemId);
+      action.actionParam = (action.actionParam + "&itemid=" + ((OrderGoods)this.parent.order.goods.get(0)).itemId);
     }
-    if (((ActionItem)this.parent.order.actions.get(1)).params.indexOf("OID") < 0)
+    if (((ActionItem)this.parent.order.actions.get(1)).actionParam.indexOf("OID") < 0)
     {
       ActionItem action = (ActionItem)this.parent.order.actions.get(1);
-      action.params = (action.params + "&OID=" + ((OrderGoods)this.parent.order.goods.get(0)).orderId);
+      action.actionParam = (action.actionParam + "&OID=" + ((OrderGoods)this.parent.order.goods.get(0)).orderId);
     }
-    if (((ActionItem)this.parent.order.actions.get(0)).params.indexOf("toUID") < 0)
+    if (((ActionItem)this.parent.order.actions.get(0)).actionParam.indexOf("toUID") < 0)
     {
       ActionItem action = (ActionItem)this.parent.order.actions.get(0);
-      action.params = (action.params + "&toUID=" + this.parent.order.sellerId);
+      action.actionParam = (action.actionParam + "&toUID=" + this.parent.order.sellerId);
     }
     ((ActionItem)this.parent.order.actions.get(1)).confirmed = true;
     BaseActivity activity = this.parent.adapter.activity;

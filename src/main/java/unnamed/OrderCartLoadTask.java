@@ -69,7 +69,7 @@ public final class OrderCartLoadTask extends AsyncTask
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepInHistory)
+                    if (!actionItem.keepHistory)
                     {
                         intent.setFlags(0x40000000);
                     }

@@ -5,14 +5,12 @@ import java.util.ArrayList;
 
 /**
  * One order: its goods rows, receiver, number and time, and the order's actions. In goods, an
- * entry without extra data stands for the receiver row. status and statusInfo are the same
- * object.
+ * entry without extra data stands for the receiver row.
  */
 public class OrderDetail implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public AddressApiResult status;
-	public AddressApiResult statusInfo;
 	public ArrayList<OrderGoods> goods = new ArrayList<OrderGoods>();
 	public Receiver receiver;
 	public Summary orderInfo;
@@ -20,7 +18,6 @@ public class OrderDetail implements Serializable {
 
 	public OrderDetail(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		statusInfo = status;
 		for (JsonObject o : json.getJsonArray("Goods")) {
 			goods.add(new OrderGoods(o));
 		}

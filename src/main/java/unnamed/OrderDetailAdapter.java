@@ -97,7 +97,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                         // Codes 244 and 245 get the base colour background with the summary text
                         // colour; any other code gets the red background with white text (-1 is
                         // 0xFFFFFFFF).
-                        if ((((ActionItem) goods.actions.get(0)).code != 244) && (((ActionItem) goods.actions.get(0)).code != 245)) {
+                        if ((((ActionItem) goods.actions.get(0)).actionType != 244) && (((ActionItem) goods.actions.get(0)).actionType != 245)) {
                             holder.firstButton.setBackgroundResource(R.drawable.bg_button_shopred);
                             holder.firstButton.setTextColor(-1);
                         } else {
@@ -113,7 +113,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                     if ((goods.actions.size() > 1) && (goods.actions.get(1) != null)) {
                         holder.secondButton.setVisibility(0);
                         holder.secondButton.setText(((ActionItem) goods.actions.get(1)).title);
-                        if ((((ActionItem) goods.actions.get(1)).code != 244) && (((ActionItem) goods.actions.get(1)).code != 245)) {
+                        if ((((ActionItem) goods.actions.get(1)).actionType != 244) && (((ActionItem) goods.actions.get(1)).actionType != 245)) {
                             holder.secondButton.setBackgroundResource(R.drawable.bg_button_shopred);
                             holder.secondButton.setTextColor(-1);
                         } else {

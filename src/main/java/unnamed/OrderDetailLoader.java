@@ -21,7 +21,7 @@ public final class OrderDetailLoader
   {
     try
     {
-      WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.params));
+      WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
       
       if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)
       {

@@ -61,7 +61,7 @@ public final class OrderDetailTask extends AsyncTask {
 		// success false shows the server's own message instead.
 		if (result2 != null) 
 		{
-			if (result2.statusInfo.success) 
+			if (result2.status.success) 
 			{
 				// displayMode 0 starts BaseActivity and 1 starts it for a result. A negative value
 				// embeds the page in container. A value above 1 builds the intent but starts
@@ -95,7 +95,7 @@ public final class OrderDetailTask extends AsyncTask {
 					container.addView(orderView);
 				}
 			} else {
-				ActionDispatcher.showMessage((BaseActivity) context, result2.statusInfo.message, result2.statusInfo);
+				ActionDispatcher.showMessage((BaseActivity) context, result2.status.message, result2.status);
 			}
 		}
 		else 

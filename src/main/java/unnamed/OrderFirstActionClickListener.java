@@ -21,14 +21,14 @@ final class OrderFirstActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem action = (ActionItem) this.order.actions.get(0);
 		// Each parameter is appended only when absent, so repeated clicks do not duplicate it.
-		if (action.params.indexOf("itemid") < 0) {
-			action.params = action.params + "&itemid=" + ((OrderGoods) this.order.goods.get(0)).itemId;
+		if (action.actionParam.indexOf("itemid") < 0) {
+			action.actionParam = action.actionParam + "&itemid=" + ((OrderGoods) this.order.goods.get(0)).itemId;
 		}
-		if (action.params.indexOf("OID") < 0) {
-			action.params = action.params + "&OID=" + ((OrderGoods) this.order.goods.get(0)).orderId;
+		if (action.actionParam.indexOf("OID") < 0) {
+			action.actionParam = action.actionParam + "&OID=" + ((OrderGoods) this.order.goods.get(0)).orderId;
 		}
-		if (action.params.indexOf("toUID") < 0) {
-			action.params = action.params + "&toUID=" + this.order.sellerId;
+		if (action.actionParam.indexOf("toUID") < 0) {
+			action.actionParam = action.actionParam + "&toUID=" + this.order.sellerId;
 		}
 		ActionDispatcher.runActionWithProgress(this.adapter.activity, action, WeShopMyOrderView.getActionCallback(this.adapter.orderView), null, null);
 	}

@@ -3,17 +3,15 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** One page of the user's orders. status and statusInfo are the same object. */
+/** One page of the user's orders. */
 public class OrderInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public AddressApiResult status;
-	public AddressApiResult statusInfo;
 	public ArrayList<Order> orders = new ArrayList<Order>();
 
 	public OrderInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		statusInfo = status;
 		for (JsonObject o : json.getJsonArray("Orders")) {
 			orders.add(new Order(o));
 		}

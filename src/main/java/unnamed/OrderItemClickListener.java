@@ -20,14 +20,10 @@ final class OrderItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ActionItem item = new ActionItem();
 		item.actionType = 238;
-		item.type = 238;
-		item.code = 238;
 		item.title = this.adapter.activity.getString(R.string.shop_orderdetail_title);
 		item.actionParam = "&OID=" + this.order.id;
-		item.params = item.actionParam;
 		// The detail stays in the back stack, so the screens it opens can return to it.
 		item.keepHistory = true;
-		item.singleTask = true;
 		ActionDispatcher.runAction(this.adapter.activity, item, null);
 	}
 }

@@ -3,14 +3,13 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * The goods of a single goods order being confirmed. itemId and goodsId are the same "ItemID".
+ * The goods of a single goods order being confirmed; goodsId is its "ItemID".
  * buyCount is the committed quantity; the order screen changes it.
  * JSON: {"ItemID":3,"SkuID":7,"ShopID":5,"Title":"...","SkuFullName":"...","Price":"12.50","BuyCount":1,"StockCount":10}.
  */
 public class OrderSubmitGoods implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public long itemId;
 	public long goodsId;
 	public long skuId;
 	public long shopId;
@@ -21,8 +20,7 @@ public class OrderSubmitGoods implements Serializable {
 	public int stockCount;
 
 	public OrderSubmitGoods(JsonObject json) {
-		itemId = json.getLong("ItemID");
-		goodsId = itemId;
+		goodsId = json.getLong("ItemID");
 		skuId = json.getLong("SkuID");
 		shopId = json.getLong("ShopID");
 		title = json.getString("Title");

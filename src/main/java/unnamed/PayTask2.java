@@ -98,7 +98,7 @@ public final class PayTask2 extends AsyncTask {
 			// extraParams is appended raw after the ZID value, so it must be empty or begin with
 			// "&".
 			String url = UrlConfig.getBaseUrl(
-					this.context, this.payInfo.serverUrl)
+					this.context, this.payInfo.server)
 					+ "/pay/PayGet."
 					+ UrlConfig.extension
 					+ "?ActionID="
@@ -107,7 +107,7 @@ public final class PayTask2 extends AsyncTask {
 					+ this.payInfo.sourceId
 					+ "&ZID="
 					+ this.payInfo.zid
-					+ this.payInfo.extraParams
+					+ this.payInfo.actionParam
 					+ "&PayType="
 					+ this.payType
 					+ "&UIControl="

@@ -23,9 +23,9 @@ public final class PersonDetailDialogListener implements DialogInterface.OnClick
         // Choices follow the dialog list. The first state.items.size() entries run their action,
         // and the next one loads more on a new thread while the list is incomplete. Any other
         // choice does nothing.
-        if(which < this.state.items.size()) {
-            ActionDispatcher.runActionInContext(this.context, (ActionItem) this.state.items.get(which), null);
-        } else if(which == this.state.items.size() && !this.state.isComplete) {
+        if(which < this.state.actions.size()) {
+            ActionDispatcher.runActionInContext(this.context, (ActionItem) this.state.actions.get(which), null);
+        } else if(which == this.state.actions.size() && !this.state.finished) {
             (new Thread(PersonDetailPageView.getLoadTask(this.pageView))).start();
         } else {
             CharSequence[] options = this.items;

@@ -17,7 +17,7 @@ public final class PersonalCenterLoadTask2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String url = WeShopPersonalCenterView.getRequest(view).url + "&kid=1";
+			String url = WeShopPersonalCenterView.getRequest(view).actionParam + "&kid=1";
 			DynamicListResponse response = ApiClient.getDynamicList(WeShopPersonalCenterView.getActivity(view), url,
 					WeShopPersonalCenterView.getProductPage(view), 20);
 			if (response.status.success) {

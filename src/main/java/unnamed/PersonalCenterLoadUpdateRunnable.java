@@ -22,7 +22,7 @@ final class PersonalCenterLoadUpdateRunnable implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView view = task.view;
 		for (int i = 0; i < result.items.size(); i++) {
-			if (((DynamicItem) result.items.get(i)).owner.name == null) {
+			if (((DynamicItem) result.items.get(i)).user.name == null) {
 				result.items.remove(i);
 				i--;
 			}

@@ -49,8 +49,8 @@ public final class PhotoListAdapter extends BaseAdapter {
         FeedItem feeditem = (FeedItem) items.get(i);
         View view1;
         // A missing attachment, type 0 or any unknown type falls through to the photo row.
-        if (feeditem.attachment != null && feeditem.attachment.type != 0) {
-            switch (feeditem.attachment.type) {
+        if (feeditem.detail != null && feeditem.detail.type != 0) {
+            switch (feeditem.detail.type) {
                 case 1:
                     GalleryViewHolder galleryviewholder;
                     // Both row kinds share one recycler. A photo row's holder fails instanceof
@@ -71,34 +71,34 @@ public final class PhotoListAdapter extends BaseAdapter {
                     }
                     // Each field sets visibility in both branches because recycled rows keep the
                     // last state. 0 is VISIBLE and 8 is GONE.
-                    if (!feeditem.attachment.goods.imageUrl.equals("")) {
+                    if (!feeditem.detail.shop.image.equals("")) {
                         galleryviewholder.image.setVisibility(0);
                         // The image is square, imageWidth on each side. Only the width goes into
                         // the URL.
                         galleryviewholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(grid);
                         galleryviewholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(grid);
-                        activity.resourceLoader.loadImage(activity, ApiClient.buildImageUrl(activity, feeditem.attachment.goods.imageUrl, CListGalleryView.getImageWidth(grid), 0), galleryviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), 0, null, 0);
+                        activity.resourceLoader.loadImage(activity, ApiClient.buildImageUrl(activity, feeditem.detail.shop.image, CListGalleryView.getImageWidth(grid), 0), galleryviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), 0, null, 0);
                     } else {
                         galleryviewholder.image.setVisibility(8);
                     }
-                    if (!feeditem.attachment.goods.title.equals("")) {
+                    if (!feeditem.detail.shop.title.equals("")) {
                         galleryviewholder.title.setVisibility(0);
-                        galleryviewholder.title.setText(Html.fromHtml(feeditem.attachment.goods.title));
+                        galleryviewholder.title.setText(Html.fromHtml(feeditem.detail.shop.title));
                     } else {
                         galleryviewholder.title.setVisibility(8);
                     }
-                    if (!feeditem.attachment.goods.promotionPrice.equals("")) {
+                    if (!feeditem.detail.shop.promotionPrice.equals("")) {
                         galleryviewholder.promotionPrice.setVisibility(0);
                         // The HL string picks the price format. "0" shows the raw price after the
                         // currency prefix. "2" shows the formatted price with a fixed suffix.
                         // Anything else shows the formatted price after the prefix.
                         if (activity.getString(R.string.HL).equals("0")) {
-                            galleryviewholder.promotionPrice.setText(activity.getString(R.string.yuan) + feeditem.attachment.goods.promotionPrice);
+                            galleryviewholder.promotionPrice.setText(activity.getString(R.string.yuan) + feeditem.detail.shop.promotionPrice);
                         } else if (activity.getString(R.string.HL).equals("2")) {
-                            String s1 = DisplayUtil.formatPrice(feeditem.attachment.goods.promotionPrice);
+                            String s1 = DisplayUtil.formatPrice(feeditem.detail.shop.promotionPrice);
                             galleryviewholder.promotionPrice.setText(s1 + "\u5186");
                         } else {
-                            String s = DisplayUtil.formatPrice(feeditem.attachment.goods.promotionPrice);
+                            String s = DisplayUtil.formatPrice(feeditem.detail.shop.promotionPrice);
                             galleryviewholder.promotionPrice.setText(activity.getString(R.string.yuan) + s);
                         }
                     } else {
@@ -106,9 +106,9 @@ public final class PhotoListAdapter extends BaseAdapter {
                     }
                     // An original price of "0" or empty hides the field. Otherwise it is shown
                     // unformatted.
-                    if (!feeditem.attachment.goods.originalPrice.equals("0") && !feeditem.attachment.goods.originalPrice.equals("")) {
+                    if (!feeditem.detail.shop.originalPrice.equals("0") && !feeditem.detail.shop.originalPrice.equals("")) {
                         galleryviewholder.originalPrice.setVisibility(0);
-                        galleryviewholder.originalPrice.setText(activity.getString(R.string.yuan) + feeditem.attachment.goods.originalPrice);
+                        galleryviewholder.originalPrice.setText(activity.getString(R.string.yuan) + feeditem.detail.shop.originalPrice);
                         // strike through the original price
                         galleryviewholder.originalPrice.getPaint().setFlags(16);
                     } else {
@@ -144,7 +144,7 @@ public final class PhotoListAdapter extends BaseAdapter {
             // Photo rows request both width and height, unlike goods images, which fix only width.
             int j = CListGalleryView.getImageWidth(grid);
             int k = CListGalleryView.getImageHeight(grid);
-            String s2 = ApiClient.buildImageUrl(activity, feeditem.imageUrl, j, k);
+            String s2 = ApiClient.buildImageUrl(activity, feeditem.image, j, k);
             activity.resourceLoader.loadImage(activity, s2, photoviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), CListGalleryView.getImageHeight(grid), null, 0);
             // An empty title or comment hides its view. Non-empty text is rendered as HTML.
             if (feeditem.title.equals("")) {

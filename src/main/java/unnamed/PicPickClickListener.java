@@ -26,7 +26,7 @@ public final class PicPickClickListener implements View.OnClickListener {
         if( WeShopEvaluationView.getCoverInfos(this.evaluationView).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.type = 200007;
+            item.actionType = 200007;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(this.evaluationView).get(0));
             intent.putExtra("ActionItem", item);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));

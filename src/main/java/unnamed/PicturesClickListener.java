@@ -24,7 +24,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		intent.putExtra("Pictures",
 				WeShopDetailPageView.getDetailData(view).pictureUrls);
 		ActionItem aitem = new ActionItem();
-		aitem.type = 200002;
+		aitem.actionType = 200002;
 		intent.putExtra("ActionItem", aitem);
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}

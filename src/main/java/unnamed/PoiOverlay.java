@@ -37,8 +37,8 @@ public final class PoiOverlay extends ItemizedOverlay {
 
         // only entries with both coordinates get a marker
         for (int i = 0; i < this.points.length; ++i) {
-            if (!((FeedItem) items.get(i)).mapInfo.location.latitude.equals("") && !((FeedItem) items.get(i)).mapInfo.location.longitude.equals("")) {
-                this.points[i] = new GeoPoint((int) (Double.parseDouble(((FeedItem) items.get(i)).mapInfo.location.latitude) * 1000000.0D), (int) (Double.parseDouble(((FeedItem) items.get(i)).mapInfo.location.longitude) * 1000000.0D));
+            if (!((FeedItem) items.get(i)).detail.location.latitude.equals("") && !((FeedItem) items.get(i)).detail.location.longitude.equals("")) {
+                this.points[i] = new GeoPoint((int) (Double.parseDouble(((FeedItem) items.get(i)).detail.location.latitude) * 1000000.0D), (int) (Double.parseDouble(((FeedItem) items.get(i)).detail.location.longitude) * 1000000.0D));
                 // Overlay items exist only for entries with both coordinates. Overlay indices
                 // match item indices only while no entry is skipped.
                 CListMapView.getOverlayItems(view).add(new OverlayItem(this.points[i], "", ""));
@@ -68,13 +68,13 @@ public final class PoiOverlay extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(this.view, -1);
                     // Kind 16 opens MapCardActivity with the entry's location instead of
                     // dispatching the action.
-                    if (action.kind == 16) {
+                    if (action.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(268435456);
                         Bundle extras;
-                        (extras = new Bundle()).putSerializable("mapitem", entry.mapInfo.location);
+                        (extras = new Bundle()).putSerializable("mapitem", entry.detail.location);
                         intent.putExtras(extras);
                         CListMapView.getActivity(this.view).startActivity(intent);
                         return true;
@@ -90,7 +90,7 @@ public final class PoiOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(yxad.com.client2779769.R.id.title);
-            this.titleView.setText(((FeedItem) this.items.get(index)).mapInfo.location.title);
+            this.titleView.setText(((FeedItem) this.items.get(index)).detail.location.title);
             CListMapView.setSelectedIndex(this.view, index);
         }
 

@@ -16,7 +16,7 @@ public final class PriceTextListener implements PriceListener {
 		WeShopDetailPageView
 				.getPriceText(view)
 				.setText(
-						WeShopDetailPageView.getDetailData(view).detail.priceInfo.priceText
+						WeShopDetailPageView.getDetailData(view).detail.price.currency
 								+ String.format("%.2f",
 										WeShopDetailPageView.getCountView(view)
 												.getValue()

@@ -19,7 +19,7 @@ public final class RefreshResultListener implements ActivityResultListener {
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Only request code 60234 for an action of kind 261 clears and refetches. Other results
         // are ignored.
-        if (requestCode == 60234 && this.action.kind == 261) {
+        if (requestCode == 60234 && this.action.actionType == 261) {
             // The list is emptied before the background fetch starts.
             CListView.getItemAdapter(this.listView).items.clear();
             CListView.getItemAdapter(this.listView).notifyDataSetChanged();

@@ -120,7 +120,7 @@ public final class ResultListAdapter extends BaseListAdapter {
                     actionButton.setOnClickListener(new ActionMenuClickListener(this, item));
                 } else if (item.actions.size() == 1) {
                     actionButton.setVisibility(0);
-                    actionButton.setText(((ActionItem) item.actions.get(0)).label);
+                    actionButton.setText(((ActionItem) item.actions.get(0)).title);
                     actionButton.setOnClickListener(new ResultActionClickListener(this, item));
                 } else {
                     actionButton.setVisibility(8);

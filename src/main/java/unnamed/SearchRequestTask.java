@@ -45,8 +45,8 @@ public final class SearchRequestTask implements Runnable {
                 } else {
                     WeShopShopHomeView.setCurrentPage(homeView,WeShopShopHomeView.computePage(homeView, response.items));
                 }
-                WeShopShopHomeView.setHasMore(homeView, response.pageInfo.currentPage < response.pageInfo.totalPage);
-                WeShopShopHomeView.setTotalPages(homeView, response.pageInfo.totalPage);
+                WeShopShopHomeView.setHasMore(homeView, response.pageInfo.pageIndex < response.pageInfo.pageCount);
+                WeShopShopHomeView.setTotalPages(homeView, response.pageInfo.pageCount);
                 // The list view's hasMore is true only when the current page equals the total page
                 // count.
                 if(WeShopShopHomeView.getCurrentPage(homeView) == WeShopShopHomeView.getTotalPages(homeView)){

@@ -22,10 +22,10 @@ public final class SearchTask implements Runnable {
 								.getPage(view), 0,
 								CListFullView.getParams(view)));
 				CListFullView.setPendingReload(view, false);
-				if (!CListFullView.getResult(view).apiResult.success) {
+				if (!CListFullView.getResult(view).status.success) {
 					AddressApiResult r = CListFullView
-							.getResult(view).apiResult;
-					String des = CListFullView.getResult(view).apiResult.message;
+							.getResult(view).status;
+					String des = CListFullView.getResult(view).status.message;
 					// A failed API result posts its server message to the handler thread rather
 					// than counting as a load.
 					CListFullView.getHandler(view).post(new SearchResultPoster(this, r, des));

@@ -24,7 +24,7 @@ public final class SendMessageClickListener implements View.OnClickListener
 	{
 		ActionItem item = new ActionItem();
 		item.actionId = 240;
-		item.params = "&toUID=" + this.userId;
+		item.actionParam = "&toUID=" + this.userId;
 		new MessageHistoryLoadTask(WeShopFinishView.getActivity(view), item, 0, null, null, null).execute();
 	}
 }

@@ -25,7 +25,7 @@ public final class SendMessageTask
     {
       BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.holder.historyView);
       // The message text is URL-encoded and appended to the action item's own parameters.
-      String query = WeShopMessageHistroyListView.getActionItem(this.holder.historyView).params + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInputBar(this.holder.historyView).getMessage()) + UrlConfig.getCommonParams(activity);
+      String query = WeShopMessageHistroyListView.getActionItem(this.holder.historyView).actionParam + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getInputBar(this.holder.historyView).getMessage()) + UrlConfig.getCommonParams(activity);
       String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + "?" + query;
       MessageSendResult result = new MessageSendResult(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
       // A non-success status posts the server's message; success posts the step that appends the

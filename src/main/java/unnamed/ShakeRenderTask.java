@@ -29,12 +29,12 @@ public final class ShakeRenderTask implements Runnable {
 		             case 11:
 		             // The goods image is requested as a square at the view's image size, showing
 		             // defaultImage until it loads.
-		             CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView),ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.goods.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getGoodsImage(shakeView),
+		             CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView),ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.shop.image, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getGoodsImage(shakeView),
 		     					CShakeView.getActivity(shakeView).iconBitmap,CShakeView.getImageSize(shakeView),CShakeView.getImageSize(shakeView),null, 0);		      
-		            	 CShakeView.getGoodsTitle(shakeView).setText(CShakeView.getCurrentItem(shakeView).detail.goods.title);
+		            	 CShakeView.getGoodsTitle(shakeView).setText(CShakeView.getCurrentItem(shakeView).detail.shop.title);
 		            	 // The price text is the yuan string followed directly by the raw price
 		            	 // value.
-		            	 CShakeView.getGoodsPrice(shakeView).setText(CShakeView.getActivity(shakeView).getString(R.string.yuan) +CShakeView.getCurrentItem(shakeView).detail.goods.price);
+		            	 CShakeView.getGoodsPrice(shakeView).setText(CShakeView.getActivity(shakeView).getString(R.string.yuan) +CShakeView.getCurrentItem(shakeView).detail.shop.price);
                          CShakeView.getGoodsLayout(shakeView).setOnClickListener(new ShakeItemClickListener(this));
 		             break;
 		             case 18: //微博用户

@@ -50,7 +50,7 @@ final class ShareRunnable implements Runnable {
                 {
                     Intent i = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
                     ActionItem a = new ActionItem();
-                    a.type = 3;
+                    a.actionType = 3;
                     i.putExtra("ActionItem", a);
                     i.putExtra("ApiFormShowList", ShareActivity.getShareData(parent.activity));
                     i.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(index)).shareType);

@@ -158,7 +158,7 @@ public final class ShopCartAdapter extends BaseAdapter {
             else
                 holder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_unchecked));
 
-            holder.totalText.setText("" + cartItem.num);
+            holder.totalText.setText("" + cartItem.quantity);
             holder.titleText.setText(cartItem.title);
             if ((cartItem.skuFullName == null)
                     || equals(cartItem.skuFullName))

@@ -33,7 +33,7 @@ final class ShopCartNumClickListener implements View.OnClickListener {
             // The limits come from the edited row: the count starts at its num and the maximum is
             // its stock.
             range = (MyRange) WeShopCartView.getNumDialog(adapter.shopCartView).findViewById(R.id.range);
-            range.setCount(adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).num);
+            range.setCount(adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).quantity);
             range.setMax(adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).stock);
             range.setOnChange(new NumChangeListener(this));
             WeShopCartView.getNumDialog(adapter.shopCartView).findViewById(R.id.ensure).setOnClickListener(new NumConfirmClickListener(this));

@@ -21,7 +21,7 @@ final class ShopCartNumTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         WeShopCartView.setEditPosition(adapter.shopCartView, position);
-        WeShopCartView.setCurrentNum(adapter.shopCartView, adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).num);
+        WeShopCartView.setCurrentNum(adapter.shopCartView, adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).quantity);
         // Returning false lets the click listener still fire.
         return false;
     }

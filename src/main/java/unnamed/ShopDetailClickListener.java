@@ -18,8 +18,8 @@ public final class ShopDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.type = 200010;
-        item.params = "&shopId=" + WeShopDetailPageView.getPageData(this.detailView).detail.shopId;
+        item.actionType = 200010;
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(this.detailView).detail.shopId;
         ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
 }

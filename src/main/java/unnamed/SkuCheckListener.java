@@ -52,11 +52,11 @@ public final class SkuCheckListener implements View.OnClickListener
         }
         if(WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage) != -1) {
             // disable main skus that have no entry for the chosen sub sku
-            for(int skuIndex = 0; skuIndex < WeShopDetailPageView.getItemData(this.detailPage).detail.skuList.size(); ++skuIndex) {
+            for(int skuIndex = 0; skuIndex < WeShopDetailPageView.getItemData(this.detailPage).detail.skuValues.size(); ++skuIndex) {
                 // The index is mainIndex * subSkuList.size() + selected sub index. skuMatrix must
                 // hold skuList.size() * subSkuList.size() entries, or this read goes out of
                 // bounds.
-                if(WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix[WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size() * skuIndex + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)] == null) {
+                if(WeShopDetailPageView.getItemData(this.detailPage).detail.skus[WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size() * skuIndex + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)] == null) {
                     WeShopDetailPageView.getSkuButtons(this.detailPage)[skuIndex].setEnabled(false);
                 } else {
                     WeShopDetailPageView.getSkuButtons(this.detailPage)[skuIndex].setEnabled(true);
@@ -67,23 +67,23 @@ public final class SkuCheckListener implements View.OnClickListener
             if(WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) != -1) {
                 // This uses the same row-major cell as SkuClickListener. Main 1 with 4 sub SKUs
                 // and sub 2 reads cell 6.
-                int stock = WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].stock;
+                int stock = WeShopDetailPageView.getItemData(this.detailPage).detail.skus[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].stock;
                 WeShopDetailPageView.getStorageText(this.detailPage).setText(WeShopDetailPageView.getActivity(this.detailPage).getString(R.string.shopstorage).replace("#", String.valueOf(stock)));
                 WeShopDetailPageView.getQuantityRange(this.detailPage).setMax(stock);
-                WeShopDetailPageView.setUnitPrice(this.detailPage, Double.parseDouble(WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].price));
+                WeShopDetailPageView.setUnitPrice(this.detailPage, Double.parseDouble(WeShopDetailPageView.getItemData(this.detailPage).detail.skus[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].price));
                 TextView priceText = WeShopDetailPageView.getPriceText(this.detailPage);
-                StringBuilder priceBuilder = (new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.priceInfo.symbol);
+                StringBuilder priceBuilder = (new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.price.currency);
                 double unitPrice = WeShopDetailPageView.getUnitPrice(this.detailPage);
                 double quantity = (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity();
                 priceText.setText(priceBuilder.append(String.format("%.2f", new Object[]{Double.valueOf(unitPrice * quantity)})).toString());
-                WeShopDetailPageView.setSelectedSkuId(this.detailPage, (long)WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].id);
+                WeShopDetailPageView.setSelectedSkuId(this.detailPage, (long)WeShopDetailPageView.getItemData(this.detailPage).detail.skus[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].id);
             }
         } else {
             // With no sub SKU selected, the limit is 99999, the base price is used and the SKU id
             // is -1, even if a main SKU is still checked.
             WeShopDetailPageView.getQuantityRange(this.detailPage).setMax(99999);
-            WeShopDetailPageView.setUnitPrice(this.detailPage, Double.parseDouble(WeShopDetailPageView.getItemData(this.detailPage).detail.priceInfo.price));
-            WeShopDetailPageView.getPriceText(this.detailPage).setText((new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.priceInfo.symbol).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailPage) * (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity())})).toString());
+            WeShopDetailPageView.setUnitPrice(this.detailPage, Double.parseDouble(WeShopDetailPageView.getItemData(this.detailPage).detail.price.amount));
+            WeShopDetailPageView.getPriceText(this.detailPage).setText((new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.price.currency).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailPage) * (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity())})).toString());
             WeShopDetailPageView.setSelectedSkuId(this.detailPage, -1L);
         }
     }

@@ -67,11 +67,11 @@ public final class SkuClickListener implements View.OnClickListener {
             // at all.
             if(WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage) != -1 || !WeShopDetailPageView.getItemData(this.detailPage).detail.hasSubSku) {
                 // one row per main sku, one column per sub sku
-                SkuItem[] skus = WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix;
+                SkuItem[] skus = WeShopDetailPageView.getItemData(this.detailPage).detail.skus;
                 int skuIndex = WeShopDetailPageView.getSelectedSkuIndex(this.detailPage);
                 int rowSize;
                 if(WeShopDetailPageView.getItemData(this.detailPage).detail.hasSubSku) {
-                    rowSize = WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size();
+                    rowSize = WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size();
                 } else {
                     rowSize = 1;
                 }
@@ -92,10 +92,10 @@ public final class SkuClickListener implements View.OnClickListener {
                 WeShopDetailPageView.getStorageText(this.detailPage).setText(WeShopDetailPageView.getActivity(this.detailPage).getString(R.string.shopstorage).replace("#", String.valueOf(stock)));
                 WeShopDetailPageView.getQuantityRange(this.detailPage).setMax(stock);
                 WeShopDetailPageView pricePage = this.detailPage;
-                SkuItem[] priceSkus = WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix;
+                SkuItem[] priceSkus = WeShopDetailPageView.getItemData(this.detailPage).detail.skus;
                 skuIndex = WeShopDetailPageView.getSelectedSkuIndex(this.detailPage);
                 if(WeShopDetailPageView.getItemData(this.detailPage).detail.hasSubSku) {
-                    rowSize = WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size();
+                    rowSize = WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size();
                 } else {
                     rowSize = 1;
                 }
@@ -112,16 +112,16 @@ public final class SkuClickListener implements View.OnClickListener {
                 // × 3 shows 37.50.
                 WeShopDetailPageView.setUnitPrice(pricePage, Double.parseDouble(priceSkus[rowOffset + column].price));
                 TextView priceText = WeShopDetailPageView.getPriceText(this.detailPage);
-                StringBuilder priceBuilder = (new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.priceInfo.symbol);
+                StringBuilder priceBuilder = (new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.price.currency);
                 double unitPrice = WeShopDetailPageView.getUnitPrice(this.detailPage);
                 double quantity = (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity();
                 priceText.setText(priceBuilder.append(String.format("%.2f", new Object[]{Double.valueOf(unitPrice * quantity)})).toString());
                 WeShopDetailPageView idPage = this.detailPage;
-                SkuItem[] idSkus = WeShopDetailPageView.getItemData(this.detailPage).detail.skuMatrix;
+                SkuItem[] idSkus = WeShopDetailPageView.getItemData(this.detailPage).detail.skus;
                 skuIndex = WeShopDetailPageView.getSelectedSkuIndex(this.detailPage);
                 boolean hasSubSku = WeShopDetailPageView.getItemData(this.detailPage).detail.hasSubSku;
                 if(hasSubSku) {
-                    rowSize = WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuList.size();
+                    rowSize = WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size();
                 } else {
                     rowSize = defaultRowSize;
                 }
@@ -140,8 +140,8 @@ public final class SkuClickListener implements View.OnClickListener {
             // With nothing selected, the quantity limit is 99999 and the item's base price is
             // used.
             WeShopDetailPageView.getQuantityRange(this.detailPage).setMax(99999);
-            WeShopDetailPageView.setUnitPrice(this.detailPage, Double.parseDouble(WeShopDetailPageView.getItemData(this.detailPage).detail.priceInfo.price));
-            WeShopDetailPageView.getPriceText(this.detailPage).setText((new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.priceInfo.symbol).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailPage) * (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity())})).toString());
+            WeShopDetailPageView.setUnitPrice(this.detailPage, Double.parseDouble(WeShopDetailPageView.getItemData(this.detailPage).detail.price.amount));
+            WeShopDetailPageView.getPriceText(this.detailPage).setText((new StringBuilder("")).append(WeShopDetailPageView.getItemData(this.detailPage).detail.price.currency).append(String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailPage) * (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity())})).toString());
             WeShopDetailPageView.setSelectedSkuId(this.detailPage, -1L);
         }
     }

@@ -29,7 +29,7 @@ final class SubmitOrderTask
       if (!WeShopOrderSubmitView.getCommentInput(this.parent.view).getText().equals(""))
         WeShopOrderSubmitView.setComment(this.parent.view, WeShopOrderSubmitView.getCommentInput(this.parent.view).getText().toString());
       int i = WeShopOrderSubmitView.getSku(this.parent.view).buyCount;
-      long l1 = WeShopOrderSubmitView.getSku(this.parent.view).itemId;
+      long l1 = WeShopOrderSubmitView.getSku(this.parent.view).goodsId;
       long l2 = WeShopOrderSubmitView.getSku(this.parent.view).skuId;
       String str1 = WeShopOrderSubmitView.getComment(this.parent.view);
       long l3 = WeShopOrderSubmitView.getReceiverId(this.parent.view);

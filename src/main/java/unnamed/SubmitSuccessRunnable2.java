@@ -16,6 +16,6 @@ final class SubmitSuccessRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showWarning(this.submitTask.submitClick.evaluationView,WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView), this.result.status.message);
+        WeShopEvaluationView.showWarning(this.submitTask.submitClick.evaluationView,WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView), this.result.response.message);
     }
 }

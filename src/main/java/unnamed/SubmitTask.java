@@ -31,7 +31,7 @@ final class SubmitTask implements Runnable {
 							.getText().toString(),
 					WeShopDetailPageView.getReplyUserId(owner.view),
 					WeShopDetailPageView.getReplyCommentId(owner.view),
-					WeShopDetailPageView.getDetailData(owner.view).shopInfo.shopId,
+					WeShopDetailPageView.getDetailData(owner.view).shop.shopId,
 					"", "");
 			if (result.response.success)
 				WeShopDetailPageView.getUiHandler(owner.view).post(

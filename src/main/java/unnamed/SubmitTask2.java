@@ -32,7 +32,7 @@ final class SubmitTask2 implements Runnable {
                 SubmitResult result = ApiClient.submit(WeShopEvaluationView.getActivity(this.submitClick.evaluationView), 0L, msg, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.submitClick.evaluationView));
                 // When the status does not report success, its message is shown. Otherwise the
                 // activity finishes with result 222.
-                if (!result.status.success ) {
+                if (!result.response.success ) {
                     WeShopEvaluationView.getHandler(this.submitClick.evaluationView).post(new SubmitSuccessRunnable2(this,  result));
                 } else {
                     WeShopEvaluationView.getHandler(this.submitClick.evaluationView).post(new SubmitFinishRunnable(this));

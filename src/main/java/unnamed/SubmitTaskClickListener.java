@@ -29,7 +29,7 @@ public final class SubmitTaskClickListener implements View.OnClickListener {
         // Built fresh on each click with only the action code set and params left unset. Unlike
         // the filter listeners, this does not update the view's own action code.
         ActionItem ai = new ActionItem();
-        ai.actionCode = 262;
+        ai.actionType = 262;
         new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(userInfoView), ai, 1, null,
                 null, null).execute();
     }

@@ -20,7 +20,7 @@ final class ThumbnailClickListener implements View.OnClickListener
 		ActionItem item = new ActionItem();
 		item.actionType = 200009;
 		// The favorite item's id is passed as hpUid for action 200009.
-		item.params = "&hpUid=" + this.item.id;
+		item.actionParam = "&hpUid=" + this.item.id;
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.adapter.view), item, null);
 	}
 }

@@ -29,7 +29,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // When displayMode is 1, a tap does not switch to the toolbar. A drag never
                 // switches either.
-                if ((!innerWebView.change) && (toolbarState.displayMode != 1)) {
+                if ((!innerWebView.change) && (toolbarState.showType != 1)) {
                     innerWebView.goback.setVisibility(View.GONE);
                     innerWebView.menu.setVisibility(View.GONE);
                     innerWebView.toolbar.setVisibility(View.VISIBLE);

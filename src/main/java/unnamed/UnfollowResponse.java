@@ -3,15 +3,12 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Answer of a follow or unfollow request. The follow record it carries is reached as
- * followRecord, unfollowRecord or followData, and its id as followId; all are null when the
- * answer holds no record.
+ * Answer of a follow or unfollow request: the follow record it carries and its id (followId);
+ * both are null when the answer holds no record.
  */
 public class UnfollowResponse {
 	public AddressApiResult status;
 	public FollowRecord followRecord;
-	public FollowRecord unfollowRecord;
-	public FollowRecord followData;
 	public String followId;
 
 	public UnfollowResponse(JsonObject json) {
@@ -21,8 +18,6 @@ public class UnfollowResponse {
 			followRecord = new FollowRecord(r);
 			followId = followRecord.followId;
 		}
-		unfollowRecord = followRecord;
-		followData = followRecord;
 	}
 
 	/** A follow relation; its id is what the next follow or unfollow request sends. */

@@ -21,8 +21,8 @@ final class UnfollowResultTask implements Runnable {
         WeShopPersonalCenterView.getFollowerCountView(owner.centerView).setText(WeShopPersonalCenterView.getActivity(owner.centerView).getResources().getString(R.string.followers) + " " + --WeShopPersonalCenterView.getShopInfo(owner.centerView).followerCount);
         WeShopPersonalCenterView.getFollowButton(owner.centerView).setText(WeShopPersonalCenterView.getActivity(owner.centerView).getResources().getString(R.string.following) + "TA");
         // The existing followData is kept when the response carries none.
-        if (result.followData != null) {
-            WeShopPersonalCenterView.getShopInfo(owner.centerView).followData = result.followData;
+        if (result.followRecord != null) {
+            WeShopPersonalCenterView.getShopInfo(owner.centerView).followData = result.followRecord;
         }
     }
 }

@@ -19,6 +19,6 @@ public final class UserInfoFirstItemListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // Index 1 is the second entry, so the list needs at least two items.
-        ActionDispatcher.shareText(WeShopUserInfoView.getActivity(userInfoView),data.content.items.get(1).url,null);
+        ActionDispatcher.shareText(WeShopUserInfoView.getActivity(userInfoView),data.content.items.get(1).sourceId,null);
     }
 }

@@ -19,6 +19,6 @@ public final class UserInfoSecondItemListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // Index 2 is the third entry, so the list needs at least three items.
-        ActionDispatcher.shareText(WeShopUserInfoView.getActivity(userInfoView),data.content.items.get(2).url,null);
+        ActionDispatcher.shareText(WeShopUserInfoView.getActivity(userInfoView),data.content.items.get(2).sourceId,null);
     }
 }

@@ -28,7 +28,7 @@ final class UsernameChangeTask implements Runnable {
 			
 			LoginResponse loginInfo = new LoginResponse(HttpHelper.fetchJsonCached(c, url, 0, false, true));
 			
-			final String statusMessage = loginInfo.result.message;
+			final String statusMessage = loginInfo.status.message;
 			java.lang.Runnable statusUpdateRunnable = new Runnable() {
 				public final void run() {
 					if(c.dismissDIalog())
@@ -38,12 +38,12 @@ final class UsernameChangeTask implements Runnable {
 
 			ChangeUsernameActivity.getHandler(parent.owner.activity).post(statusUpdateRunnable);
 			
-			if (loginInfo.result.success) {
+			if (loginInfo.status.success) {
 				
-				UrlConfig.loginStr = loginInfo.token;
+				UrlConfig.loginStr = loginInfo.loginStr;
 				SharedPreferences prefs = parent.owner.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString("loginstr", loginInfo.token);
+				editor.putString("loginstr", loginInfo.loginStr);
 				editor.putString("username", newUsername);
 				editor.commit();
 				parent.owner.activity.finish();

@@ -18,8 +18,8 @@ public final class ViewFansListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.type = 200009;
-        item.params = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.ownerUid;
+        item.actionType = 200009;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.sellerUid;
         ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
 }

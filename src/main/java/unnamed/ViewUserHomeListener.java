@@ -18,9 +18,9 @@ public final class ViewUserHomeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.type = 200009;
+        item.actionType = 200009;
         // There is no null or network check here; the detail data must already be loaded.
-        item.params = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.sellerUid;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.sellerUid;
         ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
 }

@@ -20,7 +20,7 @@ final class WeiboImageClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		
 		Intent i = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		i.putExtra("SourceID", item.row.weibo.retweet.picture);
+		i.putExtra("SourceID", item.detail.weibo.retweet.picture);
 		adapter.activity.startActivity(i);
 	}
 }

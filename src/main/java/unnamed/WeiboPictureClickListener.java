@@ -20,7 +20,7 @@ final class WeiboPictureClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		
 		Intent i = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		i.putExtra("SourceID", item.row.weibo.picture);
+		i.putExtra("SourceID", item.detail.weibo.picture);
 		adapter.activity.startActivity(i);
 	}
 }

@@ -373,18 +373,18 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 							subTabContainer.addView(subTabViews[i]);
 						}
 					} else {
-						subTabViews = new SubTabItemView[subTabInfo.items.size()];
-						for (int i = 0; i < subTabInfo.items.size(); i++) {
+						subTabViews = new SubTabItemView[subTabInfo.actions.size()];
+						for (int i = 0; i < subTabInfo.actions.size(); i++) {
 							subTabViews[i] = new SubTabItemView(this, this);
 							LayoutParams tabparams = new LayoutParams(
 									LayoutParams.WRAP_CONTENT,
 									LayoutParams.WRAP_CONTENT);
 							subTabViews[i].setLayoutParams(tabparams);
-							if(((ActionItem) subTabInfo.items.get(i)).title.equals("") ){
-								((ActionItem) subTabInfo.items.get(i)).title = this.getResources().getString(R.string.channel);
+							if(((ActionItem) subTabInfo.actions.get(i)).title.equals("") ){
+								((ActionItem) subTabInfo.actions.get(i)).title = this.getResources().getString(R.string.channel);
 							}
-							subTabViews[i].titleText.setText(((ActionItem) subTabInfo.items.get(i)).title);
-							if (((ActionItem) subTabInfo.items.get(i)).selected) {
+							subTabViews[i].titleText.setText(((ActionItem) subTabInfo.actions.get(i)).title);
+							if (((ActionItem) subTabInfo.actions.get(i)).selected) {
 								currentTab = i;
 								subTabViews[i].titleText.setTextColor(this
 										.getResources().getColor(
@@ -445,7 +445,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		if (subTabList != null) {
 			openItem((ActionItem) subTabList.items.get(tabIndex), isFromNet);
 		} else {
-			openItem((ActionItem) subTabInfo.items.get(tabIndex), isFromNet);
+			openItem((ActionItem) subTabInfo.actions.get(tabIndex), isFromNet);
 		}
 	}
 
@@ -456,7 +456,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		
-		if(data.moduleId>0)
+		if(data.modulePageId>0)
 		{
 			if (!isFromNet) {
 				modulePage = (ModulePage) this.getIntent().getSerializableExtra(
@@ -659,11 +659,11 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 								WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 				// Every "{0}" in the URL is replaced with the stored login username. data.url is
 				// changed in place, so the ActionItem keeps the substituted URL.
-				if (data.url.indexOf("{0}") >= 0) {
+				if (data.sourceId.indexOf("{0}") >= 0) {
 					SharedPreferences prefs = this.getSharedPreferences("login",
 							Context.MODE_PRIVATE);
 					String username = prefs.getString("username", "");
-					data.url = data.url.replace("{0}", username);
+					data.sourceId = data.sourceId.replace("{0}", username);
 				}
 
 				InnerWebView inner = new InnerWebView(this);
@@ -711,7 +711,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				startActivity(paylistintent);
 				break;
 			case 100: {// 拨打电话
-				Uri uri = Uri.parse("tel:" + data.url);
+				Uri uri = Uri.parse("tel:" + data.sourceId);
 				// ACTION_DIAL only opens the dialer with the number filled in; nothing is called
 				// until the user confirms.
 				Intent it = new Intent(Intent.ACTION_DIAL, uri);
@@ -722,7 +722,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			case 102:
 			{
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				Uri content_url = Uri.parse(data.url);
+				Uri content_url = Uri.parse(data.sourceId);
 				intent.setData(content_url);
 				startActivity(intent);
 				break;
@@ -755,7 +755,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				}
 				else 
 				{
-					new ShareTask(data.imageUrl,data.url,data.description,
+					new ShareTask(data.imageUrl,data.sourceId,data.description,
 							data.title,data.actionType==105).execute();
 				}
 				break;

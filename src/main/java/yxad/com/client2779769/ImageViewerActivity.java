@@ -98,10 +98,10 @@ public class ImageViewerActivity extends Activity
 
 		ArrayList< ActionItem > menuItems = new ArrayList< ActionItem >( );
 		ActionItem home = new ActionItem( );
-		home.type = 100;
+		home.actionType = 100;
 		menuItems.add( home );
 		ActionItem save = new ActionItem( );
-		save.type = 105;
+		save.actionType = 105;
 		menuItems.add( save );
 		menuGrid = new GridView( this );
 		menuGrid.setNumColumns( menuItems.size( ) );

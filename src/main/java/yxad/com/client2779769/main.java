@@ -284,7 +284,7 @@ public class main extends Activity {
 		if (MyApplication.templateId != 26 || !isLoggedIn(activity))
 			return false;
 		for (Object item : activity.footerItems) {
-			if (((ActionItem) item).moduleType == 250)
+			if (((ActionItem) item).actionType == 250)
 				return true;
 		}
 		return false;

@@ -58,7 +58,6 @@ public class LayoutImageView extends LinearLayout {
 			ImageItem source = (ImageItem) images.get(i);
 			ImageItem item = new ImageItem();
 			item.url = source.url;
-			item.imageUrl = source.imageUrl;
 			item.width = source.width;
 			item.height = source.height;
 			item.sourceId = source.sourceId == null || source.sourceId.equals("") ? source.url : source.sourceId;

@@ -293,7 +293,7 @@ public class ModulePageLayout extends LinearLayout {
 				int height = item.c > 0 ? contentWidth * item.d / item.c : contentWidth / 2;
 				holder.image.getLayoutParams().width = contentWidth;
 				holder.image.getLayoutParams().height = height;
-				imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, contentWidth, height),
+				imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.b, contentWidth, height),
 						holder.image, defaultImage, contentWidth, height, null, 0);
 				holder.setOnClickListener(new PlaybackClickListener(this, item));
 				addView(holder);
@@ -312,7 +312,7 @@ public class ModulePageLayout extends LinearLayout {
 			int height = item.c > 0 ? width * item.d / item.c : width;
 			holder.image.getLayoutParams().width = width;
 			holder.image.getLayoutParams().height = height;
-			imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, width, height),
+			imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.b, width, height),
 					holder.image, defaultImage, width, height, null, 0);
 			holder.setOnClickListener(new ResumeClickListener(this, item));
 			row.addView(holder);

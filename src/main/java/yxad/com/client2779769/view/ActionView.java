@@ -379,12 +379,12 @@ public class ActionView extends LinearLayout {
 
 	/** A failed load: the status's actions, a retry unless hidden, and close. */
 	public final void showResultDialog(AddressApiResult result) {
-		int count = result.actions.size() + (result.hideRetry ? 0 : 1) + 1;
+		int count = result.actions.size() + (result.finished ? 0 : 1) + 1;
 		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
 			items[i] = ((ActionItem) result.actions.get(i)).title;
 		}
-		if (!result.hideRetry) {
+		if (!result.finished) {
 			items[result.actions.size()] = activity.getString(R.string.retry);
 		}
 		items[count - 1] = activity.getString(R.string.close);

@@ -137,7 +137,7 @@ public class CListGMapView extends Activity {
 			map.clear();
 			markers.clear();
 			for (int i = 0; i < listInfo.feedItems.size(); i++) {
-				FeedItem.Location place = ((FeedItem) listInfo.feedItems.get(i)).mapInfo.location;
+				FeedItem.Location place = ((FeedItem) listInfo.feedItems.get(i)).detail.location;
 				if (place.latitude.equals("") || place.longitude.equals("")) {
 					continue;
 				}

@@ -103,7 +103,7 @@ public class CListGalleryView extends LinearLayout {
 		this.request = actionItem.copy();
 		this.listInfo = listInfo;
 		this.page = 1;
-		this.totalPages = listInfo.totalPages;
+		this.totalPages = listInfo.total;
 		this.imageWidth = activity.screenWidth;
 		this.imageHeight = activity.screenWidth * 3 / 4;
 		this.fetchTask = new GalleryLoadRunnable(this);
@@ -161,12 +161,12 @@ public class CListGalleryView extends LinearLayout {
 	 */
 	public final void showResult(BaseActivity activity, AddressApiResult result) {
 		fetching = false;
-		int count = result.actions.size() + (result.retryDisabled ? 0 : 1);
+		int count = result.actions.size() + (result.finished ? 0 : 1);
 		CharSequence[] entries = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
 			entries[i] = ((ActionItem) result.actions.get(i)).title;
 		}
-		if (!result.retryDisabled) {
+		if (!result.finished) {
 			entries[count - 1] = activity.getString(R.string.retry);
 		}
 		try {

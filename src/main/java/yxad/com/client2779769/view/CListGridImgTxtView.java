@@ -163,12 +163,12 @@ public class CListGridImgTxtView extends LinearLayout {
 	 */
 	public final void showStatus(BaseActivity activity, AddressApiResult status) {
 		loading = false;
-		int count = status.actions.size() + (status.noRetry ? 0 : 1);
+		int count = status.actions.size() + (status.finished ? 0 : 1);
 		CharSequence[] entries = new CharSequence[count];
 		for (int i = 0; i < status.actions.size(); i++) {
 			entries[i] = ((ActionItem) status.actions.get(i)).title;
 		}
-		if (!status.noRetry) {
+		if (!status.finished) {
 			entries[count - 1] = activity.getString(R.string.retry);
 		}
 		try {

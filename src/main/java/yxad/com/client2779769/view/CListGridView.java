@@ -148,12 +148,12 @@ public class CListGridView extends LinearLayout {
 	 */
 	public final void showStatusDialog(BaseActivity activity, AddressApiResult status) {
 		progressDialog.dismiss();
-		int count = status.actions.size() + (status.retryDisabled ? 0 : 1);
+		int count = status.actions.size() + (status.finished ? 0 : 1);
 		CharSequence[] entries = new CharSequence[count];
 		for (int i = 0; i < status.actions.size(); i++) {
 			entries[i] = ((ActionItem) status.actions.get(i)).title;
 		}
-		if (!status.retryDisabled) {
+		if (!status.finished) {
 			entries[count - 1] = activity.getString(R.string.retry);
 		}
 		try {

@@ -128,7 +128,7 @@ public class ContentShowView extends RelativeLayout {
 		p = activity.getSharedPreferences("htmlshow", 0);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.screenHeight;
-		url = item.url == null ? "" : item.url;
+		url = item.sourceId == null ? "" : item.sourceId;
 		progressDialog = LoadingDialog.create(activity);
 		showCallback = new ShowContentCallback(this);
 		reloadCallback = new ReloadCallback(this);
@@ -150,7 +150,7 @@ public class ContentShowView extends RelativeLayout {
 		goback.setOnTouchListener(new ToolbarDragTouchListener(this));
 		menu.setOnTouchListener(new ContentTouchListener2(this, item));
 		// mode 1 keeps the toolbar; other modes start with the floating buttons
-		if (item.mode == 1) {
+		if (item.showType == 1) {
 			toolbar.setVisibility(View.VISIBLE);
 			menu.setVisibility(View.GONE);
 			goback.setVisibility(View.GONE);
@@ -303,12 +303,12 @@ public class ContentShowView extends RelativeLayout {
 	 * from the loading thread, so the dialog is shown through mHandler.
 	 */
 	public final void GetActionDialog(Context c, AddressApiResult info) {
-		int count = info.actions.size() + (info.fatal ? 0 : 1);
+		int count = info.actions.size() + (info.finished ? 0 : 1);
 		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < info.actions.size(); i++) {
 			items[i] = ((ActionItem) info.actions.get(i)).title;
 		}
-		if (!info.fatal) {
+		if (!info.finished) {
 			items[count - 1] = c.getString(R.string.retry);
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(c)

@@ -98,7 +98,7 @@ public class InnerWebView extends RelativeLayout {
 		goback.setOnTouchListener(new WebViewTouchListener(this));
 		menu.setOnTouchListener(new ToolbarTouchListener(this, item));
 		forward.setImageResource(R.drawable.button_icon_browserforward_lock);
-		if (item.mode == 1) {
+		if (item.showType == 1) {
 			toolbar.setVisibility(View.VISIBLE);
 			menu.setVisibility(View.GONE);
 			goback.setVisibility(View.GONE);
@@ -110,6 +110,6 @@ public class InnerWebView extends RelativeLayout {
 
 		activity.setActivityResultListener(new FileChooserResultHandler(this));
 		activity.setResumeListener(new WebViewCloseAction(this));
-		webView.loadUrl(item.url);
+		webView.loadUrl(item.sourceId);
 	}
 }

@@ -148,14 +148,14 @@ public class ModulePageView extends RelativeLayout {
 
 	/** The address the page reloads from: the action's url, else its module page's address. */
 	public static String getPageUrl(ModulePageView view) {
-		if (!view.actionItem.url.equals(""))
-			return view.actionItem.url;
+		if (!view.actionItem.sourceId.equals(""))
+			return view.actionItem.sourceId;
 		return UrlConfig.getBaseUrl(view.activity, "") + "/content/ModulePage." + UrlConfig.extension
 				+ "?ModulePageID=" + view.actionItem.modulePageId + view.actionItem.actionParam;
 	}
 
 	public static int getPageType(ModulePageView view) {
-		return view.actionItem.pageType;
+		return view.actionItem.showType;
 	}
 
 	public static View getBgLayout(ModulePageView view) {

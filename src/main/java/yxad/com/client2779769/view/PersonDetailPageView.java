@@ -95,7 +95,7 @@ public class PersonDetailPageView extends LinearLayout {
 		if (info != null) {
 			pageResult = info;
 			activity.showHtmlInfo(info);
-			showPage(this, activity, info.page.body);
+			showPage(this, activity, info.content.html);
 		} else {
 			loadingDialog.show();
 			new Thread(loadTask).start();
@@ -123,9 +123,9 @@ public class PersonDetailPageView extends LinearLayout {
 	/** Loads the page again with the parameters of the next page of posts. */
 	public static void showNextPage(PersonDetailPageView view, String nextPage) {
 		if (view.baseParams == null) {
-			view.baseParams = view.item.params;
+			view.baseParams = view.item.actionParam;
 		}
-		view.item.params = view.baseParams + nextPage;
+		view.item.actionParam = view.baseParams + nextPage;
 		view.loadingDialog.show();
 		new Thread(view.loadTask).start();
 	}
@@ -138,12 +138,12 @@ public class PersonDetailPageView extends LinearLayout {
 
 	/** A failed load: offers the status's actions, then a retry unless the status is complete. */
 	public final void showResultDialog(Context c, AddressApiResult state) {
-		int count = state.items.size() + (state.isComplete ? 0 : 1);
+		int count = state.actions.size() + (state.finished ? 0 : 1);
 		CharSequence[] choices = new CharSequence[count];
-		for (int i = 0; i < state.items.size(); i++) {
-			choices[i] = ((ActionItem) state.items.get(i)).title;
+		for (int i = 0; i < state.actions.size(); i++) {
+			choices[i] = ((ActionItem) state.actions.get(i)).title;
 		}
-		if (!state.isComplete) {
+		if (!state.finished) {
 			choices[count - 1] = c.getString(R.string.retry);
 		}
 		loadingDialog.dismiss();

@@ -131,7 +131,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		ActionItem item = new ActionItem();
 		item.actionType = 200008;
 		item.actionParam = "CartID=" + ids;
-		item.keepInHistory = true;
+		item.keepHistory = true;
 		// Mode 1 opens it for request 60123; a submitted order answers 10009 and the cart reloads.
 		new OrderCartLoadTask(activity, item, 1, null, null, null).execute();
 	}

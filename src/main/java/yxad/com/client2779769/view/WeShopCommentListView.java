@@ -80,15 +80,15 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		this.activity = activity;
 		actionItem = item.copy();
 		baseUrl = item.actionParam == null ? "" : item.actionParam;
-		actionItem.url = baseUrl;
+		actionItem.actionParam = baseUrl;
 		progressDialog = LoadingDialog.create(activity);
 		inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		activity.showHeaderAndList(activity.getString(R.string.comment), null);
 		result = comment;
 		if (comment != null) {
 			comments.addAll(comment.comments);
-			currentPage = comment.page.current;
-			totalPages = comment.page.total;
+			currentPage = comment.page.pageIndex;
+			totalPages = comment.page.pageCount;
 		}
 		listView.noMoreData = currentPage >= totalPages;
 		listView.setPullRefreshEnable(true);

@@ -568,8 +568,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
     /** true when the page has pictures in its gallery. */
     public static boolean hasGallery(WeShopDetailPageView view) {
-        return view.gallery != null && view.itemData != null && view.itemData.goods.pictures != null
-                && view.itemData.goods.pictures.size() > 0;
+        return view.gallery != null && view.itemData != null && view.itemData.detail.pictures != null
+                && view.itemData.detail.pictures.size() > 0;
     }
 
     public static long getShopItemId(WeShopDetailPageView view) {
@@ -596,7 +596,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         this.itemData = itemData;
         // Copied out so listeners can read the goods id through getGoodsId without going through
         // itemData.
-        goodsId = itemData.goods.id;
+        goodsId = itemData.detail.itemId;
 
         // 初始化UI控件引用
         followLayout = (RelativeLayout) findViewById(R.id.follow_layout);
@@ -741,15 +741,15 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         this.findViewById(R.id.BoughtInfo).setOnClickListener(new FilterClickListener(this));
 
         outerBuyNowText.setOnClickListener(new ItemDetailClickListener(this));
-        if(itemData.goods.freight != null)
+        if(itemData.detail.freight != null)
         {
             freightText.setVisibility(View.VISIBLE);
             // A template id above 0 uses the template text. Otherwise the label is followed by ":"
             // and the plain price.
-            if(itemData.goods.freight.templateId > 0)
-                freightText.setText(itemData.goods.freight.template.getText());
+            if(itemData.detail.freight.templateId > 0)
+                freightText.setText(itemData.detail.freight.template.getText());
             else
-                freightText.setText(activity.getString(R.string.shippingprice)+":"+ itemData.goods.freight.price);
+                freightText.setText(activity.getString(R.string.shippingprice)+":"+ itemData.detail.freight.price);
         }
         else
         {
@@ -774,11 +774,11 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         propertyTab.setOnClickListener(new DetailTabTwoListener(this));
 
         //设置标题
-        if(!itemData.goods.notice.equals(""))
+        if(!itemData.detail.notice.equals(""))
         {
             titleText.setVisibility(View.VISIBLE);
-            String notice1 = itemData.goods.notice;
-            String notice2 = itemData.goods.title;
+            String notice1 = itemData.detail.notice;
+            String notice2 = itemData.detail.title;
             SpannableString spannableString = new SpannableString(notice1+notice2);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.ShopNoticeFontColor));
             // The colour span runs from the end of the notice to the end of the text, so it
@@ -791,8 +791,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             titleText.setVisibility(View.GONE);
         }
 
-        if (itemData.goods.pictures != null) {
-            GalleryAdapter2 adapter2 = new GalleryAdapter2(this, itemData.goods.pictures);
+        if (itemData.detail.pictures != null) {
+            GalleryAdapter2 adapter2 = new GalleryAdapter2(this, itemData.detail.pictures);
             gallery.setSpacing(-1);
 
             gallery.setOnTouchListener(new DetailGalleryTouchListener(this));
@@ -803,7 +803,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             getBitmap.start();
         }
         //图片设置
-        if(itemData.goods.liked)
+        if(itemData.detail.liked)
         {
             likeImage.setImageResource(R.drawable.icon_like);
         }
@@ -819,18 +819,18 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         shareLayout.setOnClickListener(new ShareClickListener3(this));
 
         //价格设置
-        if(itemData.goods.price != null && !itemData.goods.price.getText().equals("")){
+        if(itemData.detail.price != null && !itemData.detail.price.getText().equals("")){
             priceText.setVisibility(View.VISIBLE);
-            priceText.setText(itemData.goods.price.getText());
+            priceText.setText(itemData.detail.price.getText());
             // unitPrice starts from the goods price. Later SKU selection overwrites it, and a
             // non-numeric amount throws NumberFormatException.
-            unitPrice = Double.parseDouble(itemData.goods.price.amount);
+            unitPrice = Double.parseDouble(itemData.detail.price.amount);
         }else{
             priceText.setVisibility(View.GONE);
         }
-        if(itemData.goods.originalPrice != null && !itemData.goods.originalPrice.getText().equals("")){
+        if(itemData.detail.originalPrice != null && !itemData.detail.originalPrice.getText().equals("")){
             innerOrgPriceText.setVisibility(View.VISIBLE);
-            innerOrgPriceText.setText(itemData.goods.originalPrice.getText());
+            innerOrgPriceText.setText(itemData.detail.originalPrice.getText());
             // setFlags replaces the paint's flags with strike-through alone rather than adding it
             // to the existing ones.
             innerOrgPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -842,17 +842,17 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         innerLayout.setOnClickListener(new ExpandClickListener2(this));
 
         //SKU头显示
-        if(itemData.goods.hasSku)
+        if(itemData.detail.hasSku)
         {
             skuHeaderText.setVisibility(View.VISIBLE);
             // The header uses skus[0] for the attribute name, so the first flat slot must be
             // non-null when hasSku is set. The values are joined by a single backslash, e.g.
             // "Colour:Red\Blue".
-            skuHeaderText.setText(itemData.goods.skus[0].attrName+":");
+            skuHeaderText.setText(itemData.detail.skus[0].attrName+":");
             StringBuffer sb = new StringBuffer();
-            for (int i = 0; i < itemData.goods.skuValues.size(); i++) {
+            for (int i = 0; i < itemData.detail.skuValues.size(); i++) {
                 if (i != 0) sb.append("\\");
-                sb.append((String) itemData.goods.skuValues.get(i));
+                sb.append((String) itemData.detail.skuValues.get(i));
             }
             skuHeaderText.setText(skuHeaderText.getText().toString()+sb);
         }else
@@ -861,23 +861,23 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         }
         
         //SKU设置
-        if (itemData.goods.hasSku) {
+        if (itemData.detail.hasSku) {
             //第1个SKU属性名
-            skuLabel.setText(itemData.goods.skus[0].attrName + ":");
+            skuLabel.setText(itemData.detail.skus[0].attrName + ":");
             // The button arrays are sized before the add methods run, because those methods store
             // each button by index.
-            skuButtons = new MyBorderTextView[itemData.goods.skuValues.size()];
+            skuButtons = new MyBorderTextView[itemData.detail.skuValues.size()];
 
             //第1个SKU属性值
-            addSkuButtons(skuFlowLayout, itemData.goods.skuValues);
+            addSkuButtons(skuFlowLayout, itemData.detail.skuValues);
 
-            if(itemData.goods.hasSubSku)
+            if(itemData.detail.hasSubSku)
             {
-                subSkuLabel.setText(itemData.goods.skus[0].subAttrName + ":");
-                subSkuButtons = new MyBorderTextView[itemData.goods.subSkuValues.size()];
+                subSkuLabel.setText(itemData.detail.skus[0].subAttrName + ":");
+                subSkuButtons = new MyBorderTextView[itemData.detail.subSkuValues.size()];
 
                 //第2个SKU属性值
-                addSubSkuButtons(subSkuFlowLayout, itemData.goods.subSkuValues);
+                addSubSkuButtons(subSkuFlowLayout, itemData.detail.subSkuValues);
             }else
             {
                 subSkuLabel.setVisibility(View.GONE);
@@ -893,18 +893,18 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             subSkuLabel.setVisibility(View.GONE);
             subSkuFlowLayout.setVisibility(View.GONE);
             // 没有SKU则从商品本身获取库存
-            storageText.setText(activity.getString(R.string.shopstorage).replace("#",String.valueOf(itemData.goods.storage)));
+            storageText.setText(activity.getString(R.string.shopstorage).replace("#",String.valueOf(itemData.detail.storage)));
             // Without SKUs, stock comes from the goods. The "#" in the template is replaced by the
             // count, which also caps the quantity.
-            quantityRange.setMax(itemData.goods.storage);
+            quantityRange.setMax(itemData.detail.storage);
         }
 
         //喜欢人数设置
-        if (itemData.goods.likeCount > 0) {
+        if (itemData.detail.likeCount > 0) {
             favLayout.setVisibility(View.VISIBLE);
             favGridView.setVisibility(View.VISIBLE);
             String mm = getResources().getString(R.string.totalof);
-            String count = "" + itemData.goods.likeCount;
+            String count = "" + itemData.detail.likeCount;
             SpannableString sp5 = new SpannableString(mm + count
                     + getResources().getString(R.string.peplelike));
             // Only the number is coloured. If the prefix has 2 characters and the count is "15",
@@ -917,11 +917,11 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             // The grid has 6 columns, so the "more" entry appears only once the likes exceed one
             // row.
             favGridView.setNumColumns(6);
-            if (itemData.goods.likeCount > 6) {
+            if (itemData.detail.likeCount > 6) {
                 moreFavLayout.setVisibility(View.VISIBLE);
             } else
                 moreFavLayout.setVisibility(View.GONE);
-            favAdapter = new ThumbnailAdapter(this, itemData.goods.likeUsers);
+            favAdapter = new ThumbnailAdapter(this, itemData.detail.likers);
             favGridView.setAdapter(favAdapter);
         } else {
             favGridView.setVisibility(View.INVISIBLE);
@@ -930,14 +930,14 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         quantityRange.setOnChange(new PriceTextListener(this));
         
         //评论和回复设置
-        if(itemData.comments != null){
+        if(itemData.commentData != null){
             // commentAdapter stays null when there are no comments. The "more" link appears only
             // when the server returned a next page.
-            if(itemData.comments.list != null && itemData.comments.list.size() > 0){
+            if(itemData.commentData.comments != null && itemData.commentData.comments.size() > 0){
                 commentListView.setVisibility(VISIBLE);
-                commentAdapter = new CommentAdapter2(this, itemData.comments.list);
+                commentAdapter = new CommentAdapter2(this, itemData.commentData.comments);
                 commentListView.setAdapter(commentAdapter);
-                if(itemData.comments != null && itemData.comments.next != null){
+                if(itemData.commentData != null && itemData.commentData.next != null){
                     moreCommentText.setVisibility(View.VISIBLE);
                     moreCommentText.setOnClickListener(new ShopLinkClickListener(this));
                 }
@@ -1095,7 +1095,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         }
         // A non-zero host type switches to the outer layout, which hides the inner detail panels
         // and shows the source and price. goods.price must be non-null on this path.
-        if(host.type != 0)
+        if(host.actionType != 0)
         {
             outerLayout.setVisibility(View.VISIBLE);
             innerLayout.setVisibility(View.GONE);
@@ -1105,8 +1105,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             tabLayout.setVisibility(View.VISIBLE);
             descLayout.setVisibility(View.GONE);
             paramContainer.setVisibility(View.GONE);
-            sourceText.setText(itemData.goods.source);
-            outerPriceText.setText(itemData.goods.price.currency+itemData.goods.price.amount);
+            sourceText.setText(itemData.detail.source);
+            outerPriceText.setText(itemData.detail.price.currency+itemData.detail.price.amount);
         }
 
         //店铺信息
@@ -1170,13 +1170,13 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
      */
     private void updateLikeAndFavText() {
         // 当大于等于10人喜欢本商品时，就显示人数
-        if (itemData.goods.likeCount >= 10) {
+        if (itemData.detail.likeCount >= 10) {
             // Fewer than 10 likes shows the generic label. From 10 to 999 the exact count is
             // shown, and anything above is capped at "999+".
-            if (itemData.goods.likeCount > 999) {
+            if (itemData.detail.likeCount > 999) {
                 likeText.setText("999+");
             } else {
-                likeText.setText(itemData.goods.likeCount + "");
+                likeText.setText(itemData.detail.likeCount + "");
             }
         } else {
             likeText.setText(R.string.like);
@@ -1185,7 +1185,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         // The same span is built here as in setUI, so a refresh after a like toggle keeps the
         // number coloured.
         String mm = getResources().getString(R.string.totalof);
-        String count = "" + itemData.goods.likeCount;
+        String count = "" + itemData.detail.likeCount;
         SpannableString sp5 = new SpannableString(mm + count
                 + getResources().getString(R.string.peplelike));
         sp5.setSpan(
@@ -1203,7 +1203,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             // The sub buttons are enabled for the current primary value, then the first enabled
             // one becomes the selection. If every combination is null, selectedSubSkuIndex keeps
             // its old value (-1 on first bind), and the stock and price block below is skipped.
-            if(itemData.goods.hasSubSku)
+            if(itemData.detail.hasSubSku)
             {
                 updateSubSkuEnabled();
                 for (int i = 0; i < subSkuButtons.length; i++) {
@@ -1218,7 +1218,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
                 // The sub buttons are rebuilt after the selection so the one at
                 // selectedSubSkuIndex is drawn checked. The rebuild creates new buttons, so their
                 // enabled state must be set again on the next line.
-                addSubSkuButtons(subSkuFlowLayout, itemData.goods.subSkuValues);
+                addSubSkuButtons(subSkuFlowLayout, itemData.detail.subSkuValues);
                 updateSubSkuEnabled();
             }
 
@@ -1228,31 +1228,31 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             // 1 and the offset 0, so it reduces to skus[selectedSkuIndex]. Stock, price and id
             // must all read the same slot. This runs only once a sub value is chosen or none
             // exists; otherwise storage, range max, price and SKU id keep their previous values.
-            if (selectedSubSkuIndex != -1 || !itemData.goods.hasSubSku) {
+            if (selectedSubSkuIndex != -1 || !itemData.detail.hasSubSku) {
                 // 库存
                 // 刷新对应的库存值
                 storageText.setText(activity.getString(R.string.shopstorage).replace("#",
-                        String.valueOf(itemData.goods.skus[selectedSkuIndex * (itemData.goods.hasSubSku ? itemData.goods.subSkuValues.size() : 1) + (itemData.goods.hasSubSku ? selectedSubSkuIndex : 0)].stock)));
+                        String.valueOf(itemData.detail.skus[selectedSkuIndex * (itemData.detail.hasSubSku ? itemData.detail.subSkuValues.size() : 1) + (itemData.detail.hasSubSku ? selectedSubSkuIndex : 0)].stock)));
                 // 刷新可选择的max值
-                quantityRange.setMax(itemData.goods.skus[selectedSkuIndex * (itemData.goods.hasSubSku ? itemData.goods.subSkuValues.size() : 1) + (itemData.goods.hasSubSku ? selectedSubSkuIndex : 0)].stock);
+                quantityRange.setMax(itemData.detail.skus[selectedSkuIndex * (itemData.detail.hasSubSku ? itemData.detail.subSkuValues.size() : 1) + (itemData.detail.hasSubSku ? selectedSubSkuIndex : 0)].stock);
                 // 价格
-                unitPrice = Double.parseDouble(itemData.goods.skus[selectedSkuIndex * (itemData.goods.hasSubSku ? itemData.goods.subSkuValues.size() : 1) + (itemData.goods.hasSubSku ? selectedSubSkuIndex : 0)].price);
+                unitPrice = Double.parseDouble(itemData.detail.skus[selectedSkuIndex * (itemData.detail.hasSubSku ? itemData.detail.subSkuValues.size() : 1) + (itemData.detail.hasSubSku ? selectedSubSkuIndex : 0)].price);
                 // The shown price is the total for the chosen quantity, not the unit price, e.g.
                 // 12.5 x 3 shows currency + "37.50". Double.parseDouble above throws
                 // NumberFormatException if the SKU price is not numeric.
-                priceText.setText(itemData.goods.price.currency + String.format("%.2f", unitPrice * quantityRange.getValue()));
+                priceText.setText(itemData.detail.price.currency + String.format("%.2f", unitPrice * quantityRange.getValue()));
                 // SKUID
-                selectedSkuId = itemData.goods.skus[selectedSkuIndex * (itemData.goods.hasSubSku ? itemData.goods.subSkuValues.size() : 1) + (itemData.goods.hasSubSku ? selectedSubSkuIndex : 0)].id;
+                selectedSkuId = itemData.detail.skus[selectedSkuIndex * (itemData.detail.hasSubSku ? itemData.detail.subSkuValues.size() : 1) + (itemData.detail.hasSubSku ? selectedSubSkuIndex : 0)].id;
             }
         } else {
             // 刷新可选择的max值
             quantityRange.setMax(99999);
             // 价格
-            unitPrice = Double.parseDouble(itemData.goods.price.amount);
+            unitPrice = Double.parseDouble(itemData.detail.price.amount);
             // This path is reached when no primary SKU button was selected, e.g. an empty
             // skuValues list. The quantity cap falls back to 99999, the price comes from the goods
             // itself, and selectedSkuId -1 tells readers no SKU applies.
-            priceText.setText(itemData.goods.price.currency + String.format("%.2f", unitPrice * quantityRange.getValue()));
+            priceText.setText(itemData.detail.price.currency + String.format("%.2f", unitPrice * quantityRange.getValue()));
             // SKUID,-1表示没有使用SKU
             selectedSkuId = -1;
         }
@@ -1263,12 +1263,12 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
      * 设置SKU按钮上的可选择属性
      */
     private void updateSubSkuEnabled() {
-        for (int i = 0; i < itemData.goods.subSkuValues.size(); i++) {
+        for (int i = 0; i < itemData.detail.subSkuValues.size(); i++) {
             // A null slot in the flat skus array marks a combination that is not offered, so its
             // sub button is disabled. Uses the same row-major layout as updateSelectedSku, e.g.
             // primary 1 with 4 sub values checks slots 4 to 7. Requires selectedSkuIndex >= 0 and
             // subSkuButtons filled for every sub value.
-            if (itemData.goods.skus[selectedSkuIndex * itemData.goods.subSkuValues.size() + i] == null) {
+            if (itemData.detail.skus[selectedSkuIndex * itemData.detail.subSkuValues.size() + i] == null) {
                 subSkuButtons[i].setEnabled(false);
             } else {
                 subSkuButtons[i].setEnabled(true);
@@ -1366,7 +1366,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             inputCommentLayout.setVisibility(View.VISIBLE);
             // Tab 0 reads comments.list directly, so it needs itemData.comments and its list to be
             // non-null. An empty list swaps the comment area for the error message.
-            if(itemData.comments.list.size() == 0){
+            if(itemData.commentData.comments.size() == 0){
                 commentLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
                 errorLayout.setGravity(Gravity.CENTER);

@@ -105,7 +105,6 @@ public class WeShopFriendDynamicView extends LinearLayout implements RefreshLoad
 		ActionItem item = new ActionItem();
 		item.actionType = 202;
 		item.sourceId = String.valueOf(goodsId);
-		item.url = item.sourceId;
 		item.actionParam = "&ShopId=" + shopId;
 		ActionDispatcher.runAction(activity, item, null);
 	}
@@ -139,7 +138,6 @@ public class WeShopFriendDynamicView extends LinearLayout implements RefreshLoad
 		ActionItem item = new ActionItem();
 		item.actionType = 10;
 		item.sourceId = url;
-		item.url = url;
 		ActionDispatcher.runAction(activity, item, null);
 	}
 

@@ -66,7 +66,6 @@ public class WeShopLogisticView extends LinearLayout {
 		if (activity.actionItem != null) {
 			current.title = activity.actionItem.title;
 			current.actionParam = activity.actionItem.actionParam;
-			current.params = activity.actionItem.actionParam;
 		}
 		items.add(current);
 		// The traces are fetched again through the tab's own path (LogisticLoadTask), which also

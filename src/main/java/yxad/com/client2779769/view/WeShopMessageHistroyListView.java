@@ -108,11 +108,7 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 	public final void init(BaseActivity activity, MessageHistoryInfo info, ActionItem item) {
 		this.activity = activity;
 		actionItem = item.copy();
-		// SendMessageTask sends params; the loaders fill actionParam.
-		if (actionItem.params == null || actionItem.params.equals("")) {
-			actionItem.params = actionItem.actionParam;
-		}
-		chatTarget = new ChatTarget(targetOf(actionItem.params));
+		chatTarget = new ChatTarget(targetOf(actionItem.actionParam));
 		// TODO: show the contact's name as the title once MessageHistoryInfo carries it.
 		activity.showHeaderAndList(activity.getString(R.string.message), null);
 		findViewById(R.id.rs_chat_send).setOnClickListener(new ChatSendClickListener(this));

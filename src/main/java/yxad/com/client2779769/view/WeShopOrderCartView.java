@@ -43,7 +43,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private CartAdapter adapter;
 	private LoadingDialog progressDialog;
 	private TextView receiverText, addressText, noAddressText, totalPriceText;
-	private long addressId;
+	/** The receiver whose shipping was last asked for; sent with the order. */
 	private long receiverId;
 	/** The cart ids of the order, e.g. "3,5", from the "CartID" of the request. */
 	private String cartId = "";
@@ -123,7 +123,6 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	private void showReceiver(ReceiverInfo receiver) {
 		receiverId = receiver.id;
-		addressId = receiver.id;
 		String number = !receiver.mobile.equals("") ? receiver.mobile : receiver.phone;
 		receiverText.setText(activity.getString(R.string.receiver) + " " + receiver.name + "  " + number);
 		addressText.setText(receiver.address);
@@ -173,8 +172,16 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.totalPriceText;
 	}
 
+	/**
+	 * The address picked on the address screen becomes the order's receiver (only its id is
+	 * known here), which CartSubmitClickListener and CartPayClickListener check.
+	 */
 	public static void setAddressId(WeShopOrderCartView view, long id) {
-		view.addressId = id;
+		if (view.cartInfo.receiverAddress == null || view.cartInfo.receiverAddress.id != id) {
+			view.cartInfo.receiverAddress = new ReceiverInfo();
+			view.cartInfo.receiverAddress.id = (int) id;
+		}
+		view.cartInfo.hasAddress = true;
 	}
 
 	public static long getReceiverId(WeShopOrderCartView view) {

@@ -99,9 +99,9 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			button.setTextSize(15);
 			button.setGravity(Gravity.CENTER);
 			button.setPadding(padding * 2, padding, padding * 2, padding);
-			if (action.code == 231) {
+			if (action.actionType == 231) {
 				button.setOnClickListener(new PayActionClickListener(this, action));
-			} else if (i == 1 && (action.code == 244 || action.code == 245)) {
+			} else if (i == 1 && (action.actionType == 244 || action.actionType == 245)) {
 				button.setOnClickListener(new ReapplyClickListener(this));
 			} else {
 				button.setOnClickListener(new ConfirmActionClickListener(this, action));

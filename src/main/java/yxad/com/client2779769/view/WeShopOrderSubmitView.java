@@ -41,7 +41,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private TextView receiverNameText, receiverPhoneText, receiverAddressText, noAddressText;
 	private TextView countText, totalPriceText;
 	private EditText commentInput;
-	private long addressId;
 	private int areaId;
 	/** The quantity chosen in the dialog; it becomes goods.buyCount once its fees came back. */
 	private int newCount;
@@ -112,7 +111,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	private void showReceiver(ReceiverInfo receiver) {
-		addressId = receiver.id;
 		areaId = receiver.areaId;
 		receiverNameText.setText(receiver.name);
 		receiverPhoneText.setText(!receiver.mobile.equals("") ? receiver.mobile : receiver.phone);
@@ -189,17 +187,26 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.commentInput;
 	}
 
+	/** The id of the order's receiver address (order.address), 0 while there is none. */
 	public static long getAddressId(WeShopOrderSubmitView view) {
-		return view.addressId;
+		return view.order.address == null ? 0 : view.order.address.id;
 	}
 
+	/**
+	 * The address picked on the address screen becomes the order's receiver (only its id is
+	 * known here), which SubmitOrderClickListener and AddressClickListener check.
+	 */
 	public static void setAddressId(WeShopOrderSubmitView view, long id) {
-		view.addressId = id;
+		if (view.order.address == null || view.order.address.id != id) {
+			view.order.address = new ReceiverInfo();
+			view.order.address.id = (int) id;
+		}
+		view.order.hasAddress = true;
 	}
 
 	/** The receiver address id sent with the order; the same as the address id. */
 	public static long getReceiverId(WeShopOrderSubmitView view) {
-		return view.addressId;
+		return getAddressId(view);
 	}
 
 	public static int getAreaId(WeShopOrderSubmitView view) {

@@ -168,8 +168,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 			shopRows = this.toRows(shopItems);
 			productAdapter = new ProductListAdapter(this, this.activity,(ArrayList) shopRows);
 			listView.setAdapter(productAdapter);
-			shopPage = this.userInfo.pageInfo.currentPage;
-			shopPageCount = this.userInfo.pageInfo.totalPage;
+			shopPage = this.userInfo.pageInfo.pageIndex;
+			shopPageCount = this.userInfo.pageInfo.pageCount;
 			// When the current page equals the total, the list is flagged as being on its last
 			// page.
 			if (shopPage == shopPageCount) {
@@ -376,8 +376,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 			case R.id.leave_msg_layout :
 				ActionItem request = new ActionItem();
 				// Opens the message history with this shop's user as the recipient.
-				request.type = 240;
-				request.params = "&toUID=" + shopInfo.userId;
+				request.actionType = 240;
+				request.actionParam = "&toUID=" + shopInfo.userId;
 				new MessageHistoryLoadTask(this.activity, request, 0, null, null, null).execute();
 				break;
 			case R.id.shop_layout :
@@ -395,8 +395,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 				// Page numbers are read again from userInfo each time this tab opens, so counters
 				// changed by paging on another tab are reset.
 				if (userInfo != null && this.userInfo.pageInfo != null) {
-					shopPage = this.userInfo.pageInfo.currentPage;
-					shopPageCount = this.userInfo.pageInfo.totalPage;
+					shopPage = this.userInfo.pageInfo.pageIndex;
+					shopPageCount = this.userInfo.pageInfo.pageCount;
 				}
 				if (shopItems.size() > 0) {
 					listView.setAdapter(productAdapter);
@@ -442,8 +442,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 					}
 				}
 				if (likeData != null&& likeData.pageInfo != null) {
-					likePage = likeData.pageInfo.currentPage;
-					likePageCount = likeData.pageInfo.totalPage;
+					likePage = likeData.pageInfo.pageIndex;
+					likePageCount = likeData.pageInfo.pageCount;
 				}
 				break;
 			case R.id.share_product_layout :
@@ -474,8 +474,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 					}
 				}
 				if (shareData != null&& shareData.pageInfo != null) {
-					sharePage = shareData.pageInfo.currentPage;
-					sharePageCount = shareData.pageInfo.totalPage;
+					sharePage = shareData.pageInfo.pageIndex;
+					sharePageCount = shareData.pageInfo.pageCount;
 				}
 				break;
 			case R.id.comment_layout :
@@ -506,8 +506,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 					}
 				}
 				if (commentData != null&& commentData.pageInfo != null) {
-					commentPage = commentData.pageInfo.currentPage;
-					commentPageCount = commentData.pageInfo.totalPage;
+					commentPage = commentData.pageInfo.pageIndex;
+					commentPageCount = commentData.pageInfo.pageCount;
 				}
 				break;
 			case R.id.follow_layout :

@@ -46,8 +46,8 @@ public class WeShopPictureWallView extends LinearLayout {
 			// 800x600 image gets 1080*600/800 = 810. Multiplying first keeps integer precision,
 			// and a width of 0 throws ArithmeticException.
 			LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * imageItem.height / imageItem.width);
-			if (imageItem.imageUrl != null && !imageItem.imageUrl.equals("")) {
-				String url = ApiClient.buildSizedImageUrl(this.activity, imageItem.imageUrl, this.activity.screenWidth, 0);
+			if (imageItem.url != null && !imageItem.url.equals("")) {
+				String url = ApiClient.buildSizedImageUrl(this.activity, imageItem.url, this.activity.screenWidth, 0);
 				this.activity.resourceLoader.loadImage(this.activity, url, img, this.activity.screenWidth, 0, null, 0);
 			}
 			mainLayout.addView(img, imgLayoutParams);

@@ -147,7 +147,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		items.clear();
 		items.addAll(homeIndex.items);
 		currentPage = computePage(this, items);
-		totalPages = homeIndex.pageInfo.totalPage;
+		totalPages = homeIndex.pageInfo.pageCount;
 		hasMore = currentPage < totalPages;
 		resultListView.noMoreData = currentPage == totalPages;
 		adapter = new ShopHomeAdapter(this, activity, getGroups(this));

@@ -166,7 +166,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	private void addPersonRow(DynamicItem item) {
-		if (item.userInfo.avatar.equals("") && item.userInfo.name == null) {
+		if (item.user.avatar.equals("") && item.user.name == null) {
 			return;
 		}
 		int padding = DisplayUtil.dip2px(activity, 12.0f);
@@ -178,7 +178,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		RoundImageView avatar = new RoundImageView(activity);
 		row.addView(avatar, new LayoutParams(size, size));
 		TextView name = new TextView(activity);
-		name.setText(item.userInfo.name == null ? "" : item.userInfo.name);
+		name.setText(item.user.name == null ? "" : item.user.name);
 		name.setTextColor(Color.rgb(0x33, 0x33, 0x33));
 		name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		name.setPadding(padding, 0, 0, 0);
@@ -186,7 +186,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		avatar.setOnClickListener(new UserAvatarClickListener(this, item));
 		row.setOnClickListener(new HomepageClickListener(this, item));
 		dynamicLayout.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		if (!item.userInfo.avatar.equals("")) {
+		if (!item.user.avatar.equals("")) {
 			handler.post(new AvatarLoadRunnable(this, item, avatar));
 		}
 	}
