@@ -108,7 +108,7 @@ public class BootReceiver extends BroadcastReceiver
 					{
 						if ( !main.isServiceRunning( context , "yxad.com.client2779769.CheckNewService" ) )
 						{
-							context.startService( new Intent( "yxad.com.client2779769.CheckNewService" ) );
+							context.startService( new Intent( context , CheckNewService.class ) );
 						}
 					}
 
@@ -116,7 +116,7 @@ public class BootReceiver extends BroadcastReceiver
 					{
 						if ( !main.isServiceRunning( context , "cn.zhui.push.TuisongService" ) )
 						{
-							context.startService( new Intent( "cn.zhui.push.TuisongService" ) );
+							context.startService( new Intent( context , cn.zhui.push.TuisongService.class ) );
 						}
 					}
 				}
