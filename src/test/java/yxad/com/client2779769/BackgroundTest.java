@@ -144,6 +144,20 @@ public class BackgroundTest {
 	}
 
 	@Test
+	public void dismissingTheAlertClosesItWithoutOpeningMain() throws Exception {
+		settings().edit().putString("lastID", "1").commit();
+		addNews(6, "新品上架");
+		Intent open = shadowOf(runCheck().contentIntent).getSavedIntent();
+
+		ActivityController<AlarmAlert> controller = Robolectric.buildActivity(AlarmAlert.class, open).setup();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+
+		assertTrue(controller.get().isFinishing());
+		org.junit.Assert.assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void pushRegistrationBindsTheTokenOnTheServer() throws Exception {
 		UrlConfig.loginStr = StartTest.DEMO_LOGIN;
 		main.tsid = "token-abc";
