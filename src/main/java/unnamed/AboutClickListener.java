@@ -42,7 +42,7 @@ final class AboutClickListener implements View.OnClickListener {
 									+ "\n"
 
 									+ this.adapter.activity.getString(R.string.copyrightby) + "："
-									+ this.adapter.activity.getString(R.string.CopyRight)).setNegativeButton(R.string.ensure, new AboutCloseListener(this));
+									+ this.adapter.activity.getString(R.string.CopyRight)).setNegativeButton(R.string.ensure, new DialogDismissListener());
 			
 			
 			// The account management button is added only when the activity does not hide it.

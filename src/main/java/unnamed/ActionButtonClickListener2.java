@@ -23,9 +23,9 @@ final class ActionButtonClickListener2 implements View.OnClickListener {
         // After action code 402, or kind 1 on a type 4 item, the item is removed from the list. A
         // new adapter is then set so the row disappears.
         if (((ActionItem) item.actions.get(0)).actionType == 402 || (item.type == 4 && ((ActionItem) item.actions.get(0)).actionType == 1)) {
-                ArrayList items = CListFullView.getItems(adapter.listView);
+                ArrayList items = CListFullView.getGridItems(adapter.listView);
                 items.remove(item);
-                CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter(adapter.listView, adapter.activity, CListFullView.getDisplayMode(adapter.listView), CListFullView.getItems(adapter.listView)));
+                CListFullView.getListView(adapter.listView).setAdapter(new FullListAdapter(adapter.listView, adapter.activity, CListFullView.getDisplayMode(adapter.listView), CListFullView.getGridItems(adapter.listView)));
         }
     }
 }

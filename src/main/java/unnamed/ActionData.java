@@ -26,12 +26,8 @@ public class ActionData implements Serializable {
 		result = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		layoutType = json.getInt("LayoutType");
 		page = json.getString("Title");
-		for (JsonObject o : json.getJsonArray("Attachments")) {
-			attachments.add(new AttachEntry(o));
-		}
-		for (JsonObject o : json.getJsonArray("Actions")) {
-			actions.add(new ActionItem(o));
-		}
+		attachments = json.getList("Attachments", AttachEntry::new);
+		actions = json.getList("Actions", ActionItem::new);
 		JsonObject next = json.getJsonObject("NextAction");
 		if (next != null) {
 			value = new ActionItem(next);

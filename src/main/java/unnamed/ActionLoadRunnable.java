@@ -19,7 +19,7 @@ public final class ActionLoadRunnable implements Runnable
     {
         try
         {
-            ActionView.setActionData(actionView, ApiClient.loadAction(ActionView.getActivity(actionView), ActionView.getActionItem(actionView).zid,ActionView.getActionItem(actionView).actionId,
+            ActionView.setActionData(actionView, ApiClient.fetchForm(ActionView.getActivity(actionView), ActionView.getActionItem(actionView).zid,ActionView.getActionItem(actionView).actionId,
                     ActionView.getActionItem(actionView).sourceId,ActionView.getActionItem(actionView).actionParam,ActionView.getActionItem(actionView),false));
             // Dismissed before branching, and again in the catch, so the progress dialog closes on
             // every outcome.

@@ -4,29 +4,30 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import yxad.com.client2779769.BaseActivity;
+
 /**
  * The ">>" button of a list row: offers the row's actions in a chooser. A feed row offers only its
  * non-primary actions (the primary one is the row's own click); a cell offers all of them.
  */
 final class ActionMenuClickListener implements View.OnClickListener {
-	private ItemListAdapter itemAdapter;
+	private BaseActivity activity;
 	private FeedItem entry;
-	private ResultListAdapter resultAdapter;
 	private GridItem cell;
 
-	ActionMenuClickListener(ItemListAdapter adapter, FeedItem entry) {
-		this.itemAdapter = adapter;
+	ActionMenuClickListener(BaseActivity activity, FeedItem entry) {
+		this.activity = activity;
 		this.entry = entry;
 	}
 
-	ActionMenuClickListener(ResultListAdapter adapter, GridItem cell) {
-		this.resultAdapter = adapter;
+	ActionMenuClickListener(BaseActivity activity, GridItem cell) {
+		this.activity = activity;
 		this.cell = cell;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		if (this.itemAdapter != null) {
+		if (this.entry != null) {
 			ArrayList actions = new ArrayList();
 			for (int i = 0; i < this.entry.actions.size(); i++) {
 				ActionItem action = (ActionItem) this.entry.actions.get(i);
@@ -34,9 +35,9 @@ final class ActionMenuClickListener implements View.OnClickListener {
 					actions.add(action);
 				}
 			}
-			ActionDispatcher.showActionChooser(this.itemAdapter.activity, actions, null);
+			ActionDispatcher.showActionChooser(this.activity, actions, null);
 		} else {
-			ActionDispatcher.showActionChooser(this.resultAdapter.activity, this.cell.actions, null);
+			ActionDispatcher.showActionChooser(this.activity, this.cell.actions, null);
 		}
 	}
 }

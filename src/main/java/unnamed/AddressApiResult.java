@@ -24,9 +24,7 @@ public class AddressApiResult implements Serializable {
 		if (json != null) {
 			success = json.getString("Status").equals("1");
 			message = json.getString("Message");
-			for (JsonObject o : json.getJsonArray("Actions")) {
-				actions.add(new ActionItem(o));
-			}
+			actions = json.getList("Actions", ActionItem::new);
 			finished = json.getBoolean("NoRetry");
 		}
 		error = !success;

@@ -18,7 +18,7 @@ public final class AddressClickListener implements View.OnClickListener {
         // The progress dialog stays up until the next screen has been started, on either path.
         WeShopOrderSubmitView.getProgressDialog(submitView).show();
         // Without any saved address, open the form for a first new one
-        if (!WeShopOrderSubmitView.getAddressStatus(submitView).hasAddress) {
+        if (!WeShopOrderSubmitView.getOrder(submitView).hasAddress) {
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(submitView), BaseActivity.class);
             // Opens the form in new-address mode rather than edit mode, marked as the first
             // address.

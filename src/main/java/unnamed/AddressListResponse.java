@@ -12,8 +12,6 @@ public class AddressListResponse implements Serializable {
 
 	public AddressListResponse(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Receivers")) {
-			receivers.add(new ReceiverInfo(o));
-		}
+		receivers = json.getList("Receivers", ReceiverInfo::new);
 	}
 }

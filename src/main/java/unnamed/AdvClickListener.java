@@ -14,7 +14,7 @@ final class AdvClickListener implements View.OnClickListener {
 			ActionDispatcher.runAction(task.phoneGap, 
 					(ActionItem) task.items.get(0), null);
 			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideRunnable(task.phoneGap));
-			PhoneGap.getAdFrame(task.phoneGap).setVisibility(View.GONE);
+			PhoneGap.getAdView(task.phoneGap).setVisibility(View.GONE);
 			PhoneGap.popupLatch().countDown();
 		}		
 	}

@@ -13,8 +13,8 @@ public final class AdvFadeOutRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation animation = new AlphaAnimation(1, 0);
 		animation.setDuration(1000);
-		PhoneGap.getFadeView(phoneGap).startAnimation(animation);
-		PhoneGap.getFadeContainer(phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdView(phoneGap).startAnimation(animation);
+		PhoneGap.getAdView(phoneGap).setVisibility(View.GONE);
 		PhoneGap.popupLatch().countDown();
 	}
 }

@@ -31,8 +31,6 @@ public final class AdvInfo implements Serializable {
 		backgroundColor = json.getInt("BackgroundColor");
 		intervalMinutes = json.getLong("Interval");
 		showDelayMillis = json.getLong("ShowDelay");
-		for (JsonObject item : json.getJsonArray("Items")) {
-			imageItems.add(new ActionItem(item));
-		}
+		imageItems = json.getList("Items", ActionItem::new);
 	}
 }

@@ -15,14 +15,14 @@ final class AdvLayoutRunnable implements Runnable {
 	public final void run() {
 		advTask.phoneGap.setContentView(PhoneGap.getRootView(advTask.phoneGap));
 		PhoneGap.setRootLayout(advTask.phoneGap, new LinearLayout(advTask.phoneGap));
-		PhoneGap.getPageView(advTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(
+		PhoneGap.getAdView(advTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		PhoneGap.getTitleView(advTask.phoneGap).setGravity(Gravity.CENTER);
-		PhoneGap.getBodyView(advTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
-		PhoneGap.getBackgroundView(advTask.phoneGap).setBackgroundColor(
+		PhoneGap.getAdView(advTask.phoneGap).setGravity(Gravity.CENTER);
+		PhoneGap.getAdView(advTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
+		PhoneGap.getAdView(advTask.phoneGap).setBackgroundColor(
 				advTask.phoneGap.advConfig.backgroundColor);
 		if (advTask.phoneGap.advConfig.touchToDismiss) {
-			PhoneGap.getTouchView(advTask.phoneGap).setOnTouchListener(new AdvTouchListener2(this));
+			PhoneGap.getAdView(advTask.phoneGap).setOnTouchListener(new AdvTouchListener2(this));
 		}
 		switch (advTask.phoneGap.advConfig.mode) {
 		case 0:
@@ -30,10 +30,10 @@ final class AdvLayoutRunnable implements Runnable {
 			PhoneGap.setIconView(advTask.phoneGap, new ImageView(advTask.phoneGap));
 			PhoneGap.getIconView(advTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			PhoneGap.getButtonBar(advTask.phoneGap).addView(PhoneGap.getCloseView(advTask.phoneGap));
-			PhoneGap.getContentBar(advTask.phoneGap).addView(PhoneGap.getTextView(advTask.phoneGap));
+			PhoneGap.getAdView(advTask.phoneGap).addView(PhoneGap.getIconView(advTask.phoneGap));
+			PhoneGap.getRootView(advTask.phoneGap).addView(PhoneGap.getAdView(advTask.phoneGap));
 			new IconLoadTask2(advTask.phoneGap, 
-					advTask.phoneGap, PhoneGap.getIconTarget(advTask.phoneGap), 
+					advTask.phoneGap, PhoneGap.getIconView(advTask.phoneGap), 
 					advTask.phoneGap.advConfig.imageItems).execute(new String[]{advTask.phoneGap.advConfig.imageUrl});
 			break;
 		default:

@@ -68,7 +68,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			imageView.getLayoutParams().height = activity.screenHeight;
 			
 			// The URL is rewritten to ask for an image at screen size before loading.
-			path = ApiClient.getSizedImageUrl(context, path, activity.screenWidth, activity.screenHeight);
+			path = ApiClient.getImageUrl(context, path, activity.screenWidth, activity.screenHeight);
 			activity.resourceLoader.loadImage(context, path, imageView, activity.iconBitmap, activity.screenWidth, activity.screenHeight, null, 0);
 		}
 	

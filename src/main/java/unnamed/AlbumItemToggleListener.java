@@ -39,7 +39,7 @@ final class AlbumItemToggleListener implements OnClickListener {
 
          WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();
       } else if(WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10) {
-         WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.adapter.albumView));
+         WeShopAlbumView.getCountText(this.adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.adapter.albumView));
       } else {
          this.tag.selectedIcon.setVisibility(View.VISIBLE);
          this.tag.selectedIcon.startAnimation(WeShopAlbumView.getShowAnimation(this.adapter.albumView));

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
-import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.WeShopAlbumCoverView;
 import yxad.com.client2779769.view.WeShopAlbumView;
 
@@ -17,15 +16,14 @@ public final class AlbumSelectClickListener implements OnClickListener {
 
    /**
     * Replaces the content area with the cover list and hands over the current selection, so picks
-    * made so far carry over. The header title is then switched to the album prompt.
+    * made so far carry over; init also switches the header title to the album prompt.
     */
    public final void onClick(View v) {
       WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
       WeShopAlbumCoverView view = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
       view.setLayoutParams(params);
-      view.show(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
+      view.init(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
       WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(view);
-      WeShopAlbumView.getActivity(this.albumView).showHeaderAndList(WeShopAlbumView.getActivity(this.albumView).getString(R.string.selectalbum), null);
    }
 }

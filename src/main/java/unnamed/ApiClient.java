@@ -34,18 +34,6 @@ public final class ApiClient {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void logTagged(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void logDebug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void debugLog(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void logError(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
@@ -111,59 +99,6 @@ public final class ApiClient {
         return getImageUrl(context, url, width, 0);
     }
 
-    public static String buildImageUrl(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    public static String buildImageUrl(Context context, String url, int width) {
-        return getImageUrl(context, url, width, 0);
-    }
-
-    public static String buildSizedImageUrl(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    public static String buildWidthImageUrl(Context context, String url, int width) {
-        return getImageUrl(context, url, width, 0);
-    }
-
-    public static String getResizedImageUrl(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    public static String getSizedImageUrl(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    public static String getScaledImageUrl(Context context, String url, int width) {
-        return getImageUrl(context, url, width, 0);
-    }
-
-    public static String scaledImageUrl(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    /** 正方形图片 */
-    public static String squareImageUrl(Context context, String url, int size) {
-        return getImageUrl(context, url, size, size);
-    }
-
-    public static String resolveImage(Context context, String url, int width) {
-        return getImageUrl(context, url, width, 0);
-    }
-
-    public static String fetchImage(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    public static String buildUrl(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
-    public static String a(Context context, String url, int width, int height) {
-        return getImageUrl(context, url, width, height);
-    }
-
     /**
      * 按格式取图片：地址的最后一段没有扩展名时补上 "." + mediaKey（如 "png"），否则原样返回。
      */
@@ -224,10 +159,6 @@ public final class ApiClient {
         return action;
     }
 
-    public static UrlAction resolveUrl(Context context, String url) {
-        return parseUrl(context, url);
-    }
-
     // ---------------------------------------------------------------- 列表
 
     /**
@@ -264,23 +195,9 @@ public final class ApiClient {
         return new ListInfo(request(context, server, "/content/List", query, false));
     }
 
-    public static ListInfo requestList(Context context, Object request, String keyword, int page,
-                                       int pageSize, Object extra) throws IOException, JsonParseException {
-        return fetchList(context, request, keyword, page, pageSize, extra);
-    }
-
-    public static ListInfo fetchPage(Context context, Object request, String keyword, int page,
-                                     int pageSize, Object extra) throws IOException, JsonParseException {
-        return fetchList(context, request, keyword, page, pageSize, extra);
-    }
-
     /** 当前用户自己的列表（操作类型 261）：/content/MyList，第 1 页 20 条 */
     public static ListInfo fetchList(Context context) throws IOException, JsonParseException {
         return new ListInfo(request(context, "", "/content/MyList", "CurrentPage=1&PageSize=20", false));
-    }
-
-    public static ListInfo fetchInfo(Context context) throws IOException, JsonParseException {
-        return fetchList(context);
     }
 
     /**
@@ -289,9 +206,7 @@ public final class ApiClient {
      */
     public static DetailData.ListResult requestList(Context context, String listUrl, String params,
                                                     boolean forceRefresh) throws IOException, JsonParseException {
-        String url = absoluteUrl(context, listUrl);
-        url += (url.indexOf('?') >= 0 ? "" : "?") + extraParams(params) + UrlConfig.getCommonParams(context);
-        return new DetailData.ListResult(HttpHelper.fetchJsonCached(context, url, 0, true, forceRefresh));
+        return new DetailData.ListResult(requestAt(context, listUrl, extraParams(params), forceRefresh));
     }
 
     // ---------------------------------------------------------------- 网页
@@ -300,14 +215,6 @@ public final class ApiClient {
     public static HtmlPageInfo fetchHtmlPage(Context context, Object zid, Object actionId, Object sourceId,
                                              Object params, int page, int noOptimize, String navId, String refresh,
                                              int width, Object item, boolean forceRefresh)
-            throws IOException, JsonParseException {
-        return loadHtml(context, "/content/Page", zid, actionId, sourceId, params, page, noOptimize, navId,
-                refresh, width, item, forceRefresh);
-    }
-
-    public static HtmlPageInfo getContentShowInfo(Context context, Object zid, Object actionId, Object sourceId,
-                                                  Object params, int page, int noOptimize, String navId,
-                                                  String refresh, int width, Object item, boolean forceRefresh)
             throws IOException, JsonParseException {
         return loadHtml(context, "/content/Page", zid, actionId, sourceId, params, page, noOptimize, navId,
                 refresh, width, item, forceRefresh);
@@ -326,22 +233,6 @@ public final class ApiClient {
     public static HtmlPageInfo fetchDetailPage(Context context, Object zid, Object actionId, Object sourceId,
                                                Object params, int page, int noOptimize, String navId,
                                                String refresh, int width, Object item, boolean forceRefresh)
-            throws IOException, JsonParseException {
-        return loadHtml(context, "/content/Detail", zid, actionId, sourceId, params, page, noOptimize, navId,
-                refresh, width, item, forceRefresh);
-    }
-
-    public static HtmlPageInfo requestHtml(Context context, Object zid, Object actionId, Object sourceId,
-                                           Object params, int page, int noOptimize, String navId, String refresh,
-                                           int width, Object item, boolean forceRefresh)
-            throws IOException, JsonParseException {
-        return loadHtml(context, "/content/Detail", zid, actionId, sourceId, params, page, noOptimize, navId,
-                refresh, width, item, forceRefresh);
-    }
-
-    public static HtmlPageInfo loadPage(Context context, Object zid, Object actionId, Object sourceId,
-                                        Object params, int page, int noOptimize, String navId, String refresh,
-                                        int width, Object item, boolean forceRefresh)
             throws IOException, JsonParseException {
         return loadHtml(context, "/content/Detail", zid, actionId, sourceId, params, page, noOptimize, navId,
                 refresh, width, item, forceRefresh);
@@ -373,12 +264,6 @@ public final class ApiClient {
         return new ActionData(request(context, serverOf(item), "/action/Form", query, forceRefresh));
     }
 
-    public static ActionData loadAction(Context context, Object zid, Object actionId, Object sourceId,
-                                        Object params, Object item, boolean forceRefresh)
-            throws IOException, JsonParseException {
-        return fetchForm(context, zid, actionId, sourceId, params, item, forceRefresh);
-    }
-
     // ---------------------------------------------------------------- 模块页
 
     /** 模块页：/content/ModulePage?ModulePageID= */
@@ -391,9 +276,7 @@ public final class ApiClient {
     /** 按模块页自己的地址重新加载，另带 PageType */
     public static ModulePage fetchModuleData(Context context, String pageUrl, int pageType)
             throws IOException, JsonParseException {
-        String url = absoluteUrl(context, pageUrl);
-        url += (url.indexOf('?') >= 0 ? "" : "?") + "&PageType=" + pageType + UrlConfig.getCommonParams(context);
-        return new ModulePage(HttpHelper.fetchJsonCached(context, url, 0, true, false));
+        return new ModulePage(requestAt(context, pageUrl, "&PageType=" + pageType, false));
     }
 
     // ---------------------------------------------------------------- 评论
@@ -402,25 +285,10 @@ public final class ApiClient {
      * 评论列表（操作类型 220、222 都用它，列哪些评论由参数决定）：/weshop/item/WsCommentList，
      * params 为操作项的参数，如 "&ItemId=5&ShopId=7"，可再带 "&self=1" 只列自己的评论。
      */
-    public static CommentInfo fetchCommentList(Context context, String params, int page, int pageSize)
+    public static CommentInfo fetchComments(Context context, String params, int page, int pageSize)
             throws IOException, JsonParseException {
         return new CommentInfo(request(context, "", "/weshop/item/WsCommentList",
                 extraParams(params) + "&CurrentPage=" + page + "&PageSize=" + pageSize, false));
-    }
-
-    public static CommentInfo fetchCommentPage(Context context, String params, int page, int pageSize)
-            throws IOException, JsonParseException {
-        return fetchCommentList(context, params, page, pageSize);
-    }
-
-    public static CommentInfo fetchAlternateCommentList(Context context, String params, int page, int pageSize)
-            throws IOException, JsonParseException {
-        return fetchCommentList(context, params, page, pageSize);
-    }
-
-    public static CommentInfo fetchComments(Context context, String params, int page, int pageSize)
-            throws IOException, JsonParseException {
-        return fetchCommentList(context, params, page, pageSize);
     }
 
     /** 发表评论（可回复某人的某条评论，可带图片编号）：/weshop/item/WsCommentAdd */
@@ -431,12 +299,6 @@ public final class ApiClient {
                 + "&ReplyCommentId=" + replyCommentId + "&Content=" + encode(content)
                 + "&PicIds=" + encode(picIds) + extraParams(params);
         return new SubmitResult(request(context, "", "/weshop/item/WsCommentAdd", query, false));
-    }
-
-    public static SubmitResult submit(Context context, long itemId, String content, long replyUserId,
-                                      long replyCommentId, long shopId, String picIds, String params)
-            throws IOException, JsonParseException {
-        return submitComment(context, itemId, content, replyUserId, replyCommentId, shopId, picIds, params);
     }
 
     /** 删除评论：/weshop/item/WsCommentDel?commentId= */
@@ -455,11 +317,6 @@ public final class ApiClient {
                 "PageSize=" + pageSize + "&CurrentPage=" + page, false));
     }
 
-    public static LastMessageInfo getLastMessages(Context context, int pageSize, int page)
-            throws IOException, JsonParseException {
-        return fetchLastMessages(context, pageSize, page);
-    }
-
     /** 与某人的私信记录：/weshop/user/WsMsgList，params 如 "&toUID=8" */
     public static MessageHistoryInfo fetchMessageHistory(Context context, String params, int pageSize, int page)
             throws IOException, JsonParseException {
@@ -467,7 +324,7 @@ public final class ApiClient {
                 extraParams(params) + "&PageSize=" + pageSize + "&CurrentPage=" + page, false));
     }
 
-    public static MessageHistoryInfo getMessageHistory(Context context, long targetId, int pageSize, int page)
+    public static MessageHistoryInfo fetchMessageHistory(Context context, long targetId, int pageSize, int page)
             throws IOException, JsonParseException {
         return fetchMessageHistory(context, "&toUID=" + targetId, pageSize, page);
     }
@@ -481,23 +338,9 @@ public final class ApiClient {
                 extraParams(params) + "&PageSize=" + pageSize + "&CurrentPage=" + page, false));
     }
 
-    public static OrderInfo fetchMyOrders(Context context, String params, int pageSize, int page)
-            throws IOException, JsonParseException {
-        return getMyOrders(context, params, pageSize, page);
-    }
-
-    public static OrderInfo fetchOrderInfo(Context context, String params, int pageSize, int page)
-            throws IOException, JsonParseException {
-        return getMyOrders(context, params, pageSize, page);
-    }
-
     /** 订单详情：/weshop/order/WsOrderDetail */
     public static OrderDetail getOrderDetail(Context context, String params) throws IOException, JsonParseException {
         return new OrderDetail(request(context, "", "/weshop/order/WsOrderDetail", extraParams(params), false));
-    }
-
-    public static OrderDetail fetchOrderDetail(Context context, String params) throws IOException, JsonParseException {
-        return getOrderDetail(context, params);
     }
 
     /** 物流信息：/weshop/order/WsOrderLogistic */
@@ -516,12 +359,8 @@ public final class ApiClient {
     // ---------------------------------------------------------------- 收货地址、城市
 
     /** 收货地址列表：/weshop/user/WsReceiverList */
-    public static AddressListResponse fetchReceiverAddresses(Context context) throws IOException, JsonParseException {
-        return new AddressListResponse(request(context, "", "/weshop/user/WsReceiverList", "", false));
-    }
-
     public static AddressListResponse getAddressList(Context context) throws IOException, JsonParseException {
-        return fetchReceiverAddresses(context);
+        return new AddressListResponse(request(context, "", "/weshop/user/WsReceiverList", "", false));
     }
 
     /** 下一级城市：/weshop/user/WsCityList?ParentCode= */
@@ -536,39 +375,25 @@ public final class ApiClient {
         return new ApiResult(request(context, "", "/weshop/order/WsShopCartList", "", false));
     }
 
-    public static ApiResult loadShopCart(Context context) throws IOException, JsonParseException {
-        return getShopCartList(context);
-    }
-
     // ---------------------------------------------------------------- 个人主页、动态
 
     /** 个人或店铺主页及其动态：/weshop/user/WsUserHomePage，params 如 "&hpUid=8"（"&kid=3" 关注、"&kid=4" 粉丝） */
-    public static DynamicListResponse fetchHomePage(Context context, String params, int page, int pageSize)
+    public static DynamicListResponse getDynamicList(Context context, String params, int page, int pageSize)
             throws IOException, JsonParseException {
         return new DynamicListResponse(request(context, "", "/weshop/user/WsUserHomePage",
                 extraParams(params) + "&CurrentPage=" + page + "&PageSize=" + pageSize, false));
     }
 
-    public static DynamicListResponse getDynamicList(Context context, String params, int page, int pageSize)
-            throws IOException, JsonParseException {
-        return fetchHomePage(context, params, page, pageSize);
-    }
-
     public static DynamicListResponse getShopDynamics(Context context, long shopId, int page, int pageSize)
             throws IOException, JsonParseException {
-        return fetchHomePage(context, "&ShopId=" + shopId, page, pageSize);
+        return getDynamicList(context, "&ShopId=" + shopId, page, pageSize);
     }
 
     /** 好友动态：/weshop/user/WsFriendDynamicList */
-    public static DynamicPage fetchFriendDynamics(Context context, int page, int pageSize)
+    public static DynamicPage getFriendDynamics(Context context, int page, int pageSize)
             throws IOException, JsonParseException {
         return new DynamicPage(request(context, "", "/weshop/user/WsFriendDynamicList",
                 "CurrentPage=" + page + "&PageSize=" + pageSize, false));
-    }
-
-    public static DynamicPage getFriendDynamics(Context context, int page, int pageSize)
-            throws IOException, JsonParseException {
-        return fetchFriendDynamics(context, page, pageSize);
     }
 
     // ---------------------------------------------------------------- 关注、收藏
@@ -621,15 +446,17 @@ public final class ApiClient {
         return HttpHelper.fetchJsonCached(context, url, 0, true, forceRefresh);
     }
 
-    /** 不带主机的地址接在服务器地址之后 */
-    private static String absoluteUrl(Context context, String url) {
+    /** 服务器给出的地址（不带主机时接在服务器地址之后）加上 query 与公共参数 */
+    private static JsonObject requestAt(Context context, String url, String query, boolean forceRefresh)
+            throws IOException, JsonParseException {
         if (url == null) {
             url = "";
         }
-        if (url.startsWith("http://") || url.startsWith("https://")) {
-            return url;
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = UrlConfig.getBaseUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
         }
-        return UrlConfig.getBaseUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
+        url += (url.indexOf('?') >= 0 ? "" : "?") + query + UrlConfig.getCommonParams(context);
+        return HttpHelper.fetchJsonCached(context, url, 0, true, forceRefresh);
     }
 
     /** 操作项的查询参数；其他值按查询参数文本接上 */

@@ -12,8 +12,6 @@ public class ApiResult implements Serializable {
 
 	public ApiResult(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Shops")) {
-			shops.add(new CartShop(o));
-		}
+		shops = json.getList("Shops", CartShop::new);
 	}
 }

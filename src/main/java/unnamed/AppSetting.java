@@ -37,15 +37,9 @@ public class AppSetting implements Serializable {
 			modulePage = new ModulePage(json.getJsonObject("ModulePage"));
 		}
 		listStyle = json.getInt("ListStyle");
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new ActionItem(o));
-		}
-		for (JsonObject o : json.getJsonArray("Categories")) {
-			categories.add(new Category(o));
-		}
-		for (JsonObject o : json.getJsonArray("FooterItems")) {
-			footerItems.add(new ActionItem(o));
-		}
+		items = json.getList("Items", ActionItem::new);
+		categories = json.getList("Categories", Category::new);
+		footerItems = json.getList("FooterItems", ActionItem::new);
 		if (json.getJsonObject("Splash") != null) {
 			splash = new SplashInfo(json.getJsonObject("Splash"));
 		}

@@ -48,13 +48,13 @@ final class AppWebViewClient extends WebViewClient {
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean req = true;
-		UrlAction act = ApiClient.resolveUrl(setup.task.act, url);
+		UrlAction act = ApiClient.parseUrl(setup.task.act, url);
 		if (act.passThrough) {
 			req = false;
 			super.shouldOverrideUrlLoading(view, url);
 		} else if (act.type == UrlActionType.ACTIONGROUP) {
 			int id = Integer.parseInt(act.value);
-			ApiClient.resolveUrl(setup.task.act, "actionitems:" + id);
+			ApiClient.parseUrl(setup.task.act, "actionitems:" + id);
 		}
 		return req;
 	}

@@ -29,17 +29,17 @@ final class ApproveTask implements Runnable
 			final AddressApiResult addressResult = new AddressApiResult(HttpHelper.fetchJsonCached(ac, url, 0, true, false).getJsonObject("StatusInfo"));
 			if(addressResult.success)
 			{
-				WeShopCommentListView.getHandler(this.parent.adapter.view).post(new ApproveSuccessRunnable(this, addressResult));
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new ApproveSuccessRunnable(this, addressResult));
 			}
 			else
 			{
-				WeShopCommentListView.getHandler(this.parent.adapter.view).post(new ApproveFailRunnable(this, addressResult));
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new ApproveFailRunnable(this, addressResult));
 			}
 		}
 		catch (Exception e) 
 		{
 			e.printStackTrace();
-			WeShopCommentListView.getHandler(this.parent.adapter.view).post(new ApproveErrorRunnable(this));
+			WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new ApproveErrorRunnable(this));
 		}
 	}
 }

@@ -18,7 +18,6 @@ public final class AttachEntry implements Serializable {
 	public static final int TYPE_IMAGE = 5;
 	public static final int TYPE_UPLOAD_IMAGE = 6;
 	public static final int TYPE_UPLOAD_FILE = 7;
-	public static final int TYPE_LABEL = 8;
 
 	public String key;
 	public String title;
@@ -37,8 +36,6 @@ public final class AttachEntry implements Serializable {
 		value = json.getString("Value");
 		sourceId = json.getString("SourceID");
 		catalogId = json.getString("CatalogID");
-		for (JsonObject o : json.getJsonArray("Options")) {
-			options.add(new CatalogOption(o));
-		}
+		options = json.getList("Options", CatalogOption::new);
 	}
 }

@@ -20,7 +20,7 @@ final class AvatarClickListener implements View.OnClickListener
 	{
 		// Action 200009 is dispatched only for a positive userId, and never when the list type is
 		// 222.
-		if(this.comment.userId > 0 && WeShopCommentListView.getListInfo(adapter.view).actionType != 222) 
+		if(this.comment.userId > 0 && WeShopCommentListView.getActionItem(adapter.view).actionType != 222) 
 		{
 			ActionItem item = new ActionItem();
 			item.actionType = 200009;

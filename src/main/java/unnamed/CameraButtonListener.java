@@ -44,7 +44,7 @@ final class CameraButtonListener implements OnClickListener {
                ApiClient.logError("ZhuiDebug", "Could not create file.", e);
             }
 
-            ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.adapter.albumView));
+            ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.adapter.albumView));
             Uri file = Uri.fromFile(image);
             Intent cameraintent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is MediaStore.EXTRA_OUTPUT: the camera writes the full image to this file.
@@ -58,7 +58,7 @@ final class CameraButtonListener implements OnClickListener {
             builder.setMessage(message).setCancelable(true).create().show();
          }
       } else {
-         WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.adapter.albumView));
+         WeShopAlbumView.getCountText(this.adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.adapter.albumView));
       }
 
    }

@@ -44,7 +44,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				ApiClient.logError("AppDebug", "Could not create file.", e);
 			}
 
-			ApiClient.logTagged("AppDebug", path);
+			ApiClient.log("AppDebug", path);
 			Uri uri = Uri.fromFile(file);
 			Intent intent;
 			(intent = new Intent(

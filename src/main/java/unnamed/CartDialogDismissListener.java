@@ -15,7 +15,7 @@ final class CartDialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closes the dialog and clears the view's stored reference to it.
-        WeShopCartView.getDialog(this.holder.adapter.shopCartView).dismiss();
-        WeShopCartView.setDialog(this.holder.adapter.shopCartView, (Dialog)null);
+        WeShopCartView.getNumDialog(this.holder.adapter.shopCartView).dismiss();
+        WeShopCartView.setNumDialog(this.holder.adapter.shopCartView, (Dialog)null);
     }
 }

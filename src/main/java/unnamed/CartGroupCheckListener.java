@@ -54,7 +54,7 @@ final class CartGroupCheckListener implements View.OnClickListener {
             }
         }
 
-        WeShopCartView.refreshItems(this.adapter.shopCartView, this.adapter.items);
+        WeShopCartView.setCartItems(this.adapter.shopCartView, this.adapter.items);
         WeShopCartView.getTotalView(this.adapter.shopCartView).setText("" + DisplayUtil.formatMoney(Math.abs(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue())));
         WeShopCartView.getAdapter().notifyDataSetChanged();
     }

@@ -116,7 +116,7 @@ final class CartItemCheckListener implements View.OnClickListener {
         }
 
         // Every path ends by syncing the items, redrawing the total and notifying the list.
-        WeShopCartView.refreshItems(this.adapter.shopCartView, this.adapter.items);
+        WeShopCartView.setCartItems(this.adapter.shopCartView, this.adapter.items);
         WeShopCartView.getTotalView(this.adapter.shopCartView).setText("" + DisplayUtil.formatMoney(Math.abs(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue())));
         WeShopCartView.getAdapter().notifyDataSetChanged();
     }

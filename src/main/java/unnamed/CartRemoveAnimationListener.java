@@ -102,7 +102,7 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
             WeShopCartView.getTotalView(this.removeTask.request.listener.delete.adapter.shopCartView).setText("" + DisplayUtil.formatMoney(Math.abs(WeShopCartView.getTotalPrice(this.removeTask.request.listener.delete.adapter.shopCartView).doubleValue())));
         }
 
-        WeShopCartView.refreshItems(this.removeTask.request.listener.delete.adapter.shopCartView, this.removeTask.request.listener.delete.adapter.items);
+        WeShopCartView.setCartItems(this.removeTask.request.listener.delete.adapter.shopCartView, this.removeTask.request.listener.delete.adapter.items);
         // Removal moved every later row up by one, so check states are rebuilt by index. The row
         // that was at 5 is now at 4.
         this.removeTask.request.listener.delete.adapter.shopCartView.checkStates.clear();

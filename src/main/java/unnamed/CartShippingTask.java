@@ -32,7 +32,7 @@ final class CartShippingTask
       // The network call blocks, so this runs off the UI thread and touches widgets only through
       // the posted updater.
       ShippingResponse response = new ShippingResponse(HttpHelper.fetchJsonCached(activity, url, 0, true, false));
-      WeShopOrderCartView.getHandler(this.host.cartView).post(new CartShippingUpdater(this, response));
+      WeShopOrderCartView.getUiHandler(this.host.cartView).post(new CartShippingUpdater(this, response));
       return;
     }
     catch (Exception e)

@@ -71,7 +71,7 @@ final class CartShippingUpdater
     }
     else
     {
-      WeShopOrderCartView.showError(this.task.host.cartView, WeShopOrderCartView.getActivity(this.task.host.cartView), this.result.status.message);
+      WeShopOrderCartView.showMessage(this.task.host.cartView, WeShopOrderCartView.getActivity(this.task.host.cartView), this.result.status.message);
     }
   }
 }

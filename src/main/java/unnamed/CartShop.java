@@ -19,8 +19,6 @@ public class CartShop implements Serializable {
 		shopId = json.getLong("ShopID");
 		shopName = json.getString("ShopName");
 		stock = json.getInt("Stock");
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new CartItem2(o));
-		}
+		items = json.getList("Items", CartItem2::new);
 	}
 }

@@ -82,7 +82,7 @@ public final class CartTask extends AsyncTask {
 					WeShopCartView cartView = new WeShopCartView(context);
 					cartView.setLayoutParams(layoutParams);
 					// Embedded mode casts context to BaseActivity.
-					cartView.bindData((BaseActivity) context, cart);
+					cartView.init((BaseActivity) context, cart);
 					container.addView(cartView);
 				}
 			} else {

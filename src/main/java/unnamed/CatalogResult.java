@@ -11,8 +11,6 @@ public final class CatalogResult {
 
 	public CatalogResult(JsonObject json) {
 		result = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Options")) {
-			options.add(new CatalogOption(o));
-		}
+		options = json.getList("Options", CatalogOption::new);
 	}
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A group of actions: a row of the home menu, whose first action opens with the rest as sub tabs.
- * JSON: {"ID":3,"Title":"...","Description":"...","Icon":"...","Items":[ActionItem...]}.
+ * JSON: {"ID":3,"Title":"...","Description":"...","Items":[ActionItem...]}.
  */
 public class Category implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -13,7 +13,6 @@ public class Category implements Serializable {
 	public int id;
 	public String title = "";
 	public String description = "";
-	public String iconUrl = "";
 	public ArrayList items = new ArrayList();
 
 	public Category() {
@@ -23,9 +22,6 @@ public class Category implements Serializable {
 		id = json.getInt("ID");
 		title = json.getString("Title");
 		description = json.getString("Description");
-		iconUrl = json.getString("Icon");
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new ActionItem(o));
-		}
+		items = json.getList("Items", ActionItem::new);
 	}
 }

@@ -21,10 +21,10 @@ final class CategoryChildClickListener
 		// The popup is hidden first. The search box and keyword are then cleared so that only the
 		// chosen category applies.
 		this.adapter.owner.hide();
-		WeShopShopHomeView.getSearchEdit(this.adapter.owner.homeView).setText("");
+		WeShopShopHomeView.getSearchEditText(this.adapter.owner.homeView).setText("");
 		WeShopShopHomeView.setCategoryId(this.adapter.owner.homeView, this.child.categoryId);
-		WeShopShopHomeView.setKeyword(this.adapter.owner.homeView, "");
+		WeShopShopHomeView.setKeywords(this.adapter.owner.homeView, "");
 		// The id is read back from the home view, so it is the value just stored above.
-		this.adapter.owner.homeView.loadProducts(WeShopShopHomeView.getCategoryId(this.adapter.owner.homeView), "", "");
+		this.adapter.owner.homeView.startSearch(WeShopShopHomeView.getCategoryId(this.adapter.owner.homeView), "", "");
 	}
 }

@@ -20,9 +20,7 @@ public class CategoryItem implements Serializable {
 	public CategoryItem(JsonObject json) {
 		title = json.getString("Title");
 		price = new PriceValue(json.getString("Price"));
-		for (JsonObject o : json.getJsonArray("Images")) {
-			images.add(o.getString("Url"));
-		}
+		images = json.getList("Images", o -> o.getString("Url"));
 		JsonObject a = json.getJsonObject("Action");
 		if (a != null) {
 			action = new ActionItem(a);

@@ -18,8 +18,6 @@ public class CityListInfo implements Serializable {
 	public CityListInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		hasChildren = json.getBoolean("HasChildren");
-		for (JsonObject o : json.getJsonArray("Cities")) {
-			cities.add(new CityEntry(o));
-		}
+		cities = json.getList("Cities", CityEntry::new);
 	}
 }

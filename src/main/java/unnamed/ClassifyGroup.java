@@ -14,8 +14,6 @@ public class ClassifyGroup implements Serializable {
 
 	public ClassifyGroup(JsonObject json) {
 		name = json.getString("Name");
-		for (JsonObject o : json.getJsonArray("Children")) {
-			children.add(new ClassifyChild(o));
-		}
+		children = json.getList("Children", ClassifyChild::new);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import yxad.com.client2779769.view.ModulePageView;
@@ -10,23 +11,27 @@ import yxad.com.client2779769.view.ModulePageView;
  */
 final class CloseAppClickListener implements DialogInterface.OnClickListener
 {
-	private LoadErrorDialog parent;
-	/** The start screen, for the start-up and registration error dialogs. */
-	private android.app.Activity startActivity;
+	/** The activity that shows the error dialog. */
+	private final Activity activity;
 
 	CloseAppClickListener(LoadErrorDialog LoadErrorDialog)
 	{
-		parent = LoadErrorDialog;
+		activity = ModulePageView.getContext(LoadErrorDialog.owner.view);
 	}
 
 	CloseAppClickListener(StartUpErrorDialogRunnable owner)
 	{
-		startActivity = owner.owner.activity;
+		activity = owner.owner.activity;
 	}
 
 	CloseAppClickListener(RegisterErrorRunnable owner)
 	{
-		startActivity = (android.app.Activity) owner.task.context;
+		activity = (Activity) owner.task.context;
+	}
+
+	CloseAppClickListener(MainErrorDialogRunnable owner)
+	{
+		activity = owner.activity;
 	}
 
 	/**
@@ -35,11 +40,7 @@ final class CloseAppClickListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton)
 	{
-		if (parent == null) {
-			startActivity.finish();
-			return;
-		}
-		ModulePageView.getActivity(parent.owner.view).finish();
+		activity.finish();
 	}
 
 }

@@ -88,7 +88,7 @@ public final class CommentAdapter extends BaseListAdapter
 			}
 			// List type 222 shows the approval area and hides the like icon; every other type does
 			// the reverse.
-			if(WeShopCommentListView.getListInfo(this.view).actionType == 222)
+			if(WeShopCommentListView.getActionItem(this.view).actionType == 222)
 			{
 				holder.photoContainer.setVisibility(View.VISIBLE);
 				holder.likeIcon.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public final class CommentAdapter extends BaseListAdapter
 			if(!comment.avatarUrl.equals("")) 
 			{
 				holder.avatar.setVisibility(View.VISIBLE);
-		    	activity.resourceLoader.loadImage(activity,ApiClient.buildImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.iconBitmap, avatarSize, avatarSize, null, 0); 
+		    	activity.resourceLoader.loadImage(activity,ApiClient.getImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.iconBitmap, avatarSize, avatarSize, null, 0); 
 			}
 			else 
 			{

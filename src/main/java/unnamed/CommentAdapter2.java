@@ -79,7 +79,7 @@ public final class CommentAdapter2 extends BaseAdapter {
             // matching view.
             if(!comment.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(0);
-                WeShopDetailPageView.getActivity(this.page).resourceLoader.loadImage(WeShopDetailPageView.getActivity(this.page), ApiClient.getResizedImageUrl(WeShopDetailPageView.getActivity(this.page), comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.page).iconBitmap, this.avatarSize, this.avatarSize, null, 0);
+                WeShopDetailPageView.getActivity(this.page).resourceLoader.loadImage(WeShopDetailPageView.getActivity(this.page), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.page), comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.page).iconBitmap, this.avatarSize, this.avatarSize, null, 0);
             } else {
                 holder.avatar.setVisibility(8);
             }

@@ -17,8 +17,6 @@ public class CommentInfo implements Serializable {
 	public CommentInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		page = new PagingInfo(json.getJsonObject("Paging"));
-		for (JsonObject o : json.getJsonArray("Comments")) {
-			comments.add(new Comment(o));
-		}
+		comments = json.getList("Comments", Comment::new);
 	}
 }

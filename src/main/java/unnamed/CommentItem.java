@@ -53,9 +53,7 @@ public class CommentItem implements Serializable {
 	public CommentItem(JsonObject json) {
 		JsonObject a = json.getJsonObject("Author");
 		author = a == null ? null : new Author(a);
-		for (JsonObject s : json.getJsonArray("Segments")) {
-			segments.add(new TextSegment(s));
-		}
+		segments = json.getList("Segments", TextSegment::new);
 		JsonObject i = json.getJsonObject("Image");
 		image = i == null ? null : new Image(i);
 		JsonObject q = json.getJsonObject("Quoted");

@@ -83,7 +83,7 @@ public final class CommentListAdapter extends BaseAdapter {
 					activity.resourceLoader.loadImage(activity,
 							ApiClient.getImageUrl(activity, info.author.smallAvatarUrl, size, size), 
 							holder.avatar, activity.iconBitmap, size, size, null, 0);
-					holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, info));
+					holder.avatar.setOnClickListener(new CommentNameClickListener(this, info));
 				} else {
 					holder.avatar.setVisibility(View.GONE);
 				}

@@ -35,10 +35,10 @@ public final class CommentListLoadTask extends AsyncTask
             // entries, keyed by actionParam.
             if (actionItem.actionType == 222)
             {
-            	commentList = ApiClient.fetchAlternateCommentList(context, actionItem.actionParam, 1, 20);
+            	commentList = ApiClient.fetchComments(context, actionItem.actionParam, 1, 20);
             } else
             {
-            	commentList = ApiClient.fetchCommentList(context, actionItem.actionParam, 1, 20);
+            	commentList = ApiClient.fetchComments(context, actionItem.actionParam, 1, 20);
             }
         }
         catch (Exception ee)
@@ -93,7 +93,7 @@ public final class CommentListLoadTask extends AsyncTask
                 	// Needs context to be a BaseActivity.
                 	WeShopCommentListView viewCommenView = new WeShopCommentListView(context);
                 	viewCommenView.setLayoutParams(layoutParams);
-                	viewCommenView.showComments((BaseActivity)context, actionItem, commentList);
+                	viewCommenView.init((BaseActivity)context, actionItem, commentList);
                 	container.addView(viewCommenView);
                 }
             } else

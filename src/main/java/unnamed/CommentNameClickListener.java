@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Tap on the name in a comment list: opens the author's page.
+ * Tap on the avatar or the name in a comment list: opens the author's page.
  */
 final class CommentNameClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;

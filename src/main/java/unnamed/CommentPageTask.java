@@ -17,7 +17,7 @@ public final class CommentPageTask implements Runnable {
 	public final void run() {
 		WeShopCommentListView.setLoading(view, true);
 		try {
-			// Action type 222 uses fetchComments. Every other type uses fetchCommentPage with the
+			// Action type 222 uses fetchComments. Every other type uses fetchComments with the
 			// same arguments.
 			if (WeShopCommentListView.getActionItem(view).actionType == 222)
 				WeShopCommentListView
@@ -27,7 +27,7 @@ public final class CommentPageTask implements Runnable {
 								.getCurrentPage(view), 20));
 			else
 				WeShopCommentListView.setResult(view,
-						ApiClient.fetchCommentPage(
+						ApiClient.fetchComments(
 								WeShopCommentListView.getViewContext(view),
 								WeShopCommentListView.getActionItem(view).actionParam,
 								WeShopCommentListView.getCurrentPage(view),

@@ -20,10 +20,10 @@ public final class CommentSubmitTask implements Runnable {
 			long shopId = Long.parseLong(urlInfo[2].split("=")[1]);
 
 			// Reply ids reset to 0 unless the input still contains the reply name.
-			if (WeShopCommentListView.getReplyName(view) == null
+			if (WeShopCommentListView.getPendingText(view) == null
 					|| WeShopCommentListView.getCommentInput(view).getText()
 							.toString()
-							.indexOf(WeShopCommentListView.getReplyName(view)) == -1) {
+							.indexOf(WeShopCommentListView.getPendingText(view)) == -1) {
 				WeShopCommentListView.setReplyUserId(view, 0L);
 				WeShopCommentListView.setReplyCommentId(view, 0L);
 			}

@@ -18,7 +18,7 @@ public final class ConditionalLinkClickListener implements View.OnClickListener 
 		// action.
 		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher.runAction(WeShopDetailPageView.getActivity(view),
-					WeShopDetailPageView.getDetailData(view).detail.link, null);
+					WeShopDetailPageView.getItemData(view).detail.link, null);
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class ConfigTextView extends LinearLayout {
 		// by columns, less 3, e.g. 480 px and 2 columns gives 227.
 		if ((paramModuleConfig.columns > 0) && (paramModuleConfig.textMode > 1)) {
 			this.textView.getLayoutParams().width = ((ModulePageLayout
-					.getScreenWidth(paramModuleAPageLayout) - 20)
+					.getContentWidth(paramModuleAPageLayout) - 20)
 					/ paramModuleConfig.columns - 3);
 			if (paramModuleConfig.textMode == 3)
 				this.textView.setSingleLine(true);

@@ -78,7 +78,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(view.context)
 				.setTitle(R.string.prompt)
 				.setMessage(message)
-				.setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+				.setNegativeButton(R.string.close, new DialogDismissListener());
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

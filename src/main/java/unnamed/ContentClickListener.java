@@ -2,16 +2,19 @@ package unnamed;
 
 import android.view.View;
 
+import yxad.com.client2779769.BaseActivity;
+
 /**
- * A tap on a content row of the full list (FullListAdapter2) opens its content. Runs the entry's default action, or its first action when none is marked; an entry without
- * actions does nothing.
+ * A tap on an entry of a list screen (a row, a grid cell or a cell's picture) opens it: runs the
+ * entry's default action, or its first action when none is marked; an entry without actions does
+ * nothing.
  */
 final class ContentClickListener implements View.OnClickListener {
-	private FullListAdapter2 adapter;
+	private BaseActivity activity;
 	private FeedItem item;
 
-	ContentClickListener(FullListAdapter2 adapter, FeedItem item) {
-		this.adapter = adapter;
+	ContentClickListener(BaseActivity activity, FeedItem item) {
+		this.activity = activity;
 		this.item = item;
 	}
 
@@ -27,6 +30,6 @@ final class ContentClickListener implements View.OnClickListener {
 				break;
 			}
 		}
-		ActionDispatcher.runAction(this.adapter.activity, action, null);
+		ActionDispatcher.runAction(this.activity, action, null);
 	}
 }

@@ -46,7 +46,7 @@ final class CountUpdateApplier implements Runnable {
                 WeShopOrderSubmitView.getCountText(this.task.owner.owner.submitView).setText("" + WeShopOrderSubmitView.getNewCount(this.task.owner.owner.submitView));
             }
         } else {
-            WeShopOrderSubmitView.showError(this.task.owner.owner.submitView, WeShopOrderSubmitView.getActivity(this.task.owner.owner.submitView), this.result.status.message);
+            WeShopOrderSubmitView.showMessage(this.task.owner.owner.submitView, WeShopOrderSubmitView.getActivity(this.task.owner.owner.submitView), this.result.status.message);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DetailBindRunnable implements Runnable {
                     int size = (CommodityDetailPageView.getActivity(this.view)).screenWidth * 95 / 100;
                     (CommodityDetailPageView.getPicView(this.view)).getLayoutParams().width = size;
                     (CommodityDetailPageView.getPicView(this.view)).getLayoutParams().height = size;
-                    (CommodityDetailPageView.getActivity(this.view)).resourceLoader.loadImage(this.activity, ApiClient.fetchImage(this.activity, (CommodityDetailPageView.getPicList(this.view))[0], size, size), CommodityDetailPageView.getPicView(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap, size, size, null, 0);
+                    (CommodityDetailPageView.getActivity(this.view)).resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (CommodityDetailPageView.getPicList(this.view))[0], size, size), CommodityDetailPageView.getPicView(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap, size, size, null, 0);
                     (CommodityDetailPageView.getPicView(this.view)).setOnClickListener(new PicListClickListener(this));
                 }
 
@@ -193,7 +193,7 @@ public final class DetailBindRunnable implements Runnable {
                         // The requested image size is derived from the seller image view's current
                         // width.
                         int imageSize = DisplayUtil.dip2px((Context) this.activity, (float) CommodityDetailPageView.getSellerImageView(this.view).getWidth());
-                        (CommodityDetailPageView.getActivity(this.view)).resourceLoader.loadImage(this.activity, ApiClient.fetchImage(this.activity, this.data.seller.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSellerImageView(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap, imageSize, imageSize, null, 0);
+                        (CommodityDetailPageView.getActivity(this.view)).resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.seller.imageUrl, imageSize, imageSize), CommodityDetailPageView.getSellerImageView(this.view), CommodityDetailPageView.getActivity(this.view).iconBitmap, imageSize, imageSize, null, 0);
                     }
 
                     if (!this.data.seller.caption.equals("")) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -42,40 +41,21 @@ public class DetailConfig implements Serializable {
 		if (a != null) {
 			action = new ActionItem(a);
 		}
-		detail = new Goods(orEmpty(json.getJsonObject("Goods")));
-		shop = new Shop(orEmpty(json.getJsonObject("Shop")));
+		detail = new Goods(JsonObject.orEmpty(json.getJsonObject("Goods")));
+		shop = new Shop(JsonObject.orEmpty(json.getJsonObject("Shop")));
 		JsonObject p = json.getJsonObject("Purchase");
 		if (p != null) {
 			purchase = new Purchase(p);
 		}
-		for (JsonObject o : json.getJsonArray("Discounts")) {
-			discounts.add(new DiscountItem(o));
-		}
+		discounts = json.getList("Discounts", DiscountItem::new);
 		JsonObject d = json.getJsonObject("Description");
 		if (d != null) {
 			description = new Description(d);
 		}
-		pictureUrls = new PictureInfo(orEmpty(d));
-		for (JsonObject o : json.getJsonArray("Params")) {
-			params.add(new ParamItem(o));
-		}
-		for (JsonObject o : json.getJsonArray("Recommends")) {
-			recommends.add(new HotItem(o));
-		}
-		commentData = new CommentBlock(orEmpty(json.getJsonObject("Comments")));
-	}
-
-	static JsonObject orEmpty(JsonObject json) {
-		return json != null ? json : new JsonObject(new LinkedHashMap<String, Object>());
-	}
-
-	/** Texts of a list of {key: text} objects, e.g. the sku values [{"Name":"red"},...]. */
-	static ArrayList<String> texts(JsonObject json, String listKey, String key) {
-		ArrayList<String> list = new ArrayList<String>();
-		for (JsonObject o : json.getJsonArray(listKey)) {
-			list.add(o.getString(key));
-		}
-		return list;
+		pictureUrls = new PictureInfo(JsonObject.orEmpty(d));
+		params = json.getList("Params", ParamItem::new);
+		recommends = json.getList("Recommends", HotItem::new);
+		commentData = new CommentBlock(JsonObject.orEmpty(json.getJsonObject("Comments")));
 	}
 
 	/**
@@ -125,18 +105,14 @@ public class DetailConfig implements Serializable {
 			title = json.getString("Title");
 			notice = json.getString("Notice");
 			source = json.getString("Source");
-			for (JsonObject o : json.getJsonArray("Pictures")) {
-				pictures.add(o.getString("Url"));
-			}
+			pictures = json.getList("Pictures", o -> o.getString("Url"));
 			liked = json.getBoolean("Liked");
 			likeCount = json.getInt("LikeCount");
-			for (JsonObject o : json.getJsonArray("LikeUsers")) {
-				likers.add(new FavoriteItem(o));
-			}
+			likers = json.getList("LikeUsers", FavoriteItem::new);
 			hasSku = json.getBoolean("HasSku");
 			hasSubSku = json.getBoolean("HasSubSku");
-			skuValues = texts(json, "SkuValues", "Name");
-			subSkuValues = texts(json, "SubSkuValues", "Name");
+			skuValues = json.getList("SkuValues", o -> o.getString("Name"));
+			subSkuValues = json.getList("SubSkuValues", o -> o.getString("Name"));
 			List<JsonObject> skuJson = json.getJsonArray("Skus");
 			int size = Math.max(skuJson.size(), skuValues.size() * (hasSubSku ? subSkuValues.size() : 1));
 			skus = new SkuItem[size];
@@ -148,7 +124,7 @@ public class DetailConfig implements Serializable {
 				}
 			}
 			storage = json.getInt("Storage");
-			price = new Money(orEmpty(json.getJsonObject("Price")));
+			price = new Money(JsonObject.orEmpty(json.getJsonObject("Price")));
 			JsonObject op = json.getJsonObject("OriginalPrice");
 			if (op != null) {
 				originalPrice = new Money(op);
@@ -211,7 +187,7 @@ public class DetailConfig implements Serializable {
 		public Freight(JsonObject json) {
 			price = json.getString("Price");
 			templateId = json.getInt("TemplateID");
-			template = new Template(orEmpty(json.getJsonObject("Template")));
+			template = new Template(JsonObject.orEmpty(json.getJsonObject("Template")));
 		}
 	}
 
@@ -280,9 +256,7 @@ public class DetailConfig implements Serializable {
 
 		public Description(JsonObject json) {
 			content = json.getString("Content");
-			for (JsonObject o : json.getJsonArray("Images")) {
-				images.add(new ImageItem(o));
-			}
+			images = json.getList("Images", ImageItem::new);
 		}
 	}
 
@@ -296,9 +270,7 @@ public class DetailConfig implements Serializable {
 		public ActionItem next;
 
 		public CommentBlock(JsonObject json) {
-			for (JsonObject o : json.getJsonArray("List")) {
-				comments.add(new Comment(o));
-			}
+			comments = json.getList("List", Comment::new);
 			JsonObject more = json.getJsonObject("More");
 			if (more != null) {
 				next = new ActionItem(more);

@@ -27,9 +27,7 @@ public final class DetailData implements Serializable {
 		public String extras;
 
 		ItemList(JsonObject json) {
-			for (JsonObject o : json.getJsonArray("Items")) {
-				items.add(new CommentItem(o));
-			}
+			items = json.getList("Items", CommentItem::new);
 			String next = json.getString("NextPage");
 			nextPage = next.equals("") ? null : next;
 			String more = json.getString("MoreUrl");
@@ -59,7 +57,7 @@ public final class DetailData implements Serializable {
 
 		public ListResult(JsonObject json) {
 			status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-			body.commentList = new ItemList(PageData.orEmpty(json.getJsonObject("List")));
+			body.commentList = new ItemList(JsonObject.orEmpty(json.getJsonObject("List")));
 			paging.pageIndex = json.getInt("PageIndex");
 		}
 	}

@@ -15,6 +15,6 @@ final class DetailItemClickListener implements View.OnClickListener {
 	 * Runs the detail view's primary action, with the holder's activity as context.
 	 */
 	public final void onClick(View view) {
-		ActionDispatcher.runAction(this.holder.activity, CommodityDetailPageView.getPrimaryAction(this.holder.view), null);
+		ActionDispatcher.runAction(this.holder.activity, CommodityDetailPageView.getBuyItem(this.holder.view), null);
 	}
 }

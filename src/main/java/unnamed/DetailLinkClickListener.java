@@ -15,6 +15,6 @@ final class DetailLinkClickListener implements View.OnClickListener {
 	 * Runs the detail view's secondary action, with the holder's activity as context.
 	 */
 	public final void onClick(View view) {
-		ActionDispatcher.runAction(this.holder.activity, CommodityDetailPageView.getSecondaryAction(this.holder.view), null);
+		ActionDispatcher.runAction(this.holder.activity, CommodityDetailPageView.getSellerLinkItem(this.holder.view), null);
 	}
 }

@@ -34,7 +34,7 @@ final class DetailMentionClickListener implements View.OnClickListener
 		imm.showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.page), 0);
 		// setEndTime receives the replyId and setStartTime the comment id. Both are read from
 		// adapter.comments at the stored position, not from the captured comment.
-		WeShopDetailPageView.setEndTime(adapter.page, ((Comment) adapter.comments.get(position)).replyId);
-		WeShopDetailPageView.setStartTime(adapter.page, ((Comment) adapter.comments.get(position)).id);
+		WeShopDetailPageView.setReplyUserId(adapter.page, ((Comment) adapter.comments.get(position)).replyId);
+		WeShopDetailPageView.setReplyCommentId(adapter.page, ((Comment) adapter.comments.get(position)).id);
 	}
 }

@@ -23,7 +23,7 @@ public final class DetailRefreshCallback implements ActionListener {
     public void onResume() {
         // Reads the page data when the action fires, not at construction, so the latest load
         // result is handed to the activity.
-        WeiboDetailPageView.getContext(detailView).showHtmlInfo(WeiboDetailPageView.getPageData(detailView));
+        WeiboDetailPageView.getActivity(detailView).showHtmlInfo(WeiboDetailPageView.getPageData(detailView));
     }
 
 }

@@ -16,7 +16,7 @@ final class DetailRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(owner.outer.view,
+		WeShopDetailPageView.showPromptDialog(owner.outer.view,
 				WeShopDetailPageView.getActivity(owner.outer.view), data.response.message);
 	}
 }

@@ -19,7 +19,7 @@ final class DetailShareClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.holder.view), ShareActivity.class);
-		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.holder.view));
+		intent.putExtra("ActionItem", CommodityDetailPageView.getItemInfo(this.holder.view));
 		intent.putExtra("Title", this.holder.data.goods.title);
 		String imageUrl = null;
 		if (this.holder.data.goods.imageUrls.length > 0) {

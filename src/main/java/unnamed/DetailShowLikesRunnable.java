@@ -20,36 +20,36 @@ final class DetailShowLikesRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getLikeLayout(owner.outer.view).setVisibility(View.VISIBLE);
-		WeShopDetailPageView.getLikeListView(owner.outer.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavLayout(owner.outer.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavGridView(owner.outer.view).setVisibility(View.VISIBLE);
 
-		WeShopDetailPageView.onLikeAdded(owner.outer.view);
-		WeShopDetailPageView.getLikeIcon(owner.outer.view)
+		WeShopDetailPageView.updateLikeAndFav(owner.outer.view);
+		WeShopDetailPageView.getLikeImage(owner.outer.view)
 				.setImageResource(R.drawable.icon_like);
-		WeShopDetailPageView.getDetailData(owner.outer.view).detail.liked = true;
+		WeShopDetailPageView.getItemData(owner.outer.view).detail.liked = true;
 
 		// 添加现实数据
-		WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers.add(0,
+		WeShopDetailPageView.getItemData(owner.outer.view).detail.likers.add(0,
 				data.item);
 		// The more-likes view follows likeCount, not the list size, so it appears only when over
 		// six likes exist.
-		if (WeShopDetailPageView.getDetailData(owner.outer.view).detail.likeCount > 6) {
-			WeShopDetailPageView.getMoreLikesView(owner.outer.view).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.getItemData(owner.outer.view).detail.likeCount > 6) {
+			WeShopDetailPageView.getMoreFavLayout(owner.outer.view).setVisibility(View.VISIBLE);
 		} else {
-			WeShopDetailPageView.getMoreLikesView(owner.outer.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getMoreFavLayout(owner.outer.view).setVisibility(View.GONE);
 		}
 		// The row holds at most six. After the insert above, seven entries drop the last one, so 7
 		// becomes 6.
-		if (WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers.size() > 6) {
-			WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers
-					.remove(WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers
+		if (WeShopDetailPageView.getItemData(owner.outer.view).detail.likers.size() > 6) {
+			WeShopDetailPageView.getItemData(owner.outer.view).detail.likers
+					.remove(WeShopDetailPageView.getItemData(owner.outer.view).detail.likers
 							.size() - 1);
 		}
-		WeShopDetailPageView.setLikeAdapter(owner.outer.view, new ThumbnailAdapter(
+		WeShopDetailPageView.setFavAdapter(owner.outer.view, new ThumbnailAdapter(
 				owner.outer.view,
-				WeShopDetailPageView.getDetailData(owner.outer.view).detail.likers));
-		WeShopDetailPageView.getLikeListView(owner.outer.view)
+				WeShopDetailPageView.getItemData(owner.outer.view).detail.likers));
+		WeShopDetailPageView.getFavGridView(owner.outer.view)
 				.setAdapter(
-						WeShopDetailPageView.getLikeAdapter(owner.outer.view));
+						WeShopDetailPageView.getFavAdapter(owner.outer.view));
 	}
 }

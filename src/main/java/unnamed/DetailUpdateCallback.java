@@ -23,7 +23,7 @@ public final class DetailUpdateCallback implements EmptyCallback {
     public void onReturn() {
         // Reloads with the context read when onEmpty fires. No state is kept here apart from the
         // view.
-        WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getContext(detailView));
+        WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getActivity(detailView));
     }
 
 }

@@ -16,6 +16,6 @@ final class DetailUpdateRunnable implements Runnable
 	public final void run()
 	{
 		// Shows the message from a failed delete result in the detail page's dialog.
-		WeShopDetailPageView.showMessageDialog(this.parent.owner.adapter.page, WeShopDetailPageView.getActivity(this.parent.owner.adapter.page), this.result.message);
+		WeShopDetailPageView.showPromptDialog(this.parent.owner.adapter.page, WeShopDetailPageView.getActivity(this.parent.owner.adapter.page), this.result.message);
 	}
 }

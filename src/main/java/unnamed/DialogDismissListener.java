@@ -17,6 +17,11 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 		
 	}
 
+	/** For the prompts that listeners and web views show. */
+	public DialogDismissListener()
+	{
+	}
+
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Any button just closes the dialog.

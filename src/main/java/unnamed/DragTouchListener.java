@@ -38,7 +38,7 @@ final class DragTouchListener implements View.OnTouchListener {
 						.setPositiveButton(R.string.ensure,
 								new ExitAppOnOkFromTouchListener(this))
 						.setNegativeButton(R.string.cancel,
-								new CancelExitListener(this)).show();
+								new DialogDismissListener()).show();
 			}
 			break;
 		case 2:

@@ -124,9 +124,7 @@ public class DynamicItem implements Serializable {
 				orderSecret = json.getString("Secret");
 				profileUrl = json.getString("ProfileUrl");
 				count = json.getInt("Count");
-				for (JsonObject o : json.getJsonArray("Goods")) {
-					categories.add(new DynamicGoods(o));
-				}
+				categories = json.getList("Goods", DynamicGoods::new);
 				shopId = json.getLong("ShopID");
 			}
 		}
@@ -150,9 +148,7 @@ public class DynamicItem implements Serializable {
 		public ArrayList products = new ArrayList();
 
 		public ProductInfo(JsonObject json) {
-			for (JsonObject o : json.getJsonArray("Products")) {
-				products.add(new CategoryItem(o));
-			}
+			products = json.getList("Products", CategoryItem::new);
 		}
 	}
 
@@ -173,9 +169,7 @@ public class DynamicItem implements Serializable {
 				if (a != null) {
 					action = new ActionItem(a);
 				}
-				for (JsonObject o : json.getJsonArray("Items")) {
-					items.add(new CategoryItem(o));
-				}
+				items = json.getList("Items", CategoryItem::new);
 			}
 		}
 	}
@@ -188,9 +182,7 @@ public class DynamicItem implements Serializable {
 
 		public Links(JsonObject json) {
 			if (json != null) {
-				for (JsonObject o : json.getJsonArray("Items")) {
-					items.add(new ActionItem(o));
-				}
+				items = json.getList("Items", ActionItem::new);
 			}
 		}
 	}

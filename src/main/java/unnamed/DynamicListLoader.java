@@ -16,7 +16,7 @@ public final class DynamicListLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            DynamicListResponse response = ApiClient.getShopDynamics(WeShopPersonalCenterView.getActivity(centerView), WeShopPersonalCenterView.getShop(centerView).shopId, WeShopPersonalCenterView.getDynamicPage(centerView), 20);
+            DynamicListResponse response = ApiClient.getShopDynamics(WeShopPersonalCenterView.getActivity(centerView), WeShopPersonalCenterView.getShopInfo(centerView).shopId, WeShopPersonalCenterView.getDynamicPage(centerView), 20);
             // A response without success posts nothing. Only an exception posts the dismiss task.
             if (response.status.success) {
                 WeShopPersonalCenterView.getHandler(centerView).post(new DynamicListLoadedTask(this, response));

@@ -31,14 +31,9 @@ public class DynamicListResponse implements Serializable {
 			shopInfo = new ShopInfo(shop);
 		}
 		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
-		for (JsonObject o : json.getJsonArray("Items")) {
-			productGroups.add(new DynamicItem(o));
-		}
+		productGroups = json.getList("Items", DynamicItem::new);
 		if (json.has("Products")) {
-			items = new ArrayList();
-			for (JsonObject o : json.getJsonArray("Products")) {
-				items.add(new CategoryItem(o));
-			}
+			items = json.getList("Products", CategoryItem::new);
 		} else {
 			items = productGroups;
 		}

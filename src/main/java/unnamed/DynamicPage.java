@@ -17,8 +17,6 @@ public class DynamicPage implements Serializable {
 	public DynamicPage(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		paging = new PagingInfo(json.getJsonObject("Paging"));
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new DynamicItem(o));
-		}
+		items = json.getList("Items", DynamicItem::new);
 	}
 }

@@ -32,7 +32,7 @@ final class ErrorCloseListener3 implements
     public void onClick(final DialogInterface dialog, final int i) {
         // Choosing close finishes the whole hosting activity, not only the dialog, because this
         // dialog appears only after the load threw.
-        WeiboDetailPageView.getContext(errorTask.loadTask.detailView)
+        WeiboDetailPageView.getActivity(errorTask.loadTask.detailView)
                 .finish();
     }
 }

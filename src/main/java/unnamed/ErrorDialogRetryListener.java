@@ -31,7 +31,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
    public void onClick(DialogInterface dialog, int which) {
       if (this.parent != null) {
          (CommodityDetailPageView.getProgressDialog(this.parent.owner.pageView)).show();
-         (new Thread(CommodityDetailPageView.getRetryRunnable(this.parent.owner.pageView))).start();
+         (new Thread(CommodityDetailPageView.getLoadTask(this.parent.owner.pageView))).start();
          return;
       }
       // 显示进度对话框

@@ -15,7 +15,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Shows the progress dialog again and reruns the fetch on a new thread without changing
         // the page.
-        CListGalleryView.getProgressDialog(errorRunnable.loader.galleryView).show();
+        CListGalleryView.getLoadingDialog(errorRunnable.loader.galleryView).show();
         new Thread(CListGalleryView.getFetchTask(errorRunnable.loader.galleryView)).start();
     }
 }

@@ -15,6 +15,6 @@ final class ErrorRetryListener3 implements DialogInterface.OnClickListener {
 	 * Retry runs the view's load task again on a new background thread.
 	 */
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		new Thread(CListView.getLoadTask(this.dialog.host.view)).start();
+		new Thread(CListView.getRefreshTask(this.dialog.host.view)).start();
 	}
 }

@@ -57,7 +57,7 @@ public final class ExpandTask extends AsyncTask
 		{
 			topY = remains > 0 ? values[1].intValue() : Math.abs(values[1].intValue()) - Math.abs(remains);
 		}
-		WeShopDetailPageView.shiftMoveLayout(view, topY);
+		WeShopDetailPageView.offsetMoveLayout(view, topY);
 	}
 
     protected final void onPreExecute()  

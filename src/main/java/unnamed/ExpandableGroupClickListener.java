@@ -33,7 +33,7 @@ final class ExpandableGroupClickListener implements ExpandableListView.OnGroupCl
 			groupListController.hide();
 			WeShopShopHomeView.setCategory(groupListController.homeView, group.name);
 			WeShopShopHomeView.setCategory(groupListController.homeView, "");
-			this.groupListController.homeView.showHeaderAndText(
+			this.groupListController.homeView.startSearch(
 					WeShopShopHomeView.getCategoryId(groupListController.homeView), "", "");
 		}
 

@@ -21,7 +21,7 @@ final class FadeOutListener implements Animation.AnimationListener
 	 */
 	public final void onAnimationEnd(Animation animation)
 	{
-		WeShopCommentListView.getCommentList(this.parent.parent.holder.adapter.view).remove(this.parent.parent.holder.comment);
+		WeShopCommentListView.getComments(this.parent.parent.holder.adapter.view).remove(this.parent.parent.holder.comment);
 		WeShopCommentListView.getCommentAdapter(this.parent.parent.holder.adapter.view).notifyDataSetChanged();
 	}
 	

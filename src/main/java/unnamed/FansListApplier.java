@@ -55,10 +55,10 @@ final class FansListApplier implements Runnable {
         }
         // Exactly one of the empty layout and the list is visible: 0 is VISIBLE and 8 is GONE.
         if (WeShopPersonalCenterView.getShareItems(this.task.view).size() > 0) {
-            WeShopPersonalCenterView.getEmptyLayout(this.task.view).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
             WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
         } else {
-            WeShopPersonalCenterView.getEmptyLayout(this.task.view).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
             WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
         }
     }

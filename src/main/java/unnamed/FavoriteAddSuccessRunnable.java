@@ -15,6 +15,6 @@ final class FavoriteAddSuccessRunnable implements Runnable {
     * Shows the message from the server response in a dialog.
     */
    public final void run() {
-      WeShopDetailPageView.showMessageDialog(this.task.outer.view, WeShopDetailPageView.getActivity(this.task.outer.view), this.result.response.message);
+      WeShopDetailPageView.showPromptDialog(this.task.outer.view, WeShopDetailPageView.getActivity(this.task.outer.view), this.result.response.message);
    }
 }

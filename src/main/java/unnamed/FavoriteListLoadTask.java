@@ -85,7 +85,7 @@ public final class FavoriteListLoadTask extends AsyncTask
                 	// Needs context to be a BaseActivity.
                 	CListView mCListView = new CListView(context);
                 	mCListView.setLayoutParams(layoutParams);
-                	mCListView.showList((BaseActivity)context, actionItem, favoriteList);
+                	mCListView.init((BaseActivity)context, actionItem, favoriteList);
                 	container.addView(mCListView);
                 }
             } else

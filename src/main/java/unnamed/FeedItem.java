@@ -38,9 +38,7 @@ public class FeedItem implements Serializable {
 			comment = json.getString("Comment");
 			itemId = json.getLong("ItemID");
 			gid = json.getLong("Gid");
-			for (JsonObject a : json.getJsonArray("Actions")) {
-				actions.add(new ActionItem(a));
-			}
+			actions = json.getList("Actions", ActionItem::new);
 		}
 		detail = new Detail(json == null ? null : json.getJsonObject("Detail"));
 	}

@@ -17,7 +17,7 @@ public final class FetchDataTask implements Runnable {
         // Set before the request so the scroll listener cannot start a second fetch meanwhile.
         CListGridView.setLoading(grid, true);
         try {
-            CListGridView.setData(grid, ApiClient.requestList(CListGridView.getActivity(grid), CListGridView.getParams(grid), "", CListGridView.getPage(grid), 0, CListGridView.getFilter(grid)));
+            CListGridView.setData(grid, ApiClient.fetchList(CListGridView.getActivity(grid), CListGridView.getParams(grid), "", CListGridView.getPage(grid), 0, CListGridView.getFilter(grid)));
             CListGridView.setFirstLoad(grid, false);
             // A failed status goes to a dialog. Only a successful result is merged.
             if (!CListGridView.getData(grid).status.success) {

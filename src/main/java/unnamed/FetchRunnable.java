@@ -15,7 +15,7 @@ final class FetchRunnable implements Runnable {
             ListInfo info;
             // Runs off the UI thread. Only a successful result is posted. A failure or an
             // exception leaves the list empty.
-            if ((info = ApiClient.fetchInfo(CListView.getActivity(this.outer.listView))).status.success) {
+            if ((info = ApiClient.fetchList(CListView.getActivity(this.outer.listView))).status.success) {
                 this.outer.listView.handler.post(new ApplyResultRunnable(this, info));
             }
 

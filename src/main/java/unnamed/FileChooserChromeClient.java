@@ -57,7 +57,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(owner.task.act)
 				.setTitle(R.string.prompt).setMessage(message)
-				.setNegativeButton(R.string.close, new AlertCloseListener(this));
+				.setNegativeButton(R.string.close, new DialogDismissListener());
 		alert.setCancelable(false);
 		alert.create();
 		alert.show();

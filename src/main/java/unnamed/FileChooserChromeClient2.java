@@ -72,7 +72,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     {    
         AlertDialog.Builder build = new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(
                 message).setNegativeButton(R.string.close,
-                new JsAlertCloseClickListener(this));    
+                new DialogDismissListener());    
         build.setCancelable(false);    
         build.create();    
         build.show();    

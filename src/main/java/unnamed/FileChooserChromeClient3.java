@@ -64,7 +64,7 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(innerWebView.context)
                 .setTitle(R.string.prompt).setMessage(message)
-                .setNegativeButton(R.string.close,new AlertCloseListener(this));
+                .setNegativeButton(R.string.close,new DialogDismissListener());
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -21,10 +21,10 @@ final class FollowDoneRunnable implements Runnable {
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(this.task.detailView), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.following_ok), 0).show();
         WeShopDetailPageView.getFollowButton(this.task.detailView).setText(R.string.shopremovefollow);
-        WeShopDetailPageView.getPageData(this.task.detailView).shop.followed = true;
+        WeShopDetailPageView.getItemData(this.task.detailView).shop.followed = true;
         // A null followRecord keeps the previous one, which UnfollowTask reads its followId from.
         if(this.result.followRecord != null) {
-          WeShopDetailPageView.getPageData(this.task.detailView).detail.followRecord = this.result.followRecord;
+          WeShopDetailPageView.getItemData(this.task.detailView).detail.followRecord = this.result.followRecord;
         }
 
     }

@@ -17,8 +17,8 @@ final class FollowResultApplier implements Runnable {
         WeShopPersonalCenterView.getShopInfo(task.view).followed = true;
         // The fans count is incremented locally before it is displayed, for example 41 becomes 42,
         // with no refetch.
-        WeShopPersonalCenterView.getFansCount(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.followers) + " " + ++WeShopPersonalCenterView.getShopInfo(task.view).followerCount);
-        WeShopPersonalCenterView.getFollowText(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.shopremovefollow));
+        WeShopPersonalCenterView.getFollowerCountView(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.followers) + " " + ++WeShopPersonalCenterView.getShopInfo(task.view).followerCount);
+        WeShopPersonalCenterView.getFollowButton(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.shopremovefollow));
         // Keeps the previous followId when the response carries none.
         if (result.followId != null)
             WeShopPersonalCenterView.getShopInfo(task.view).followId = result.followId;

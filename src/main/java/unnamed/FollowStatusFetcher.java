@@ -14,7 +14,7 @@ final class FollowStatusFetcher implements Runnable {
         try {
             // Page 1 is refetched only for its shopInfo. The dynamics in this response are not
             // applied to the list.
-            DynamicListResponse response = ApiClient.getShopDynamics(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getShop(owner.view).shopId, 1, 20);
+            DynamicListResponse response = ApiClient.getShopDynamics(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getShopInfo(owner.view).shopId, 1, 20);
             if (response.status.success) {
                 // shopInfo is stored before posting, so the posted task reads the new value.
                 WeShopPersonalCenterView.setShopInfo(this.owner.view, response.shopInfo);

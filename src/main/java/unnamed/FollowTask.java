@@ -28,7 +28,7 @@ public final class FollowTask implements Runnable {
             return;
         }
         try {
-            UnfollowResponse response = ApiClient.follow(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).detail.followRecord.followId);
+            UnfollowResponse response = ApiClient.follow(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getItemData(this.detailView).detail.followRecord.followId);
             if(response.status.success) {
                 WeShopDetailPageView.getHandler(this.detailView).post(new FollowDoneRunnable(this, response));
             }

@@ -40,7 +40,7 @@ final class FreightResultApplier implements Runnable {
                 WeShopOrderSubmitView.getTotalPriceText(this.task.owner.submitView).setText(WeShopOrderSubmitView.getCurrency(this.task.owner.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.owner.submitView)) }));
             }
         } else {
-            WeShopOrderSubmitView.showError(this.task.owner.submitView, WeShopOrderSubmitView.getActivity(this.task.owner.submitView), this.result.status.message);
+            WeShopOrderSubmitView.showMessage(this.task.owner.submitView, WeShopOrderSubmitView.getActivity(this.task.owner.submitView), this.result.status.message);
         }
     }
 }

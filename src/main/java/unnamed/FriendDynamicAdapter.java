@@ -117,7 +117,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				// this device. An avatar that is null or empty skips the load and leaves the view
 				// as inflated.
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								commentHolder.avatar, 
@@ -155,7 +155,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				// Only the first comment image is loaded. Its requested size comes from the
 				// container's current width and height.
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								(String) dynamicItem.comment.images.get(0), 
 								commentHolder.container.getWidth()), 
 								commentHolder.menu, 
@@ -226,7 +226,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								likeHolder.avatar, 
@@ -260,14 +260,14 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				if(dynamicItem.like.categories.size() > 0 && ((DynamicGoods) dynamicItem.like.categories.get(0)).images != null
 						&& !((DynamicGoods) dynamicItem.like.categories.get(0)).images.equals("")){
 					// Width and height are both set to getImageSize, so goods thumbnails are
-					// square. The same size is passed to buildImageUrl and loadImage so the
+					// square. The same size is passed to getImageUrl and loadImage so the
 					// requested image matches the slot.
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)likeHolder.icon1.getLayoutParams();
 					lp.height = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					likeHolder.icon1.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, 
+							ApiClient.getImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.like.categories.get(0)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									likeHolder.icon1, 
@@ -299,7 +299,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					likeHolder.icon2.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, 
+							ApiClient.getImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.like.categories.get(1)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									likeHolder.icon2, 
@@ -331,7 +331,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					likeHolder.icon3.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, 
+							ApiClient.getImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.like.categories.get(2)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									likeHolder.icon3, 
@@ -391,7 +391,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								newProductHolder.avatar, 
@@ -427,7 +427,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					newProductHolder.icon1.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, 
+							ApiClient.getImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.newProduct.categories.get(0)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									newProductHolder.icon1, 
@@ -449,7 +449,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					newProductHolder.icon2.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, 
+							ApiClient.getImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.newProduct.categories.get(1)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									newProductHolder.icon2, 
@@ -476,7 +476,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					newProductHolder.icon3.setLayoutParams(lp);
 					activity.resourceLoader.loadImage(activity,
-							ApiClient.buildImageUrl(activity, 
+							ApiClient.getImageUrl(activity, 
 									(String) ((DynamicGoods) dynamicItem.newProduct.categories.get(2)).images.get(0), 
 									WeShopFriendDynamicView.getImageSize(dynamicView)), 
 									newProductHolder.icon3, 
@@ -538,7 +538,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								orderHolder.avatar, 
@@ -627,7 +627,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			if (dynamicItem.user.avatar != null && !dynamicItem.user.avatar.equals("")) {
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								dynamicItem.user.avatar, 
 								DisplayUtil.dip2px(activity, 50.0F)), 
 								shareHolder.avatar, 
@@ -657,7 +657,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			
 			if(dynamicItem.shareInfo.images != null && !dynamicItem.shareInfo.images.equals("")){
 				activity.resourceLoader.loadImage(activity,
-						ApiClient.buildImageUrl(activity, 
+						ApiClient.getImageUrl(activity, 
 								(String) dynamicItem.shareInfo.images.get(0), 
 								DisplayUtil.dip2px(activity, 70.0F)), 
 								shareHolder.icon, 

@@ -32,7 +32,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
         try
         {
         	// Page 1, 20 entries per page.
-        	friendDynamic = ApiClient.fetchFriendDynamics(context, 1, 20);
+        	friendDynamic = ApiClient.getFriendDynamics(context, 1, 20);
         }
         catch (Exception ee)
         {
@@ -88,7 +88,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
                 	// Needs context to be a BaseActivity.
                 	WeShopFriendDynamicView mWeShopFriendDynamicView = new WeShopFriendDynamicView(context);
                 	mWeShopFriendDynamicView.setLayoutParams(layoutParams);
-                	mWeShopFriendDynamicView.showDynamics((BaseActivity)context, friendDynamic);
+                	mWeShopFriendDynamicView.init((BaseActivity)context, friendDynamic);
                 	container.addView(mWeShopFriendDynamicView);
                 	
                 }

@@ -110,7 +110,7 @@ public final class FullListAdapter extends BaseListAdapter {
                 if (item.actions.size() > 1) {
                     actionBtn.setVisibility(View.VISIBLE);
                     actionBtn.setText(">>");
-                    actionBtn.setOnClickListener(new MoreButtonClickListener(this, item));
+                    actionBtn.setOnClickListener(new ActionMenuClickListener(this.activity, item));
                 } else if (item.actions.size() == 1) {
                     actionBtn.setVisibility(View.VISIBLE);
                     actionBtn.setText(((ActionItem)item.actions.get(0)).title);

@@ -381,7 +381,7 @@ public final class FullListAdapter2 extends BaseListAdapter {
 		{
 			convertView.setClickable(true);
 			// Any other row opens its content on click.
-			convertView.setOnClickListener(new ContentClickListener(this, item));
+			convertView.setOnClickListener(new ContentClickListener(this.activity, item));
 		}
 		return convertView;
 	}

@@ -69,7 +69,7 @@ public final class GalleryAdapter2 extends BaseAdapter
 			imageView = (ImageView)view.getTag();
 		}
 		// The image is requested and loaded at the same pixel size as the view.
-		WeShopDetailPageView.getActivity(this.view).resourceLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.view), (String)this.images.get(pos), WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.view).iconBitmap, WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(this.view).resourceLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), (String)this.images.get(pos), WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.view).iconBitmap, WeShopDetailPageView.getActivity(this.view).screenWidth, WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
 		return view;
 	}
 }

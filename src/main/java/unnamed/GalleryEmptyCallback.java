@@ -13,6 +13,6 @@ public final class GalleryEmptyCallback implements EmptyCallback {
     @Override
     public final void onReturn() {
         // Shows the gallery's empty state when there is no data.
-        CListGalleryView.showEmpty(galleryView);
+        CListGalleryView.reload(galleryView);
     }
 }

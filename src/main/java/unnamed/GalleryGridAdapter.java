@@ -55,7 +55,7 @@ public final class GalleryGridAdapter extends BaseAdapter {
         }
         final GridItem item = (GridItem) items.get(i);
         // Only the width goes into the URL builder. Height is passed as 0 to the loader.
-        activity.resourceLoader.loadImage(activity, ApiClient.buildWidthImageUrl(activity, item.imageUrl, CListGridView.getItemSize(grid)), mygridimageview, activity.iconBitmap, CListGridView.getItemSize(grid), 0, null, 0);
+        activity.resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getItemSize(grid)), mygridimageview, activity.iconBitmap, CListGridView.getItemSize(grid), 0, null, 0);
         mygridimageview.setClickable(true);
         // The listener is rebound each time so a recycled tile opens the category it now shows.
         mygridimageview.setOnClickListener(new GalleryItemClickListener2(this, item));

@@ -27,7 +27,7 @@ public final class GalleryListAdapter extends BaseAdapter {
       super();
       this.gallery = gallery;
       // The item list is read from the gallery once, when the adapter is built.
-      this.items = CListGalleryView.getGalleryItems(gallery);
+      this.items = CListGalleryView.getGridItems(gallery);
       this.activity = activity;
    }
 
@@ -63,7 +63,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 
          iv = new ImageView(activity);
 
-         iv.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)));
+         iv.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)));
 
          iv.setAdjustViewBounds(false);
 
@@ -83,11 +83,11 @@ public final class GalleryListAdapter extends BaseAdapter {
             this.activity.resourceLoader.loadImage(
             				this.activity,
     								ApiClient.getImageUrl(this.activity, item.imageUrl,
-    										CListGalleryView.getItemWidth(this.gallery),
-    										CListGalleryView.getItemHeight(this.gallery)),
+    										CListGalleryView.getImageWidth(this.gallery),
+    										CListGalleryView.getImageHeight(this.gallery)),
     								iv, this.activity.iconBitmap,
-    								CListGalleryView.getItemWidth(this.gallery),
-    								CListGalleryView.getItemHeight(this.gallery), null, 0);
+    								CListGalleryView.getImageWidth(this.gallery),
+    								CListGalleryView.getImageHeight(this.gallery), null, 0);
 
 
       iv.setClickable(true);

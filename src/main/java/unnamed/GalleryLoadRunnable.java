@@ -17,9 +17,9 @@ public final class GalleryLoadRunnable implements Runnable {
         try {
             // Fetches the view's current page for this section and filter, so callers advance the
             // page before starting the task.
-            CListGalleryView.setResult(galleryView, ApiClient.fetchList(CListGalleryView.getActivity(galleryView), CListGalleryView.getSectionId(galleryView), "", CListGalleryView.getPage(galleryView), 0, CListGalleryView.getFilter(galleryView)));
+            CListGalleryView.setResult(galleryView, ApiClient.fetchList(CListGalleryView.getActivity(galleryView), CListGalleryView.getRequest(galleryView), "", CListGalleryView.getPage(galleryView), 0, CListGalleryView.getFilter(galleryView)));
             CListGalleryView.setFetchDone(galleryView, false);
-            CListGalleryView.getProgressDialog(galleryView).dismiss();
+            CListGalleryView.getLoadingDialog(galleryView).dismiss();
             // A failed result posts its message dialog; a good one is merged through showNoMore.
             if (!CListGalleryView.getListInfo(galleryView).status.success) {
                 final AddressApiResult result = CListGalleryView.getListInfo(galleryView).status;
@@ -31,7 +31,7 @@ public final class GalleryLoadRunnable implements Runnable {
         } catch (Exception e) {
             // Any failure dismisses the progress dialog, clears fetching and posts an error
             // dialog.
-            CListGalleryView.getProgressDialog(galleryView).dismiss();
+            CListGalleryView.getLoadingDialog(galleryView).dismiss();
             CListGalleryView.setFetching(galleryView, false);
             galleryView.handler.post(new LoadErrorRunnable(this, e));
         }

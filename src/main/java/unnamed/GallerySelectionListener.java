@@ -31,7 +31,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
         // running.
         if (page.feedItems.size() * CListGalleryView.getPage(galleryView) - 1 == position && (CListGalleryView.getPage(galleryView) < CListGalleryView.getTotalPages(galleryView) && !CListGalleryView.isFetching(galleryView)))
         {
-            CListGalleryView.setLoading(galleryView, false);
+            CListGalleryView.setRefresh(galleryView, false);
             CListGalleryView.incrementPage(galleryView);
             new Thread(CListGalleryView.getFetchTask(galleryView)).start();
         }

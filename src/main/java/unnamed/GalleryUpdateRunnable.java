@@ -43,13 +43,8 @@ public final class GalleryUpdateRunnable implements Runnable {
                 }
             }
         }
-        // Existing items keep the current paging and only update the total. An empty list
-        // reinitialises paging from the total.
-        if (CListGalleryView.getFeedItems(galleryView).size() > 0 || CListGalleryView.getGridItems(galleryView).size() > 0) {
-            CListGalleryView.setTotalPages(galleryView, CListGalleryView.getListInfo(galleryView).total);
-        } else {
-            galleryView.initPages(CListGalleryView.getListInfo(galleryView).total);
-        }
+        // The page count comes from the latest page, whether it is added or starts the list.
+        CListGalleryView.setTotalPages(galleryView, CListGalleryView.getListInfo(galleryView).total);
         // Feed items take precedence: grid items are merged only when the page has no feed items.
         if (CListGalleryView.getListInfo(galleryView).feedItems.size() > 0) {
             Iterator<FeedItem> it = CListGalleryView.getListInfo(galleryView).feedItems.iterator();

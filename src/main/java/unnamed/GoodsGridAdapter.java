@@ -60,7 +60,7 @@ public final class GoodsGridAdapter extends BaseAdapter {
 			// previous content. Images are requested as a 96dp square.
 			if (!goodsItem.imageUrl.equals("")) {
 				int i = DisplayUtil.dip2px(this.activity, 96.0F);
-				this.activity.resourceLoader.loadImage(this.activity, ApiClient.scaledImageUrl(this.activity, goodsItem.imageUrl, i, i), goodsHolder.icon, this.activity.iconBitmap, i, i, null, 0);
+				this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, goodsItem.imageUrl, i, i), goodsHolder.icon, this.activity.iconBitmap, i, i, null, 0);
 			}
 			if (!goodsItem.name.equals("")) {
 				goodsHolder.text.setText(goodsItem.name);

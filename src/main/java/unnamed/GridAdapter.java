@@ -92,7 +92,7 @@ public final class GridAdapter extends BaseAdapter {
 			// ignoring that item's icon and action.
 			if (position != this.items.size() - 1) {
 				activity.imageLoader.loadImage(this.context,
-						ApiClient.buildUrl(this.context, iconUrl,
+						ApiClient.getImageUrl(this.context, iconUrl,
 								0, 0), holder.icon, null,
 						0, 0, null, 0);
 				convertView.setOnClickListener(new GridItemClickListener(this, item));
@@ -105,7 +105,7 @@ public final class GridAdapter extends BaseAdapter {
 		} else {
 			// In template 26, every cell loads its own icon, including the last.
 			activity.imageLoader.loadImage(this.context,
-					ApiClient.buildUrl(this.context, iconUrl, 0, 0), holder.icon,
+					ApiClient.getImageUrl(this.context, iconUrl, 0, 0), holder.icon,
 					null, 0, 0, null, 0);
 			// The badge shows only for a logged-in user on a module type 250 item with a positive
 			// unread count. Otherwise it is set to GONE, so recycled cells drop a stale badge.

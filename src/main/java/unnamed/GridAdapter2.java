@@ -26,7 +26,7 @@ public final class GridAdapter2 extends BaseAdapter {
 		super();
 		
 		this.gridView = gridView;
-        this.items = CListGridImgTxtView.getItems(this.gridView);
+        this.items = CListGridImgTxtView.getGridItems(this.gridView);
         this.activity = activity;
         
 	}
@@ -69,7 +69,7 @@ public final class GridAdapter2 extends BaseAdapter {
         
         ImageLoader resourceLoader = activity.resourceLoader;
         
-        String url = ApiClient.getScaledImageUrl(activity
+        String url = ApiClient.getImageUrl(activity
 				, item.imageUrl, CListGridImgTxtView.getCellSize(gridView));
     	resourceLoader.loadImage(activity
     			, url

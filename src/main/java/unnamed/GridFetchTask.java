@@ -25,7 +25,7 @@ public final class GridFetchTask implements Runnable {
 		try {
 			// The page index is read at this moment, so it must be advanced before the thread
 			// starts.
-			CListGridImgTxtView.setResult(this.gridView, ApiClient.fetchPage(CListGridImgTxtView.getActivity(this.gridView), CListGridImgTxtView.getUrl(this.gridView), "",
+			CListGridImgTxtView.setResult(this.gridView, ApiClient.fetchList(CListGridImgTxtView.getActivity(this.gridView), CListGridImgTxtView.getRequest(this.gridView), "",
 					CListGridImgTxtView.getPageIndex(this.gridView), 0, CListGridImgTxtView.getForm(this.gridView)));
 			CListGridImgTxtView.setPending(this.gridView, false);
 			if (!CListGridImgTxtView.getResult(this.gridView).status.success) {
@@ -43,7 +43,7 @@ public final class GridFetchTask implements Runnable {
 
 		} catch (Exception e) {
 
-			// Any exception, including one from fetchPage, dismisses the dialog and clears loading
+			// Any exception, including one from fetchList, dismisses the dialog and clears loading
 			// before the error dialog is posted.
 			CListGridImgTxtView.getLoadingDialog(this.gridView).dismiss();
 			CListGridImgTxtView.setLoading(this.gridView, false);

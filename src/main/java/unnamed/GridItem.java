@@ -31,9 +31,7 @@ public class GridItem implements Serializable {
 			id = json.getString("ID");
 			link = json.getString("Link");
 			type = json.getInt("Type");
-			for (JsonObject a : json.getJsonArray("Actions")) {
-				actions.add(new ActionItem(a));
-			}
+			actions = json.getList("Actions", ActionItem::new);
 		}
 	}
 }

@@ -244,7 +244,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
 
             // 绑定Item的单击事件
-            convertView.setOnClickListener(new ShopItemClickListener(this, item));
+            convertView.setOnClickListener(new ContentClickListener(this.activity, item));
 
             // Marks the shop layout as bound, so the text layout below is skipped.
             isSet = true;
@@ -319,13 +319,13 @@ public final class GridItemAdapter extends BaseAdapter {
 
          // 加载项目图标
 
-         this.activity.resourceLoader.loadImage(this.activity, ApiClient.getScaledImageUrl(this.activity, item.image, (int) (iconWidth * 0.9)),
+         this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, (int) (iconWidth * 0.9)),
                textItemH.icon, this.activity.iconBitmap, (int) (iconWidth * 0.9),0, null,0);
 
 
 
          // 绑定广告具体内容点击事件
-         textItemH.icon.setOnClickListener(new FeedIconClickListener(this, item));
+         textItemH.icon.setOnClickListener(new ContentClickListener(this.activity, item));
 
 
       }

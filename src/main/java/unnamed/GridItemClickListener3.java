@@ -19,9 +19,9 @@ final class GridItemClickListener3 implements View.OnClickListener {
 		CListGridImgTxtView.setPage(adapter.gridView, 1);
 		
 		CListGridImgTxtView.getRequest(adapter.gridView).sourceId = item.id;
-		CListGridImgTxtView.setReload(adapter.gridView, true);
-		CListGridImgTxtView.getProgressDialog(adapter.gridView).show();
-		new Thread(CListGridImgTxtView.getLoadTask(adapter.gridView)).start();
+		CListGridImgTxtView.setRefresh(adapter.gridView, true);
+		CListGridImgTxtView.getLoadingDialog(adapter.gridView).show();
+		new Thread(CListGridImgTxtView.getFetchTask(adapter.gridView)).start();
 	}
 
 }

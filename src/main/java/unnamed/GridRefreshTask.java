@@ -24,7 +24,7 @@ public final class GridRefreshTask implements Runnable {
 	public void run() {
 
 
-		// A refresh empties both lists. The check below then sees them empty and calls initPaging.
+		// A refresh empties both lists.
 		if (CListGridImgTxtView.isRefresh(gridView)) {
 			CListGridImgTxtView.getFeedItems(this.gridView).clear();
 			CListGridImgTxtView.getGridItems(this.gridView).clear();
@@ -59,13 +59,8 @@ public final class GridRefreshTask implements Runnable {
 			}
 		}
 
-		// Empty lists mean a first load or a refresh, so paging starts from the result. Otherwise
-		// the new page's paging is merged in.
-		if (CListGridImgTxtView.getFeedItems(this.gridView).size() <= 0 && CListGridImgTxtView.getGridItems(this.gridView).size() <= 0) {
-			this.gridView.initPaging(CListGridImgTxtView.getResult(this.gridView).paging);
-		} else {
-			CListGridImgTxtView.updatePaging(this.gridView, CListGridImgTxtView.getResult(this.gridView).paging);
-		}
+		// The page count comes from the latest page, whether it is added or starts the list.
+		CListGridImgTxtView.updatePaging(this.gridView, CListGridImgTxtView.getResult(this.gridView).paging);
 
 
 		// 读取Items内容，添加至列表

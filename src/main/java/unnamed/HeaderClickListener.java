@@ -19,11 +19,11 @@ final class HeaderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.hide();
-		WeShopShopHomeView.getSearchEdit(owner.homeView).setText("");
+		WeShopShopHomeView.getSearchEditText(owner.homeView).setText("");
 		WeShopShopHomeView.getCategoryLabel(owner.homeView).setText(R.string.allclassify);
 		WeShopShopHomeView.setCategory(owner.homeView, "");
 		WeShopShopHomeView.setCategoryId(owner.homeView, 0L);
-		WeShopShopHomeView.setKeyword(owner.homeView, "");
-		owner.homeView.loadProducts(0L, "", "");
+		WeShopShopHomeView.setKeywords(owner.homeView, "");
+		owner.homeView.startSearch(0L, "", "");
 	}
 }

@@ -12,6 +12,6 @@ public final class HideViewTask implements Runnable {
     
 	@Override public final void run() {
         // 8 is View.GONE, so the bar also stops taking layout space.
-        WeShopPersonalCenterView.getProgressBar(view).setVisibility(8);
+        WeShopPersonalCenterView.getRefreshHint(view).setVisibility(8);
     }
 }

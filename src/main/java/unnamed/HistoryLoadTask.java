@@ -21,7 +21,7 @@ public final class HistoryLoadTask
     WeShopMessageHistroyListView.setLoading(this.listView, true);
     try
     {
-      WeShopMessageHistroyListView.setHistoryResult(this.listView, ApiClient.getMessageHistory(WeShopMessageHistroyListView.getActivity(this.listView), WeShopMessageHistroyListView.getChatTarget(this.listView).targetId, 10, WeShopMessageHistroyListView.getPage(this.listView)));
+      WeShopMessageHistroyListView.setHistoryResult(this.listView, ApiClient.fetchMessageHistory(WeShopMessageHistroyListView.getActivity(this.listView), WeShopMessageHistroyListView.getChatTarget(this.listView).targetId, 10, WeShopMessageHistroyListView.getPage(this.listView)));
       // A result whose status is not successful shows the server's message on the UI thread.
       if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
       {

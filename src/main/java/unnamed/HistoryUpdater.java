@@ -31,7 +31,7 @@ public final class HistoryUpdater
       if (WeShopMessageHistroyListView.getPage(this.listView) == 1)
       {
         WeShopMessageHistroyListView.setLastTime(this.listView, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
-        WeShopMessageHistroyListView.setFirstTime(this.listView, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
+        WeShopMessageHistroyListView.setLastMessageTime(this.listView, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
       }
       for (int j = 0; j < WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size(); j++)
       {

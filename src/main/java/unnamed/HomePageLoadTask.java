@@ -101,7 +101,7 @@ public final class HomePageLoadTask extends AsyncTask
     {
         try
         {
-            homePageInfo = ApiClient.fetchHomePage(context, actionItem.actionParam, 1, 20);
+            homePageInfo = ApiClient.getDynamicList(context, actionItem.actionParam, 1, 20);
         }
         catch (Exception exception)
         {

@@ -15,7 +15,7 @@ public class HotItem implements Serializable {
 
 	public HotItem(JsonObject json) {
 		picUrl = json.getString("PicUrl");
-		price = new DetailConfig.Money(DetailConfig.orEmpty(json.getJsonObject("Price")));
+		price = new DetailConfig.Money(JsonObject.orEmpty(json.getJsonObject("Price")));
 		JsonObject a = json.getJsonObject("Action");
 		if (a != null) {
 			action = new ActionItem(a);

@@ -15,6 +15,6 @@ public final class HotItemClickListener0 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Runs the action of the first entry in links, so the list must hold at least one item.
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(view),
-				((HotItem) WeShopDetailPageView.getDetailData(view).recommends.get(0)).action, null);
+				((HotItem) WeShopDetailPageView.getItemData(view).recommends.get(0)).action, null);
 	}
 }

@@ -15,6 +15,6 @@ public final class HotItemClickListener1 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Runs the action of the second entry in links, so the list must hold at least two items.
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(view),
-				((HotItem) WeShopDetailPageView.getDetailData(view).recommends.get(1)).action, null);
+				((HotItem) WeShopDetailPageView.getItemData(view).recommends.get(1)).action, null);
 	}
 }

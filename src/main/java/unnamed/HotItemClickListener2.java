@@ -15,6 +15,6 @@ public final class HotItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Runs the action of the third entry in links, so the list must hold at least three items.
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(view),
-				((HotItem) WeShopDetailPageView.getDetailData(view).recommends.get(2)).action, null);
+				((HotItem) WeShopDetailPageView.getItemData(view).recommends.get(2)).action, null);
 	}
 }

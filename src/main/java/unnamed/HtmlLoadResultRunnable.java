@@ -32,7 +32,7 @@ final class HtmlLoadResultRunnable implements Runnable {
     public void run() {
         // Posted by HtmlLoadTask2 when the response status is unsuccessful. It shows the status
         // captured at posting time, so later loads do not change it.
-        loadTask.detailView.showResult(WeiboDetailPageView.getContext(loadTask.detailView), result);
+        loadTask.detailView.showResult(WeiboDetailPageView.getActivity(loadTask.detailView), result);
     }
 
 }

@@ -26,11 +26,11 @@ public final class HtmlLoadTask implements Runnable
 		{
 			PersonDetailPageView.setLoading(view,true);// 加载标志置真
 
-			ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try
 
 			{
-				PersonDetailPageView.setPageResult(view,ApiClient.loadPage(
+				PersonDetailPageView.setPageResult(view,ApiClient.fetchDetailPage(
 						PersonDetailPageView.getActivity(view),
 						PersonDetailPageView.getItem(view).zid,
 						PersonDetailPageView.getItem(view).actionId, "",
@@ -38,7 +38,7 @@ public final class HtmlLoadTask implements Runnable
 						PersonDetailPageView.getItem(view),
 						true));// 加载页面
 
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed status is posted to the handler, so its dialog is built on the
 				// handler's thread, not on this worker.

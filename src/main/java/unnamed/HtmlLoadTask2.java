@@ -35,8 +35,8 @@ public final class HtmlLoadTask2 implements Runnable {
             try {
                 // 加载
                 WeiboDetailPageView
-                        .setPageData(detailView, ApiClient.requestHtml(
-                                WeiboDetailPageView.getContext(detailView),
+                        .setPageData(detailView, ApiClient.fetchDetailPage(
+                                WeiboDetailPageView.getActivity(detailView),
                                 WeiboDetailPageView.getDetail(detailView).zid,
                                 WeiboDetailPageView.getDetail(detailView).title, "",
                                 WeiboDetailPageView.getDetail(detailView).actionParam, 1, 0, "", "",
@@ -53,7 +53,7 @@ public final class HtmlLoadTask2 implements Runnable {
                             new HtmlLoadResultRunnable(this, error));
                 } else {
                     // 渲染页面
-                    WeiboDetailPageView.renderHtml(detailView, WeiboDetailPageView.getContext(detailView),
+                    WeiboDetailPageView.renderHtml(detailView, WeiboDetailPageView.getActivity(detailView),
                             WeiboDetailPageView.getPageData(detailView).content.html);
 
                     WeiboDetailPageView.setLoading(detailView, false);

@@ -19,9 +19,7 @@ public class HtmlPageInfo implements Serializable {
 	public HtmlPageInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		title = json.getString("Title");
-		for (JsonObject o : json.getJsonArray("MenuList")) {
-			menuList.add(new ActionItem(o));
-		}
+		menuList = json.getList("MenuList", ActionItem::new);
 		content = new Body(json.getString("Content"));
 	}
 

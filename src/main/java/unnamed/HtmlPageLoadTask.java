@@ -137,7 +137,7 @@ public final class HtmlPageLoadTask extends AsyncTask
                     {
                     	 WeiboDetailPageView pageDetailView = new WeiboDetailPageView(context);
                          pageDetailView.setLayoutParams(layoutParams);
-                         pageDetailView.showWeibo((BaseActivity)context, actionItem, pageResult);
+                         pageDetailView.init((BaseActivity)context, actionItem, pageResult);
                          container.addView(pageDetailView);
                     	break;
                     }
@@ -145,7 +145,7 @@ public final class HtmlPageLoadTask extends AsyncTask
 					{
 						CommodityDetailPageView pageDetailView = new CommodityDetailPageView(context);
 						pageDetailView.setLayoutParams(layoutParams);
-						pageDetailView.showCommodity((BaseActivity) context,actionItem,pageResult);
+						pageDetailView.init((BaseActivity) context,actionItem,pageResult);
 						container.addView(pageDetailView);
 						break;
 					}
@@ -153,7 +153,7 @@ public final class HtmlPageLoadTask extends AsyncTask
 					{
 						PersonDetailPageView pageDetailView = new PersonDetailPageView(context);
 						pageDetailView.setLayoutParams(layoutParams);
-						pageDetailView.showPerson((BaseActivity)context, actionItem, pageResult);
+						pageDetailView.init((BaseActivity)context, actionItem, pageResult);
 						container.addView(pageDetailView);
 						break;
 					}	

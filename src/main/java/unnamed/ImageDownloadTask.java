@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import yxad.com.client2779769.ImageViewerActivity;
 import yxad.com.client2779769.R;
 
 public final class ImageDownloadTask
@@ -36,7 +37,7 @@ public final class ImageDownloadTask
 	protected final Object doInBackground(Object[] params) {
 
 		try {
-			this.resultMessage = HttpHelper.downloadImage(this.context, "http://apiimg.service.example/utility/ImageShow.ashx?ShowOrg=1&U=" + this.imageId + UrlConfig.getCommonParams(this.context), this.filePath);
+			this.resultMessage = HttpHelper.downloadImage(this.context, ImageViewerActivity.IMAGE_SHOW_URL + this.imageId + UrlConfig.getCommonParams(this.context), this.filePath);
 			this.succeeded = true;
 		} catch (Exception e) {
 			e.printStackTrace();

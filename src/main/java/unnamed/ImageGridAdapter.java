@@ -54,10 +54,10 @@ public final class ImageGridAdapter extends BaseAdapter {
         }
         // Both the URL and decode size use itemSize on each side. For example, 120 requests a 120
         // by 120 image.
-        activity.resourceLoader.loadImage(activity, ApiClient.buildImageUrl(activity, feeditem.image, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), mygridimageview, activity.iconBitmap, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid), null, 0);
+        activity.resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, feeditem.image, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), mygridimageview, activity.iconBitmap, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid), null, 0);
         mygridimageview.setClickable(true);
         // The listener is replaced on every bind so a recycled cell opens the item it now shows.
-        mygridimageview.setOnClickListener(new ImageItemClickListener(this, feeditem));
+        mygridimageview.setOnClickListener(new ContentClickListener(activity, feeditem));
         return mygridimageview;
     }
 }

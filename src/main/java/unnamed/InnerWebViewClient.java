@@ -66,7 +66,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // Returning true stops the WebView from loading the URL itself; returning false lets it
         // load.
         boolean handled = true;
-        UrlAction action = ApiClient.resolveUrl(this.innerView.context, url);
+        UrlAction action = ApiClient.parseUrl(this.innerView.context, url);
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             // Open Taobao redirects in the Taobao app when it is installed
             Uri uri = Uri.parse(url);
@@ -89,7 +89,7 @@ public final class InnerWebViewClient extends WebViewClient {
             // parseInt throws NumberFormatException if the value is not an integer. A value of
             // "12" becomes "actionitems:12".
             int group = Integer.parseInt(action.value);
-            ApiClient.resolveUrl(this.innerView.context, "actionitems:" + group);
+            ApiClient.parseUrl(this.innerView.context, "actionitems:" + group);
         }
 
         return handled;

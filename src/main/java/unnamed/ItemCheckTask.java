@@ -22,11 +22,11 @@ final class ItemCheckTask implements Runnable
 			AddressApiResult result = ApiClient.deleteComment(this.holder.adapter.activity, this.holder.comment.id);
 			if(!result.success) 
 			{
-				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new UpdateViewRunnable(this, result));
+				WeShopCommentListView.getUiHandler(this.holder.adapter.view).post(new UpdateViewRunnable(this, result));
 			}
 			else 
 			{
-				WeShopCommentListView.getHandler(this.holder.adapter.view).post(new FadeOutRunnable3(this));
+				WeShopCommentListView.getUiHandler(this.holder.adapter.view).post(new FadeOutRunnable3(this));
 		    }
 	    } 
 		catch (Exception e)

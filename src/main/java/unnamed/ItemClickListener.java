@@ -41,7 +41,7 @@ final class ItemClickListener implements View.OnClickListener {
 								.setTitle(R.string.prompt)
 								.setMessage(R.string.warnstring4)
 								.setPositiveButton(R.string.ensure, new OpenFileDialogListener(this, fileStr))
-								.setNegativeButton(R.string.cancel, new CancelDialogListener(this))
+								.setNegativeButton(R.string.cancel, new DialogDismissListener())
 								.show();
 				}
 			}

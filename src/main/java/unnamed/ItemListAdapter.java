@@ -106,7 +106,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 						else {
 							value = DisplayUtil.dip2px(this.activity, 50.0F);
 						}
-						this.activity.resourceLoader.loadImage(this.activity, ApiClient.scaledImageUrl(this.activity, item.detail.shop.image, value, value), holder2.icon, this.activity.iconBitmap, value, value, null, 0);
+						this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.detail.shop.image, value, value), holder2.icon, this.activity.iconBitmap, value, value, null, 0);
 					}
 
 					if (item.detail.shop.title.equals("")) {
@@ -342,7 +342,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 					{
 						if (!item.image.equals("")) {
 							int size = DisplayUtil.dip2px(activity, 50.0F);
-							String url = ApiClient.squareImageUrl(this.activity, item.image, size);
+							String url = ApiClient.getImageUrl(this.activity, item.image, size, size);
 							this.activity.resourceLoader.loadImage(this.activity, url, _holder.avatar, DisplayUtil.dip2px(this.activity, 50.0F), DisplayUtil.dip2px(this.activity, 50.0F), null, 0);
 						}
 						if (!item.title.equals("")) {
@@ -420,7 +420,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 							if (!item.image.equals("")) {
 								holder.icon.setVisibility(0);
 								// 按照 icon_w-icon_h 宽高绘制图像
-								this.activity.resourceLoader.loadImage(this.activity, ApiClient.scaledImageUrl(this.activity, item.image, icon_w, icon_h), holder.icon, this.activity.icon32Bitmap, icon_w, icon_h, null, 0);
+								this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, icon_w, icon_h), holder.icon, this.activity.icon32Bitmap, icon_w, icon_h, null, 0);
 							}
 							else {
 								holder.icon.setVisibility(8);
@@ -479,7 +479,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 						}
 						if (i > 2) {
 							holder.actionButton.setVisibility(0);
-							ActionMenuClickListener listener2 = new ActionMenuClickListener(this, item);
+							ActionMenuClickListener listener2 = new ActionMenuClickListener(this.activity, item);
 							holder.actionButton.setOnClickListener(listener2);
 						}
 						else if (i == 1) {
@@ -516,7 +516,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 			view.setOnTouchListener(touchListener);
 
 			view.setBackgroundColor(color);
-			ItemClickListener7 clickListener = new ItemClickListener7(this, item);
+			ContentClickListener clickListener = new ContentClickListener(this.activity, item);
 			view.setOnClickListener(clickListener);
 		}   // end if item != null
 		return view;

@@ -50,13 +50,13 @@ public final class ItemListAdapter2 extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewHolder3 holder;  
+        LabelViewHolder holder;  
         ActionItem item = (ActionItem)items.get(position);
         // For a null item, convertView is returned as passed in, which may itself be null.
         if (item != null) { 
         // we check for the View.getTag(index)/setTag(index, Object) for checking unusable previous View recycled  
         if (convertView == null || convertView.getTag() == null) {  
-                    holder = new ItemViewHolder3(this);  
+                    holder = new LabelViewHolder();  
                   convertView = inflater.inflate(R.layout.labelitem, null);
                   holder.text = (TextView) convertView.findViewById(R.id.text);
                   holder.arrow = (ImageView)convertView.findViewById(R.id.arrow);
@@ -64,7 +64,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
              convertView.setTag(holder);  
            } else { 
         // get holder back...much faster than inflate view
-        holder = (ItemViewHolder3) convertView.getTag();
+        holder = (LabelViewHolder) convertView.getTag();
         } 
            // The color is set on every bind, because a recycled row keeps the color of the row it
            // last showed.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * 一个解析好的 JSON 对象。取值时键不存在（或为 null）返回 ""、0、false、null 或空列表。
@@ -120,6 +121,20 @@ public final class JsonObject implements Serializable {
             }
         }
         return list;
+    }
+
+    /** 数组中每个对象元素经 make 转成的列表，如 getList("Items", ActionItem::new) */
+    public <T> ArrayList<T> getList(String key, Function<JsonObject, T> make) {
+        ArrayList<T> list = new ArrayList<T>();
+        for (JsonObject item : getJsonArray(key)) {
+            list.add(make.apply(item));
+        }
+        return list;
+    }
+
+    /** 缺少的部分（null）读作空对象，其中各项都取缺省值 */
+    static JsonObject orEmpty(JsonObject json) {
+        return json != null ? json : new JsonObject(new LinkedHashMap<String, Object>());
     }
 
     @Override

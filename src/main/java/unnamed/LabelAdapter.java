@@ -59,18 +59,18 @@ public final class LabelAdapter extends BaseAdapter {
         // A null item returns the convertView exactly as passed in.
         ActionItem actionitem = (ActionItem) items.get(i);
         if (actionitem != null) {
-            LabelViewHolder2 labelviewholder2;
+            LabelViewHolder labelviewholder2;
             View view1;
             // A view without a holder tag gets a fresh layout, so the cast on the reuse branch
             // only sees views tagged here.
             if (view == null || view.getTag() == null) {
-                labelviewholder2 = new LabelViewHolder2(this);
+                labelviewholder2 = new LabelViewHolder();
                 view1 = inflater.inflate(R.layout.labelitem, null);
                 labelviewholder2.text = (TextView) view1.findViewById(R.id.text);
                 labelviewholder2.arrow = (ImageView) view1.findViewById(R.id.arrow);
                 view1.setTag(labelviewholder2);
             } else {
-                labelviewholder2 = (LabelViewHolder2) view.getTag();
+                labelviewholder2 = (LabelViewHolder) view.getTag();
                 view1 = view;
             }
             // Highlight follows the owner's selected index by position.
@@ -96,7 +96,7 @@ public final class LabelAdapter extends BaseAdapter {
 
     /** The gallery's label row. */
     private View getGalleryView(int position, View convertView) {
-      LabelViewHolder2 holder;
+      LabelViewHolder holder;
       View view = convertView;
       ActionItem actionItem=(ActionItem) items.get(position);
       if(actionItem == null) {
@@ -105,14 +105,14 @@ public final class LabelAdapter extends BaseAdapter {
 
       // A recycled view without a holder tag is inflated again rather than cast.
       if (view == null || view.getTag() == null) {
-         holder = new LabelViewHolder2(this);
+         holder = new LabelViewHolder();
          // A null parent means the layout params of the XML root are not applied.
          view = inflater.inflate(R.layout.labelitem, null);
          holder.text = ((TextView) view.findViewById(R.id.text));
          holder.arrow = ((ImageView) view.findViewById(R.id.arrow));
          view.setTag(holder);
       } else {
-         holder = (LabelViewHolder2) view.getTag();
+         holder = (LabelViewHolder) view.getTag();
       }
 
 

@@ -46,7 +46,7 @@ public final class LabelListAdapter extends BaseAdapter {
             // A row with no holder tag is inflated fresh. This means the cast in the else branch
             // only ever sees a view this adapter tagged.
             if (view == null || view.getTag() == null) {
-                labelviewholder = new LabelViewHolder(this);
+                labelviewholder = new LabelViewHolder();
                 view = inflater.inflate(R.layout.labelitem, null);
                 labelviewholder.text = (TextView) view.findViewById(R.id.text);
                 labelviewholder.arrow = (ImageView) view.findViewById(R.id.arrow);

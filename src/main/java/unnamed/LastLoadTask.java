@@ -21,7 +21,7 @@ public final class LastLoadTask
     WeShopMessageLastListView.setLoading(this.listView, true);
     try
     {
-      WeShopMessageLastListView.setLastResult(this.listView, ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
+      WeShopMessageLastListView.setLastResult(this.listView, ApiClient.fetchLastMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
       // A result that did not succeed shows the server's message on the UI thread.
       if (!WeShopMessageLastListView.getLastResult(this.listView).status.success)
       {

@@ -14,9 +14,7 @@ public class LastMessageInfo implements Serializable {
 
 	public LastMessageInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new MessageItem(o));
-		}
+		items = json.getList("Items", MessageItem::new);
 		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
 	}
 }

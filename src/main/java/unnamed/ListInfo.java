@@ -24,18 +24,10 @@ public class ListInfo implements Serializable {
 	public ListInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		title = json.getString("Title");
-		for (JsonObject o : json.getJsonArray("MenuList")) {
-			menuList.add(new ActionItem(o));
-		}
-		for (JsonObject o : json.getJsonArray("Labels")) {
-			labels.add(new ActionItem(o));
-		}
-		for (JsonObject o : json.getJsonArray("FeedItems")) {
-			feedItems.add(new FeedItem(o));
-		}
-		for (JsonObject o : json.getJsonArray("GridItems")) {
-			gridItems.add(new GridItem(o));
-		}
+		menuList = json.getList("MenuList", ActionItem::new);
+		labels = json.getList("Labels", ActionItem::new);
+		feedItems = json.getList("FeedItems", FeedItem::new);
+		gridItems = json.getList("GridItems", GridItem::new);
 		paging = new Paging(json.getJsonObject("Paging"));
 		total = paging.pageCount;
 	}

@@ -98,37 +98,37 @@ public final class ListInfoLoadTask extends AsyncTask {
 				case 1:
 					CListGridView cListGridView = new CListGridView(this.context);
 					cListGridView.setLayoutParams(this.layoutParams);
-					cListGridView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListGridView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListGridView);
 					break;
 				case 2:
 					CListGalleryView cListGalleryView = new CListGalleryView(this.context);
 					cListGalleryView.setLayoutParams(this.layoutParams);
-					cListGalleryView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListGalleryView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListGalleryView);
 					break;
 				case 3:
 					CListGridImgTxtView cListGridImgTxtView = new CListGridImgTxtView(this.context);
 					cListGridImgTxtView.setLayoutParams(this.layoutParams);
-					cListGridImgTxtView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListGridImgTxtView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListGridImgTxtView);
 					break;
 				case 4:
 					CListFullView cListFullView = new CListFullView(this.context);
 					cListFullView.setLayoutParams(this.layoutParams);
-					cListFullView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListFullView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListFullView);
 					break;
 				case 5:
 					cListView = new CListView(this.context);
 					cListView.setLayoutParams(this.layoutParams);
-					cListView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListView);
 					break;
 				case 6:
 					cListView = new CListView(this.context);
 					cListView.setLayoutParams(this.layoutParams);
-					cListView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListView);
 					break;
 				// uiControl 10 depends on two string resources. "1" with "2" opens CListGMapView
@@ -150,13 +150,13 @@ public final class ListInfoLoadTask extends AsyncTask {
 						}
 						CListMapView cListMapView = new CListMapView(this.context);
 						cListMapView.setLayoutParams(this.layoutParams);
-						cListMapView.a((BaseActivity) this.context, this.listInfo);
+						cListMapView.init((BaseActivity) this.context, this.listInfo);
 						this.layout.addView(cListMapView);
 						break;
 					}
 					cListView = new CListView(this.context);
 					cListView.setLayoutParams(this.layoutParams);
-					cListView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListView);
 					break;
 				case 11:
@@ -167,14 +167,14 @@ public final class ListInfoLoadTask extends AsyncTask {
 					// passed to it.
 					cShakeView = new CShakeView(this.context);
 					cShakeView.setLayoutParams(this.layoutParams);
-					cShakeView.a((BaseActivity) this.context, this.actionItem);
+					cShakeView.init((BaseActivity) this.context, this.actionItem);
 					this.layout.addView(cShakeView);
 					break;
 				// Any unlisted uiControl falls back to a plain CListView.
 				default:
 					cListView = new CListView(this.context);
 					cListView.setLayoutParams(this.layoutParams);
-					cListView.a((BaseActivity) this.context, this.actionItem, this.listInfo);
+					cListView.init((BaseActivity) this.context, this.actionItem, this.listInfo);
 					this.layout.addView(cListView);
 					break;
 				}

@@ -27,7 +27,7 @@ public final class ListItemClickListener2 implements DialogInterface.OnClickList
 			ActionDispatcher.runActionInContext(this.context, (ActionItem)this.info.actions.get(which), null);
 		}
 		else if ((which == this.info.actions.size()) && (!this.info.finished)) {
-			new Thread(CListView.getLoadTask(this.view)).start();
+			new Thread(CListView.getRefreshTask(this.view)).start();
 		}
 		else {
 			CharSequence[] items = this.items;

@@ -32,7 +32,7 @@ final class ListLoadResultRunnable implements Runnable {
     public void run() {
         // Runs on the view's handler, posted by ListLoadTask2 when the list status is
         // unsuccessful. It shows the status captured when the task posted it.
-        loadTask.detailView.showResult(WeiboDetailPageView.getContext(loadTask.detailView), result);
+        loadTask.detailView.showResult(WeiboDetailPageView.getActivity(loadTask.detailView), result);
     }
 
 }

@@ -70,7 +70,7 @@ public final class ListLoadTask extends AsyncTask
                 {
                     CListView clistview = new CListView(context);
                     clistview.setLayoutParams(layoutParams);
-                    clistview.bind((BaseActivity)context, actionItem, listInfo);
+                    clistview.init((BaseActivity)context, actionItem, listInfo);
                     container.addView(clistview);
                 }
             } else

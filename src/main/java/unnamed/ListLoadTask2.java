@@ -30,13 +30,13 @@ public final class ListLoadTask2 implements Runnable {
             switch (WeiboDetailPageView.getDisplayMode(detailView)) {
             case 1:
                 WeiboDetailPageView.setListResult(detailView, ApiClient.requestList(
-                        WeiboDetailPageView.getContext(detailView),
+                        WeiboDetailPageView.getActivity(detailView),
                         WeiboDetailPageView.getListUrl(detailView),
                         WeiboDetailPageView.getListParamA(detailView), false));
                 break;
             case 2:
                 WeiboDetailPageView.setListResult(detailView, ApiClient.requestList(
-                        WeiboDetailPageView.getContext(detailView),
+                        WeiboDetailPageView.getActivity(detailView),
                         WeiboDetailPageView.getListUrl(detailView),
                         WeiboDetailPageView.getListParamB(detailView), false));
                 break;

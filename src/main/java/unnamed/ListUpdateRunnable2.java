@@ -38,13 +38,13 @@ final class ListUpdateRunnable2 implements Runnable {
                 try {
                     // Removes the last row, which is where an earlier update appended the see-more
                     // item, before the new comments go in after it.
-                    WeiboDetailPageView.getListAdapter(loadTask.detailView)
+                    WeiboDetailPageView.getAdapterA(loadTask.detailView)
                             .items.remove(
-                                    WeiboDetailPageView.getListAdapter(loadTask.detailView)
+                                    WeiboDetailPageView.getAdapterA(loadTask.detailView)
                                             .getCount() - 1);
                     for (final CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView
                             .getListResult(loadTask.detailView).body.commentList.items) {
-                        WeiboDetailPageView.getListAdapter(loadTask.detailView)
+                        WeiboDetailPageView.getAdapterA(loadTask.detailView)
                                 .items.add(item);
                     }
                     // A see-more row is added again only when the response reports a next page.
@@ -52,10 +52,10 @@ final class ListUpdateRunnable2 implements Runnable {
                     if (WeiboDetailPageView.getListResult(loadTask.detailView)
                             .body.commentList.nextPage != null) { // 还有
 
-                        WeiboDetailPageView.getListAdapter(loadTask.detailView)
+                        WeiboDetailPageView.getAdapterA(loadTask.detailView)
                                 .items.add(
                                         new SeeMoreItem(
-                                                WeiboDetailPageView.getContext(loadTask.detailView)
+                                                WeiboDetailPageView.getActivity(loadTask.detailView)
                                                         .getString(
                                                                 R.string.seemore)));
 
@@ -63,7 +63,7 @@ final class ListUpdateRunnable2 implements Runnable {
                                 WeiboDetailPageView.getListResult(loadTask.detailView)
                                         .paging.pageIndex + 1);
                     }
-                    WeiboDetailPageView.getListAdapter(loadTask.detailView)
+                    WeiboDetailPageView.getAdapterA(loadTask.detailView)
                             .notifyDataSetChanged();
                     // Recomputed after notifyDataSetChanged so that the height counts the newly
                     // added rows.
@@ -80,29 +80,29 @@ final class ListUpdateRunnable2 implements Runnable {
                 try {
                     // Same steps as mode 1, applied to the second adapter and the second page
                     // counter.
-                    WeiboDetailPageView.getSecondListAdapter(loadTask.detailView).items
+                    WeiboDetailPageView.getAdapterB(loadTask.detailView).items
                             .remove(
-                                    WeiboDetailPageView.getSecondListAdapter(loadTask.detailView)
+                                    WeiboDetailPageView.getAdapterB(loadTask.detailView)
                                             .getCount() - 1);
                     for (final CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView
                             .getListResult(loadTask.detailView).body.commentList.items) {
-                        WeiboDetailPageView.getSecondListAdapter(loadTask.detailView)
+                        WeiboDetailPageView.getAdapterB(loadTask.detailView)
                                 .items.add(item);
                     }
                     if (WeiboDetailPageView.getListResult(loadTask.detailView)
                             .body.commentList.nextPage != null) { // 还有
 
-                        WeiboDetailPageView.getSecondListAdapter(loadTask.detailView).items
+                        WeiboDetailPageView.getAdapterB(loadTask.detailView).items
                                 .add(
                                         new SeeMoreItem(
-                                                WeiboDetailPageView.getContext(loadTask.detailView)
+                                                WeiboDetailPageView.getActivity(loadTask.detailView)
                                                         .getString(
                                                                 R.string.seemore)));
                         WeiboDetailPageView.setSecondPageCount(loadTask.detailView,
                                 WeiboDetailPageView.getListResult(loadTask.detailView)
                                         .paging.pageIndex + 1);
                     }
-                    WeiboDetailPageView.getSecondListAdapter(loadTask.detailView)
+                    WeiboDetailPageView.getAdapterB(loadTask.detailView)
                             .notifyDataSetChanged();
                     loadTask.detailView
                             .setListViewHeightBasedOnChildren(WeiboDetailPageView

@@ -17,7 +17,7 @@ public final class ListViewUpdater implements Runnable {
 	}
 	
 		 public final void run() {
-			 CListFullView.getLoadingView(view).setVisibility(View.GONE);
+			 CListFullView.getFooter(view).setVisibility(View.GONE);
 			  // A reload empties both lists first so the result replaces them; otherwise existing
 			  // items are kept and the new ones are appended after them.
 			  if(CListFullView.isReload(view))

@@ -24,7 +24,7 @@ public final class LoadContentTask implements Runnable {
 		        contentView.webcontent = new StringBuilder();
 			    int NoOptimize = contentView.p.getInt("NoOptimize",0);
 			    contentView.NightMode = contentView.p.getBoolean("NightMode",false);
-                    contentView.contentshowInfo = ApiClient.getContentShowInfo(contentView.context,
+                    contentView.contentshowInfo = ApiClient.fetchHtmlPage(contentView.context,
                             contentView.ai.zid, contentView.ai.actionId, contentView.url, contentView.ai.actionParam, contentView.CurrentPage, NoOptimize, contentView.NavID, contentView.Refresh,contentView.screenwidth, contentView.ai,(contentView.Refresh=="1"));
                     // Reset after every request, so a forced refresh applies to one request only.
                     contentView.Refresh="0";

@@ -26,7 +26,7 @@ final class LoadErrorDialog implements Runnable
 	 */
 	public final void run()
 	{
-		new AlertDialog.Builder(ModulePageView.getActivity(owner.view))
+		new AlertDialog.Builder(ModulePageView.getContext(owner.view))
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.prompt).setMessage(exception.getMessage())
 				.setPositiveButton(R.string.retry, new RetryClickListener4(this))

@@ -37,7 +37,7 @@ final class LoadErrorDialogRunnable implements Runnable {
         // showing the dialog is only printed, and the user then sees no dialog.
         try {
             // 显示错误对话框
-            new AlertDialog.Builder(WeiboDetailPageView.getContext(loadTask.detailView))
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(loadTask.detailView))
                     .setIcon(R.drawable.icon32x32)
                     .setTitle(R.string.prompt)
                     .setMessage(error.getMessage())

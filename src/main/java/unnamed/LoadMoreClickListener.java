@@ -24,7 +24,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
 			
 			view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 			
-			CListFullView.prepareNextPage(adapter.listView);
+			CListFullView.prepareLoad(adapter.listView);
 			new Thread(CListFullView.getLoadTask(adapter.listView)).start();
 			
 			

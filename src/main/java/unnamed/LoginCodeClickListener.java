@@ -14,9 +14,9 @@ public final class LoginCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty number and a wrong length get separate long toasts. Only input of exactly 11
         // characters goes on.
-        if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
+        if(WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0) {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror3, 1).show();
-        } else if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
+        } else if(WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror4, 1).show();
         } else {
             // The send runs on a new thread. CountdownTask starts with 60 at once and does not

@@ -23,9 +23,7 @@ public class LogisticInfo implements Serializable {
 
 		public Data(JsonObject json) {
 			if (json != null) {
-				for (JsonObject o : json.getJsonArray("Traces")) {
-					traces.add(new LogisticItem(o));
-				}
+				traces = json.getList("Traces", LogisticItem::new);
 			}
 		}
 	}

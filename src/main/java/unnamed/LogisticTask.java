@@ -88,7 +88,7 @@ public final class LogisticTask extends AsyncTask {
 					WeShopLogisticView logisticView = new WeShopLogisticView(context);
 					logisticView.setLayoutParams(layoutParams);
 					// Embedded mode casts context to BaseActivity.
-					logisticView.bindData((BaseActivity) context, logistic);
+					logisticView.init((BaseActivity) context, logistic);
 					container.addView(logisticView);
 				}
 			} else {

@@ -27,7 +27,7 @@ final class LogoutClickListener implements View.OnClickListener {
                .setTitle(R.string.prompt)
                .setMessage(R.string.warnstring8)
                .setPositiveButton(R.string.ensure, new LogoutConfirmListener2(this))
-               .setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
+               .setNegativeButton(R.string.cancel, new DialogDismissListener()).show();
       } else {
          (new AlertDialog.Builder(this.parent.activity)).setIcon(R.drawable.icon32x32)
                .setTitle(R.string.prompt)

@@ -27,7 +27,7 @@ final class LogoutConfirmListener implements View.OnClickListener {
 						new LogoutConfirmedListener(this))
 				.setNegativeButton(this.adapter.activity.getResources()
 						.getString(R.string.cancel),
-						new LogoutCancelListener(this)).setCancelable(false)
+						new DialogDismissListener()).setCancelable(false)
 				.show();
 
 	}

@@ -34,7 +34,7 @@ public final class MainErrorDialogRunnable implements Runnable
 	public void run()
 	{
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage())
-				.setPositiveButton(R.string.retry, new MainRetryClickListener(this))
-				.setNegativeButton(R.string.closeapp, new MainCloseClickListener(this)).show();
+				.setPositiveButton(R.string.retry, new LoadContentClickListener(this))
+				.setNegativeButton(R.string.closeapp, new CloseAppClickListener(this)).show();
 	}
 }

@@ -16,6 +16,6 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
     @Override
     public final void onMapClick(LatLng latLng) {
         // Any map tap that does not land on a marker closes the open popup.
-        mapView.dismissPopup();
+        mapView.popupHelper.hide();
     }
 }

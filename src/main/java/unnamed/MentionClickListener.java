@@ -23,19 +23,19 @@ final class MentionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		WeShopCommentListView.getCommentEdit(adapter.view).setBackgroundResource(R.drawable.bg_focus_border_edittext);
-		WeShopCommentListView.getCommentEdit(adapter.view).requestFocus();
+		WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.bg_focus_border_edittext);
+		WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
 		// Prefills a mention such as "@Ann:".
 		WeShopCommentListView.setPendingText(adapter.view, "@" + comment.userName + ":");
-		WeShopCommentListView.getCommentEdit(adapter.view).setText(WeShopCommentListView.getPendingText(adapter.view));
+		WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getPendingText(adapter.view));
 		// The cursor goes after the name plus "@" and ":". For "Ann" that is 3 + 2 = 5, the end of
 		// "@Ann:".
-		WeShopCommentListView.getCommentEdit(adapter.view).setSelection(comment.userName.length() + 2);
-		InputMethodManager imm = (InputMethodManager)WeShopCommentListView.getCommentEdit(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(WeShopCommentListView.getCommentEdit(adapter.view), 0);
+		WeShopCommentListView.getCommentInput(adapter.view).setSelection(comment.userName.length() + 2);
+		InputMethodManager imm = (InputMethodManager)WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
 		// The reply and comment ids are read from adapter.comments at the stored position, not
 		// from the captured comment.
-		WeShopCommentListView.setReplyId(adapter.view, ((Comment) adapter.comments.get(position)).replyId);
-		WeShopCommentListView.setCommentId(adapter.view, ((Comment) adapter.comments.get(position)).id);
+		WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.comments.get(position)).replyId);
+		WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment) adapter.comments.get(position)).id);
 	}
 }

@@ -102,7 +102,7 @@ public final class MessageHistoryAdapter extends BaseListAdapter
       {
         e.printStackTrace();
       }
-      this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+      this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
       // The click listener is set on every bind because recycled rows would otherwise keep the
       // previous item.
       convertView.setOnClickListener(new MessageItemClickListener(this, item));

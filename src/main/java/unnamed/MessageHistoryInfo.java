@@ -15,12 +15,8 @@ public class MessageHistoryInfo implements Serializable {
 
 	public MessageHistoryInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Messages")) {
-			messages.add(new ChatMessage(o));
-		}
-		for (JsonObject o : json.getJsonArray("Products")) {
-			products.add(new ProductItem(o));
-		}
+		messages = json.getList("Messages", ChatMessage::new);
+		products = json.getList("Products", ProductItem::new);
 		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
 	}
 }

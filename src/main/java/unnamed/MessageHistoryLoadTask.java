@@ -70,7 +70,7 @@ public final class MessageHistoryLoadTask extends AsyncTask
                 {
                     WeShopMessageHistroyListView weshopmessagehistroylistview = new WeShopMessageHistroyListView(context);
                     weshopmessagehistroylistview.setLayoutParams(layoutParams);
-                    weshopmessagehistroylistview.bind((BaseActivity)context, messageInfo, actionItem);
+                    weshopmessagehistroylistview.init((BaseActivity)context, messageInfo, actionItem);
                     container.addView(weshopmessagehistroylistview);
                 }
             } else

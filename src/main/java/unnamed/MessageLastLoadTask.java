@@ -70,7 +70,7 @@ public final class MessageLastLoadTask extends AsyncTask
                 {
                     WeShopMessageLastListView weshopmessagelastlistview = new WeShopMessageLastListView(context);
                     weshopmessagelastlistview.setLayoutParams(layoutParams);
-                    weshopmessagelastlistview.bind((BaseActivity)context, lastMessageInfo);
+                    weshopmessagelastlistview.init((BaseActivity)context, lastMessageInfo);
                     container.addView(weshopmessagelastlistview);
                 }
             } else

@@ -32,9 +32,7 @@ public class ModuleData implements Serializable {
 		summary = json.getString("Summary");
 		date = json.getString("Date");
 		hotText = json.getString("HotText");
-		for (JsonObject o : json.getJsonArray("Actions")) {
-			actions.add(new ActionItem(o));
-		}
+		actions = json.getList("Actions", ActionItem::new);
 		g = new Detail(json.getJsonObject("Detail"));
 	}
 

@@ -193,7 +193,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						// The load width comes from DisplayUtil.a on the container width and
 						// item.c, with height 0, in both grid and list.
 						imageSize = DisplayUtil.a(ModulePageLayout.getContentWidth(pageLayout), item.c, true);
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								item.b, imageSize, 0),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, 0, null, 0);
 						break;
@@ -201,7 +201,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						imageSize = DisplayUtil.dip2px(context, 32.0F);
 						holder.icon.getLayoutParams().width = imageSize;
 						holder.icon.getLayoutParams().height = imageSize;
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								item.b, imageSize, imageSize),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
@@ -209,7 +209,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						imageSize = DisplayUtil.dip2px(context, 48.0F);
 						holder.icon.getLayoutParams().width = imageSize;
 						holder.icon.getLayoutParams().height = imageSize;
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								item.b, imageSize, imageSize),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
@@ -217,7 +217,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						imageSize = DisplayUtil.dip2px(context, 64.0F);
 						holder.icon.getLayoutParams().width = imageSize;
 						holder.icon.getLayoutParams().height = imageSize;
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								item.b, imageSize, imageSize),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
@@ -231,7 +231,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 							holder.icon.getLayoutParams().width = newWidth;
 							holder.icon.getLayoutParams().height = newHeight;
 							holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
-							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 									item.b, newWidth, newHeight),
 									holder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 						}

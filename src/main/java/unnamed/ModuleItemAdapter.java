@@ -123,7 +123,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					// An empty address skips the image request.
 					if (!url.equals("")) {
 						s = ModulePageLayout.getContentWidth(pageLayout)-DisplayUtil.dip2px(context,20.0F); // 图片宽度为容器宽度减去20dp
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								url, s, 0),
 								holder2.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 					}
@@ -210,7 +210,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 							holder4.retweetPicture.setVisibility(View.VISIBLE);
 							int plusImageSize = DisplayUtil.dip2px(context,
 									150.0F);
-							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 									item.g.c.h.c, plusImageSize, 0),
 									holder4.retweetPicture, ModulePageLayout.getDefaultImage(pageLayout), plusImageSize, 0, null, 0);
 							holder4.retweetPicture.setClickable(true);
@@ -226,7 +226,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 							holder4.picture.setVisibility(View.VISIBLE);
 							int imageSize = DisplayUtil.dip2px(context,
 									150.0F);
-							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 									item.g.c.d, imageSize, 0),
 									holder4.picture, ModulePageLayout.getDefaultImage(pageLayout), imageSize, 0, null, 0);
 							holder4.picture.setClickable(true);
@@ -284,7 +284,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						// c * 3 / 2 is integer math done before the float cast. For example, c =
 						// 101 gives 151, not 151.5.
 						s = DisplayUtil.dip2px(context, (float) (ModulePageLayout.getContentWidth(pageLayout) * 3 / 2));
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								item.g.d.b, s, 0),
 								holder3.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 						holder3.image.setClickable(true);
@@ -332,7 +332,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					if (!item.b.equals("")) {
 						holder1.image.setVisibility(View.VISIBLE);
 						s = DisplayUtil.a(ModulePageLayout.getContentWidth(pageLayout), item.c, true);
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.a(context,
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								item.b, s, 0),
 								holder1.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 					} else {

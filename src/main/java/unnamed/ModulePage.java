@@ -33,12 +33,8 @@ public class ModulePage implements Serializable {
 			bgColor = 0;
 		}
 		bgImageUrl = json.getString("BgImage");
-		for (JsonObject o : json.getJsonArray("MenuList")) {
-			menuList.add(new ActionItem(o));
-		}
-		for (JsonObject o : json.getJsonArray("Modules")) {
-			modules.add(new Module(o));
-		}
+		menuList = json.getList("MenuList", ActionItem::new);
+		modules = json.getList("Modules", Module::new);
 	}
 
 	/**
@@ -60,9 +56,7 @@ public class ModulePage implements Serializable {
 			type = json.getInt("Type");
 			layout = json.getString("Layout");
 			config = new ModuleConfig(json);
-			for (JsonObject o : json.getJsonArray("Items")) {
-				items.add(new ModuleData(o));
-			}
+			items = json.getList("Items", ModuleData::new);
 		}
 	}
 }

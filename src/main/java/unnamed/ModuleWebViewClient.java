@@ -56,7 +56,7 @@ public final class ModuleWebViewClient extends WebViewClient {
             ModulePageView.getContext(this.view).startActivity(intent);
             handled = true;
         } else {
-            UrlAction action = ApiClient.resolveUrl(ModulePageView.getContext(this.view), url);
+            UrlAction action = ApiClient.parseUrl(ModulePageView.getContext(this.view), url);
             // Only this branch returns false and lets the WebView load. Every other outcome
             // returns true and blocks the load.
             if (action.passThrough) {
@@ -66,7 +66,7 @@ public final class ModuleWebViewClient extends WebViewClient {
                 // parseInt throws on a non-numeric value. A value of "7" is turned into
                 // "actionitems:7".
                 int group = Integer.parseInt(action.value);
-                ApiClient.resolveUrl(ModulePageView.getContext(this.view), "actionitems:" + group);
+                ApiClient.parseUrl(ModulePageView.getContext(this.view), "actionitems:" + group);
                 handled = true;
             } else {
                 handled = true;

@@ -83,7 +83,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       holder.shopName.setText(order.shopName);
       // The image and description always come from the first goods entry, even for multi-item
       // orders.
-      this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
+      this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
       holder.statusText.setText(order.statusText);
       holder.descText.setText(((OrderGoods)order.goods.get(0)).description);
       holder.priceText.setText(order.price.format());

@@ -119,7 +119,7 @@ public final class MyOrderTask extends AsyncTask {
 					WeShopMyOrderView orderView = new WeShopMyOrderView(context);
 					orderView.setLayoutParams(layoutParams);
 					// The view also receives the raw actionParam next to the hint.
-					orderView.bindData((BaseActivity) context, order, hintStr, actionItem.actionParam);
+					orderView.init((BaseActivity) context, order, hintStr, actionItem.actionParam);
 					container.addView(orderView);
 				}
 			} else {

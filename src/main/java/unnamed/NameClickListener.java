@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Tap on the author's name on a post page: opens the author's page.
+ * Tap on the avatar or name of a post's author, or of the quoted post's author: opens that author's page.
  */
 final class NameClickListener implements View.OnClickListener {
 	private WeiboDetailBinder binder;

@@ -19,7 +19,7 @@ public final class NetworkCheckedLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
-            ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).detail.actionItem, null);
+            ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getItemData(this.detailView).detail.actionItem, null);
         }
     }
 }

@@ -149,7 +149,7 @@ public final class NewsListAdapter extends BaseAdapter
 			viewHolder.icon.getLayoutParams().height = this.itemSize;
 			
 			ModulePageLayout
-					.getImageLoader(this.pageLayout).loadImage(this.context, ApiClient.buildImageUrl(this.context,localModuleData.b, this.itemSize),
+					.getImageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context,localModuleData.b, this.itemSize),
 							viewHolder.icon,
 							ModulePageLayout.getDefaultImage(this.pageLayout),
 							this.itemSize, 0, null, 0);

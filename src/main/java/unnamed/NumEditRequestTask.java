@@ -23,7 +23,7 @@ final class NumEditRequestTask implements Runnable {
             // Only the StatusInfo object of the response is kept. The result is posted to the UI
             // handler because this code runs off the main thread.
             AddressApiResult statusResult = new AddressApiResult(HttpHelper.fetchJsonCached(activity, str, 0, true, false).getJsonObject("StatusInfo"));
-            WeShopCartView.getUiHandler(confirmClick.clickHandler.adapter.shopCartView).post(new CartSelectionRunnable(this, statusResult));
+            WeShopCartView.getHandler(confirmClick.clickHandler.adapter.shopCartView).post(new CartSelectionRunnable(this, statusResult));
         } catch (Exception e) {
             // Failures are only printed. No result is posted, so the UI is not updated.
             e.printStackTrace();

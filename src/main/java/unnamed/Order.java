@@ -25,11 +25,7 @@ public class Order implements Serializable {
 		shopName = json.getString("ShopName");
 		statusText = json.getString("StatusText");
 		price = new PriceValue(json.getString("Price"));
-		for (JsonObject o : json.getJsonArray("Goods")) {
-			goods.add(new OrderGoods(o));
-		}
-		for (JsonObject o : json.getJsonArray("Actions")) {
-			actions.add(new ActionItem(o));
-		}
+		goods = json.getList("Goods", OrderGoods::new);
+		actions = json.getList("Actions", ActionItem::new);
 	}
 }

@@ -85,7 +85,7 @@ public final class OrderCartLoadTask extends AsyncTask
                 {
                     WeShopOrderCartView weshopordercartview = new WeShopOrderCartView(context);
                     weshopordercartview.setLayoutParams(layoutParams);
-                    weshopordercartview.bind((BaseActivity)context, orderCartInfo);
+                    weshopordercartview.init((BaseActivity)context, orderCartInfo);
                     container.addView(weshopordercartview);
                 }
             } else

@@ -73,7 +73,7 @@ public final class OrderCloseTask extends AsyncTask
             closeResult = new AddressApiResult(HttpHelper.fetchJsonCached(baseactivity, url, 0, true, false).getJsonObject("StatusInfo"));
             if (closeResult.success && actionItem.refreshInPlace && orderId != null && !orderId.equals(""))
             {
-                orderInfo = ApiClient.fetchOrderInfo(activity, orderId, 20, 1);
+                orderInfo = ApiClient.getMyOrders(activity, orderId, 20, 1);
             }
         }
         catch (Exception exception)

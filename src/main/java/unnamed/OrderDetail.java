@@ -18,14 +18,10 @@ public class OrderDetail implements Serializable {
 
 	public OrderDetail(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Goods")) {
-			goods.add(new OrderGoods(o));
-		}
+		goods = json.getList("Goods", OrderGoods::new);
 		receiver = new Receiver(json.getJsonObject("Receiver"));
 		orderInfo = new Summary(json.getJsonObject("OrderInfo"));
-		for (JsonObject o : json.getJsonArray("Actions")) {
-			actions.add(new ActionItem(o));
-		}
+		actions = json.getList("Actions", ActionItem::new);
 	}
 
 	public static class Receiver implements Serializable {

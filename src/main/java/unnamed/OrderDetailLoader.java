@@ -21,7 +21,7 @@ public final class OrderDetailLoader
   {
     try
     {
-      WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
+      WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
       
       if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)
       {

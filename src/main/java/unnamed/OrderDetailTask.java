@@ -91,7 +91,7 @@ public final class OrderDetailTask extends AsyncTask {
 					WeShopOrderDetailPage orderView = new WeShopOrderDetailPage(context);
 					orderView.setLayoutParams(layoutParams);
 					// Embedded mode requires context to be a BaseActivity.
-					orderView.bindData((BaseActivity) context, orderInfo);
+					orderView.init((BaseActivity) context, orderInfo);
 					container.addView(orderView);
 				}
 			} else {

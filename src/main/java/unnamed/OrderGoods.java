@@ -30,9 +30,7 @@ public class OrderGoods implements Serializable {
 		skuName = json.getString("SkuName");
 		price = new PriceValue(json.getString("Price"));
 		quantity = json.getInt("Quantity");
-		for (JsonObject o : json.getJsonArray("Actions")) {
-			actions.add(new ActionItem(o));
-		}
+		actions = json.getList("Actions", ActionItem::new);
 		if (json.has("Extra")) {
 			extra = json.getString("Extra");
 		}

@@ -12,8 +12,6 @@ public class OrderInfo implements Serializable {
 
 	public OrderInfo(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Orders")) {
-			orders.add(new Order(o));
-		}
+		orders = json.getList("Orders", Order::new);
 	}
 }

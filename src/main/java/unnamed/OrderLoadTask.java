@@ -23,7 +23,7 @@ public final class OrderLoadTask
     WeShopMyOrderView.setLoading(this.orderView, true);
     try
     {
-      WeShopMyOrderView.setOrderResult(this.orderView, ApiClient.fetchMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(this.orderView)));
+      WeShopMyOrderView.setOrderResult(this.orderView, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(this.orderView)));
       // A non-success status posts the server's message to the UI thread.
       if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success)
       {

@@ -32,9 +32,7 @@ public class OrderSubmitResult implements Serializable {
 			address = new ReceiverInfo(json.getJsonObject("ReceiverAddress"));
 		}
 		hasAddress = address != null;
-		for (JsonObject o : json.getJsonArray("Sellers")) {
-			sellers.add(new OrderSeller(o));
-		}
+		sellers = json.getList("Sellers", OrderSeller::new);
 		if (json.getJsonObject("Action") != null) {
 			action = new ActionItem(json.getJsonObject("Action"));
 		}

@@ -87,7 +87,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(context);
 					submitView.setLayoutParams(layoutParams);
 					// Embedded mode requires context to be a BaseActivity.
-					submitView.bindData((BaseActivity) context, order);
+					submitView.init((BaseActivity) context, order);
 					container.addView(submitView);
 				}
 			} else {

@@ -22,7 +22,7 @@ public final class OrderTypeClickListener
 	  localActionItem.actionType = this.type;
 	  // The type is stored on the view before dispatch, so the activity result handler can compare
 	  // it against 232 and 200009.
-	  WeShopUserInfoView.setActionType(this.view, this.type);
+	  WeShopUserInfoView.setActionCode(this.view, this.type);
 	  ActionDispatcher.runAction(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
   }
 }

@@ -34,11 +34,8 @@ public final class PageData extends HtmlPageInfo {
 
 		Detail(JsonObject json, boolean success) {
 			this.success = success;
-			json = orEmpty(json);
-			ArrayList<String> pics = new ArrayList<String>();
-			for (JsonObject p : json.getJsonArray("PicList")) {
-				pics.add(p.getString("Url"));
-			}
+			json = JsonObject.orEmpty(json);
+			ArrayList<String> pics = json.getList("PicList", p -> p.getString("Url"));
 			if (pics.isEmpty()) {
 				pics.add("");
 			}
@@ -65,7 +62,7 @@ public final class PageData extends HtmlPageInfo {
 		public ActionItem infoAction;
 
 		Shop(JsonObject json) {
-			json = orEmpty(json);
+			json = JsonObject.orEmpty(json);
 			shopName = json.getString("ShopName");
 			infoTitle = json.getString("InfoTitle");
 			infoText = json.getString("InfoText");
@@ -83,7 +80,7 @@ public final class PageData extends HtmlPageInfo {
 		public ActionButton buyButton;
 
 		Promo(JsonObject json) {
-			json = orEmpty(json);
+			json = JsonObject.orEmpty(json);
 			promoText = json.getString("PromoText");
 			buyButton = ActionButton.from(json, "BuyButton");
 		}
@@ -100,7 +97,7 @@ public final class PageData extends HtmlPageInfo {
 		public ActionItem link;
 
 		Seller(JsonObject json) {
-			json = orEmpty(json);
+			json = JsonObject.orEmpty(json);
 			caption = json.getString("Caption");
 			imageUrl = json.getString("ImageUrl");
 			thumbUrl = json.getString("ThumbUrl");
@@ -125,18 +122,6 @@ public final class PageData extends HtmlPageInfo {
 
 		HeadInfo(JsonObject json) {
 			note = json == null ? "" : json.getString("Note");
-		}
-	}
-
-	/** An empty object for a missing part, so every text reads "". */
-	static JsonObject orEmpty(JsonObject json) {
-		if (json != null) {
-			return json;
-		}
-		try {
-			return new JsonObject(new JsonReader(new java.io.StringReader("{}")));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
 		}
 	}
 

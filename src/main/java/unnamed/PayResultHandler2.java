@@ -41,7 +41,7 @@ public final class PayResultHandler2 extends Handler {
 		    			ActionItem item = new ActionItem();
 		    			item.actionType = 200003;
 		    			newIntent.putExtra("buyok", true);
-		    			newIntent.putExtra("toUID", WeShopPayActivity.getUserId(activity));
+		    			newIntent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 		    			newIntent.putExtra("ActionItem", item);
 		    			activity.startActivityForResult(newIntent, 60234);
 		    		} else {

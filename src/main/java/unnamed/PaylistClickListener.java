@@ -20,7 +20,7 @@ final class PaylistClickListener implements
         case 1:
         	InstallDialogController ctrl = new InstallDialogController(adapter.activity);
         	if (ctrl.isInstalled()) {
-        		PayTask2 task = new PayTask2(adapter.activity, adapter.activity.payInfo, adapter.context, 
+        		PayTask2 task = new PayTask2(adapter.activity, adapter.activity.actionItem, adapter.context, 
         				((PaylistItem) adapter.items.get(position)).payType);
         		task.execute();
         	}
@@ -29,7 +29,7 @@ final class PaylistClickListener implements
         	{
 				PaylistActivity.setProgressDialog(adapter.activity, 
 						ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.paying)));
-				PayTask2 task = new PayTask2(adapter.activity, adapter.activity.payInfo, adapter.context, 
+				PayTask2 task = new PayTask2(adapter.activity, adapter.activity.actionItem, adapter.context, 
         				((PaylistItem) adapter.items.get(position)).payType);
         		task.execute();
 	        	break;

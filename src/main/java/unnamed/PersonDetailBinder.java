@@ -52,7 +52,7 @@ public final class PersonDetailBinder implements Runnable
 					// width and height.
 					int defaultthum=DisplayUtil.dip2px(activity, 64);
 					PersonDetailPageView.getActivity(view).resourceLoader.loadImage(activity, 
-							ApiClient.buildImageUrl(activity, info.avatarUrl, defaultthum,defaultthum), 
+							ApiClient.getImageUrl(activity, info.avatarUrl, defaultthum,defaultthum), 
 							PersonDetailPageView.getAvatarView(view), 
 							PersonDetailPageView.getActivity(view).iconBitmap, 
 							defaultthum, 

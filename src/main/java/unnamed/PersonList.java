@@ -14,9 +14,7 @@ public final class PersonList implements Serializable {
 	public String nextPage;
 
 	public PersonList(JsonObject json) {
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new WeiboStatus(o));
-		}
+		items = json.getList("Items", WeiboStatus::new);
 		String next = json.getString("NextPage");
 		nextPage = next.equals("") ? null : next;
 	}

@@ -79,7 +79,7 @@ public final class PersonWeiboAdapter extends BaseAdapter {
                 holder.avatar.setVisibility(0);
                 // The avatar is loaded as a 32dp square, converted to pixels for this screen.
                 size = DisplayUtil.dip2px(this.activity, 32.0F);
-                this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, status.avatarUrl, size, size), holder.avatar, this.activity.iconBitmap, size, size, null, 0);
+                this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, status.avatarUrl, size, size), holder.avatar, this.activity.iconBitmap, size, size, null, 0);
             } else {
                 holder.avatar.setVisibility(8);
             }
@@ -105,7 +105,7 @@ public final class PersonWeiboAdapter extends BaseAdapter {
                 holder.reTweet.setVisibility(8);
                 // Pictures are requested as a 150dp square.
                 size = DisplayUtil.dip2px(this.activity, 150.0F);
-                this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, status.pictureUrl, size, size), holder.picture, this.activity.iconBitmap, size, size, null, 0);
+                this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, status.pictureUrl, size, size), holder.picture, this.activity.iconBitmap, size, size, null, 0);
                 holder.picture.setOnClickListener(new WeiboImageClickListener2(this, status));
             } else if(status.retweet == null) {
                 holder.reTweet.setVisibility(8);
@@ -132,7 +132,7 @@ public final class PersonWeiboAdapter extends BaseAdapter {
                     if(!retweet.picture.equals("")) {
                         holder.reTweetPicture.setVisibility(0);
                         size = DisplayUtil.dip2px(this.activity, 150.0F);
-                        this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, retweet.picture, size, size), holder.reTweetPicture, this.activity.iconBitmap, size, size, null, 0);
+                        this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, retweet.picture, size, size), holder.reTweetPicture, this.activity.iconBitmap, size, size, null, 0);
                         holder.reTweetPicture.setOnClickListener(new RetweetImageClickListener(this, retweet));
                     } else {
                         holder.reTweetPicture.setVisibility(8);

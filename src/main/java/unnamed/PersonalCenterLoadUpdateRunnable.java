@@ -51,10 +51,10 @@ final class PersonalCenterLoadUpdateRunnable implements Runnable {
 		}
 		ArrayList items = WeShopPersonalCenterView.getCommentItems(view);
 		if (items.size() > 0) {
-			WeShopPersonalCenterView.getEmptyLayout(view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(view).setVisibility(8);
 			WeShopPersonalCenterView.getListView(view).setVisibility(0);
 		} else {
-			WeShopPersonalCenterView.getEmptyLayout(view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyView(view).setVisibility(0);
 			WeShopPersonalCenterView.getListView(view).setVisibility(8);
 		}
 	}

@@ -77,7 +77,7 @@ public final class PhotoListAdapter extends BaseAdapter {
                         // the URL.
                         galleryviewholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(grid);
                         galleryviewholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(grid);
-                        activity.resourceLoader.loadImage(activity, ApiClient.buildImageUrl(activity, feeditem.detail.shop.image, CListGalleryView.getImageWidth(grid), 0), galleryviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), 0, null, 0);
+                        activity.resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, feeditem.detail.shop.image, CListGalleryView.getImageWidth(grid), 0), galleryviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), 0, null, 0);
                     } else {
                         galleryviewholder.image.setVisibility(8);
                     }
@@ -144,7 +144,7 @@ public final class PhotoListAdapter extends BaseAdapter {
             // Photo rows request both width and height, unlike goods images, which fix only width.
             int j = CListGalleryView.getImageWidth(grid);
             int k = CListGalleryView.getImageHeight(grid);
-            String s2 = ApiClient.buildImageUrl(activity, feeditem.image, j, k);
+            String s2 = ApiClient.getImageUrl(activity, feeditem.image, j, k);
             activity.resourceLoader.loadImage(activity, s2, photoviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), CListGalleryView.getImageHeight(grid), null, 0);
             // An empty title or comment hides its view. Non-empty text is rendered as HTML.
             if (feeditem.title.equals("")) {

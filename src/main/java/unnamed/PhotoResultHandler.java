@@ -41,7 +41,7 @@ public final class PhotoResultHandler implements ActivityResultListener {
                WeShopEvaluationView.getSinglePicView(this.evaluationView).setVisibility(View.GONE);
                WeShopEvaluationView.getUploadGrid(this.evaluationView).setVisibility(View.VISIBLE);
                WeShopEvaluationView.setPicAdapter(this.evaluationView, new PhotoGridAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
-               WeShopEvaluationView.getUploadGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
+               WeShopEvaluationView.getUploadGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPhotoAdapter(this.evaluationView));
                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getBelowGridView(this.evaluationView).getLayoutParams();
                // Rule 3 is RelativeLayout.BELOW, which places this view under the gvUpload grid.
                layoutParams.addRule(3, R.id.gvUpload);
@@ -49,9 +49,9 @@ public final class PhotoResultHandler implements ActivityResultListener {
                 int i = 0;
 
                 // The last grid item is the "add" button, so it is not uploaded
-                while(i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1) {
+                while(i < WeShopEvaluationView.getPhotoAdapter(this.evaluationView).getCount() - 1) {
                     // Photos already at 100 percent are skipped so they are not uploaded again.
-                    if(WeShopEvaluationView.getPicAdapter(this.evaluationView).getPhoto(i).progress != 100) {
+                    if(WeShopEvaluationView.getPhotoAdapter(this.evaluationView).getPhoto(i).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(this.evaluationView, i);
                         // executeOnExecutor exists only from API 11, so older versions fall back
                         // to execute.

@@ -29,7 +29,7 @@ public final class PhotoUploadTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		UploadResult newresult = (UploadResult) result;
-		WeShopEvaluationView.getUploadResults(view).add(newresult);
+		WeShopEvaluationView.getUploadedPics(view).add(newresult);
 		WeShopEvaluationView.getPhotoAdapter(view).getPhoto(index).progress = 100;
 		WeShopEvaluationView.getPhotoAdapter(view).notifyDataSetChanged();
 	}

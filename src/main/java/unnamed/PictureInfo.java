@@ -10,8 +10,6 @@ public class PictureInfo implements Serializable {
 	public ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
 	public PictureInfo(JsonObject json) {
-		for (JsonObject o : json.getJsonArray("Images")) {
-			images.add(new ImageItem(o));
-		}
+		images = json.getList("Images", ImageItem::new);
 	}
 }

@@ -22,7 +22,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(view),
 				BaseActivity.class);
 		intent.putExtra("Pictures",
-				WeShopDetailPageView.getDetailData(view).pictureUrls);
+				WeShopDetailPageView.getItemData(view).pictureUrls);
 		ActionItem aitem = new ActionItem();
 		aitem.actionType = 200002;
 		intent.putExtra("ActionItem", aitem);

@@ -16,10 +16,10 @@ public final class PriceTextListener implements PriceListener {
 		WeShopDetailPageView
 				.getPriceText(view)
 				.setText(
-						WeShopDetailPageView.getDetailData(view).detail.price.currency
+						WeShopDetailPageView.getItemData(view).detail.price.currency
 								+ String.format("%.2f",
-										WeShopDetailPageView.getCountView(view)
-												.getValue()
+										WeShopDetailPageView.getQuantityRange(view)
+												.getQuantity()
 												* WeShopDetailPageView.getUnitPrice(view)));
 	}
 }

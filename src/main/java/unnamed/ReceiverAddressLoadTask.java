@@ -31,7 +31,7 @@ public final class ReceiverAddressLoadTask extends AsyncTask
     {
         try
         {
-        	receiverInfo = ApiClient.fetchReceiverAddresses(context);
+        	receiverInfo = ApiClient.getAddressList(context);
         }
         catch (Exception ee)
         {
@@ -86,7 +86,7 @@ public final class ReceiverAddressLoadTask extends AsyncTask
                 	// Needs context to be a BaseActivity.
                 	WeShopReceiverAddressMgtView viewMgtView = new WeShopReceiverAddressMgtView(context);
                 	viewMgtView.setLayoutParams(layoutParams);
-                	viewMgtView.showAddresses((BaseActivity)context, receiverInfo);
+                	viewMgtView.init((BaseActivity)context, receiverInfo);
                 	container.addView(viewMgtView);
                 	
                 }

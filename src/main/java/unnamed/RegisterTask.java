@@ -81,7 +81,7 @@ public final class RegisterTask extends AsyncTask {
 			// here.
 			main.latch().countDown();
 			
-			ApiClient.logTagged("AppDebug", "latch.countDown()");
+			ApiClient.log("AppDebug", "latch.countDown()");
 		} else if (this.result != null) {
 			main.handler().post(new RegisterErrorRunnable(this));
 		}

@@ -95,7 +95,7 @@ public final class ResultListAdapter extends BaseListAdapter {
                     iconView.setMinimumWidth(60);
                     iconView.setMinimumHeight(60);
                     // Loaded at 60 by 60 to match the minimum size set just above.
-                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.iconUrl, 0, 0), iconView, this.activity.iconBitmap, 60, 60, null, 0);
+                    this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.iconUrl, 0, 0), iconView, this.activity.iconBitmap, 60, 60, null, 0);
                 } else {
                     iconView.setVisibility(8);
                 }
@@ -117,7 +117,7 @@ public final class ResultListAdapter extends BaseListAdapter {
                 if (item.actions.size() > 1) {
                     actionButton.setVisibility(0);
                     actionButton.setText(">>");
-                    actionButton.setOnClickListener(new ActionMenuClickListener(this, item));
+                    actionButton.setOnClickListener(new ActionMenuClickListener(this.activity, item));
                 } else if (item.actions.size() == 1) {
                     actionButton.setVisibility(0);
                     actionButton.setText(((ActionItem) item.actions.get(0)).title);

@@ -134,7 +134,7 @@ public final class RollerItemAdapter extends BaseAdapter
         	// earlier item. imageUrl must not be null, since equals is called on it directly.
         	holder.imageView.setVisibility(View.VISIBLE);
             //Load the image.
-        	ModulePageLayout.getImageLoader(layout).loadImage(context,ApiClient.resolveImage(context, item.b, imageSize), holder.imageView,
+        	ModulePageLayout.getImageLoader(layout).loadImage(context,ApiClient.getImageUrl(context, item.b, imageSize), holder.imageView,
             		ModulePageLayout.getDefaultImage(layout), imageSize, 0, null, 0);
         }
         else

@@ -13,9 +13,7 @@ public class SearchResponse {
 
 	public SearchResponse(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new CategoryItem(o));
-		}
+		items = json.getList("Items", CategoryItem::new);
 		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
 	}
 }

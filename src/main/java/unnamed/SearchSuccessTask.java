@@ -21,9 +21,8 @@ final class SearchSuccessTask implements Runnable {
         } else {
             WeShopShopHomeView.getAdapter(task.homeView).setItems(WeShopShopHomeView.getGroups(task.homeView));
             WeShopShopHomeView.getAdapter(task.homeView).notifyDataSetChanged();
-            // The searching flag is cleared only when a reload is pending and the adapter already
-            // existed.
-            if (WeShopShopHomeView.isReloadPending(task.homeView)) {
+            // The searching flag is cleared here only when the adapter already existed.
+            if (WeShopShopHomeView.isSearching(task.homeView)) {
                 WeShopShopHomeView.setSearching(task.homeView, false);
             }
         }

@@ -18,7 +18,7 @@ public final class SearchTask implements Runnable {
 			try {
 				CListFullView.setResult(view, ApiClient.fetchList(
 						CListFullView.getActivity(view), CListFullView
-								.getUrl(view), "", CListFullView
+								.getParams(view), "", CListFullView
 								.getPage(view), 0,
 								CListFullView.getParams(view)));
 				CListFullView.setPendingReload(view, false);

@@ -29,7 +29,7 @@ public final class ShakeRenderTask implements Runnable {
 		             case 11:
 		             // The goods image is requested as a square at the view's image size, showing
 		             // defaultImage until it loads.
-		             CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView),ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.shop.image, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getGoodsImage(shakeView),
+		             CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView),ApiClient.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.shop.image, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getGoodsImage(shakeView),
 		     					CShakeView.getActivity(shakeView).iconBitmap,CShakeView.getImageSize(shakeView),CShakeView.getImageSize(shakeView),null, 0);		      
 		            	 CShakeView.getGoodsTitle(shakeView).setText(CShakeView.getCurrentItem(shakeView).detail.shop.title);
 		            	 // The price text is the yuan string followed directly by the raw price
@@ -38,7 +38,7 @@ public final class ShakeRenderTask implements Runnable {
                          CShakeView.getGoodsLayout(shakeView).setOnClickListener(new ShakeItemClickListener(this));
 		             break;
 		             case 18: //微博用户
-		            	 CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.user.avatarUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getUserAvatar(shakeView),
+		            	 CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.user.avatarUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getUserAvatar(shakeView),
 				    	    		CShakeView.getActivity(shakeView).iconBitmap,CShakeView.getImageSize(shakeView),CShakeView.getImageSize(shakeView), null, 0);
 		            	 CShakeView.getUserName(shakeView).setText(CShakeView.getCurrentItem(shakeView).detail.user.name);
 		            	 // The gender icon is male when isMale is set and female otherwise.
@@ -53,7 +53,7 @@ public final class ShakeRenderTask implements Runnable {
 		             case 19:
 				         // This type shows only the post image, whose URL is taken from
 				         // detail.guess.
-				         CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.guess.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getPostImage(shakeView),
+				         CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.guess.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getPostImage(shakeView),
 				    	    		CShakeView.getActivity(shakeView).iconBitmap,CShakeView.getImageSize(shakeView),CShakeView.getImageSize(shakeView), null, 0);
                          CShakeView.getPostLayout(shakeView).setOnClickListener(new ShakeItemClickListener4(this));
 		             break;
@@ -61,7 +61,7 @@ public final class ShakeRenderTask implements Runnable {
 		            	 // 32 dp converted to pixels, used for both the requested image size and
 		            	 // the displayed icon size.
 		            	 size = DisplayUtil.dip2px(CShakeView.getActivity(shakeView), 32.0F);
-		            	 CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.guess.iconUrl,size,size),CShakeView.getGuessIcon(shakeView),
+		            	 CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.guess.iconUrl,size,size),CShakeView.getGuessIcon(shakeView),
 				    	    		CShakeView.getActivity(shakeView).icon32Bitmap,size,size, null, 0);
 		            	 // A trailing colon separates the name from the content text.
 		            	 CShakeView.getGuessName(shakeView).setText(CShakeView.getCurrentItem(shakeView).detail.guess.name + ":");
@@ -71,7 +71,7 @@ public final class ShakeRenderTask implements Runnable {
 				         if(!CShakeView.getCurrentItem(shakeView).detail.guess.imageUrl.equals(""))
 				         {
 				        	 CShakeView.getGuessImage(shakeView).setVisibility(View.VISIBLE);
-				            	CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.buildImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.guess.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getGuessImage(shakeView),
+				            	CShakeView.getActivity(shakeView).resourceLoader.loadImage(CShakeView.getActivity(shakeView), ApiClient.getImageUrl(CShakeView.getActivity(shakeView), CShakeView.getCurrentItem(shakeView).detail.guess.imageUrl, CShakeView.getImageSize(shakeView), CShakeView.getImageSize(shakeView)),CShakeView.getGuessImage(shakeView),
 						    	    	    CShakeView.getActivity(shakeView).iconBitmap,CShakeView.getImageSize(shakeView),CShakeView.getImageSize(shakeView), null, 0);
 				         }
 				         else

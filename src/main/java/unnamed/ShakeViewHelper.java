@@ -11,6 +11,6 @@ public class ShakeViewHelper {
 	 * Starts the shaker CShakeView hands out for the wrapped view.
 	 */
 	public void startShaking() {
-		CShakeView.getShaker(shakeView).start();
+		CShakeView.getShakeListener(shakeView).start();
 	}
 }

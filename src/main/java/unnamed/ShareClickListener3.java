@@ -20,18 +20,18 @@ public final class ShareClickListener3 implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent i = new Intent(WeShopDetailPageView.getActivity(view), ShareActivity.class);
 		i.putExtra("Title",
-				WeShopDetailPageView.getDetailData(view).detail.title);
+				WeShopDetailPageView.getItemData(view).detail.title);
 		// ImageURL is added only when pictures is non-empty, so get(0) is never called on an empty
 		// list.
-		if (WeShopDetailPageView.getDetailData(view).detail.pictures
+		if (WeShopDetailPageView.getItemData(view).detail.pictures
 				.size() > 0) {
 			i.putExtra(
 					"ImageURL",
-					(String) WeShopDetailPageView.getDetailData(view).detail.pictures
+					(String) WeShopDetailPageView.getItemData(view).detail.pictures
 							.get(0));
 		}
 		i.putExtra("Description", "description");
-		i.putExtra("ActionItem", WeShopDetailPageView.getActionItem(view));
+		i.putExtra("ActionItem", WeShopDetailPageView.getHost(view));
 		WeShopDetailPageView.getActivity(view).startActivity(i);
 	}
 }

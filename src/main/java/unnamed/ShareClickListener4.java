@@ -22,7 +22,7 @@ final class ShareClickListener4 implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(binder.activity, ShareActivity.class);
 		intent.putExtra("ActionItem",
-				WeiboDetailPageView.getActionItem(binder.detailView));
+				WeiboDetailPageView.getDetail(binder.detailView));
 		intent.putExtra(
 				"Title",
 				String.format(WeiboDetailPageView.getActivity(binder.detailView)

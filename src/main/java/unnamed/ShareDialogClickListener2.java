@@ -28,7 +28,7 @@ public final class ShareDialogClickListener2 implements DialogInterface.OnClickL
 					(ActionItem) this.menuData.actions.get(which), null);
 		} else if ((which == this.menuData.actions.size())
 				&& (!this.menuData.finished)) {
-			new Thread(WeiboDetailPageView.getLoadMoreTask(detailView)).start();
+			new Thread(WeiboDetailPageView.getHtmlLoadTask(detailView)).start();
 		} else
 			this.menuItems = this.menuItems;
 	}

@@ -22,7 +22,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			Thread loadThread = new Thread(new ShareRunnable(this, position));
 			loadThread.start();			
 		} else {
-			ShareActivity.showInstallTip(activity, activity, 
+			ShareActivity.showMessage(activity, activity, 
 					activity.getString(R.string.msg_share_installwx));
 		}		
 	}

@@ -55,7 +55,7 @@ final class ShareRunnable implements Runnable {
                     i.putExtra("ApiFormShowList", ShareActivity.getShareData(parent.activity));
                     i.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(index)).shareType);
                     parent.activity.startActivity(i);
-                    ShareActivity.getProgressDialog(parent.activity).dismiss();
+                    ShareActivity.getLoadingDialog(parent.activity).dismiss();
                     parent.activity.finish();
                 }
                 else
@@ -69,7 +69,7 @@ final class ShareRunnable implements Runnable {
         } catch (Exception e) {
             // Any exception, whether network, parsing or index, dismisses the dialog, clears the
             // flag and posts the exception text for display.
-            ShareActivity.getProgressDialog(parent.activity).dismiss();
+            ShareActivity.getLoadingDialog(parent.activity).dismiss();
             ShareActivity.setSharing(parent.activity, false);
             ShareActivity.getHandler(parent.activity).post(new ShareErrorRunnable(ShareRunnable.this, e));
             e.printStackTrace();

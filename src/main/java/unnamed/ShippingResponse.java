@@ -12,8 +12,6 @@ public class ShippingResponse {
 
 	public ShippingResponse(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new ShippingItem(o));
-		}
+		items = json.getList("Items", ShippingItem::new);
 	}
 }

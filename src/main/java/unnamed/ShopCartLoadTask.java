@@ -18,7 +18,7 @@ public final class ShopCartLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ApiResult refreshCartRequest = ApiClient.loadShopCart(WeShopCartView.getActivity(shopCartView));
+            ApiResult refreshCartRequest = ApiClient.getShopCartList(WeShopCartView.getActivity(shopCartView));
             // On success the result is stored before showCartResult runs, so that call can read
             // it.
             if (refreshCartRequest.status.success) {

@@ -47,10 +47,10 @@ public final class ShopCartRefreshTask implements Runnable {
             }
             // The total restarts at 0.00, matching the new adapter, which marks every row
             // unchecked.
-            WeShopCartView.getTotalPriceText(shopCartView).setText("0.00");
+            WeShopCartView.getTotalView(shopCartView).setText("0.00");
             WeShopCartView.setCartAdapter(new ShopCartAdapter(shopCartView, WeShopCartView
                     .getActivity(shopCartView), WeShopCartView.getCartItems(shopCartView)));
-            WeShopCartView.getGoodsListView(shopCartView).setAdapter(WeShopCartView.getCartAdapter());
+            WeShopCartView.getGoodsListView(shopCartView).setAdapter(WeShopCartView.getAdapter());
         }
 
     }

@@ -25,7 +25,7 @@ public final class ShopCartResultHandler implements ActivityResultListener {
             if (WeShopCartView.isAllSelected(shopCartView)) {
                 WeShopCartView.setAllSelected(shopCartView, false);
                 WeShopCartView.reloadCart(shopCartView);
-                WeShopCartView.getAllCheckIcon(shopCartView).setImageDrawable(WeShopCartView.getActivity(shopCartView).getResources().getDrawable(R.drawable.icon_unchecked));
+                WeShopCartView.getCheckAllIcon(shopCartView).setImageDrawable(WeShopCartView.getActivity(shopCartView).getResources().getDrawable(R.drawable.icon_unchecked));
             }
     }
 }

@@ -19,7 +19,7 @@ public final class ShopDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.actionType = 200010;
-        item.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(this.detailView).detail.shopId;
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getItemData(this.detailView).detail.shopId;
         ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
 }

@@ -23,12 +23,8 @@ public class ShopHomeIndex implements Serializable {
 	public ShopHomeIndex(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
 		headerData = json.getString("Title");
-		for (JsonObject o : json.getJsonArray("Groups")) {
-			groups.add(new ClassifyGroup(o));
-		}
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new CategoryItem(o));
-		}
+		groups = json.getList("Groups", ClassifyGroup::new);
+		items = json.getList("Items", CategoryItem::new);
 		pageInfo = new PagingInfo(json.getJsonObject("Paging"));
 		if (json.getJsonObject("Shop") != null) {
 			shopInfo = new ShopInfo(json.getJsonObject("Shop"));

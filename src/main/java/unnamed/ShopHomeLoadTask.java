@@ -70,7 +70,7 @@ public final class ShopHomeLoadTask extends AsyncTask
                 {
                     WeShopShopHomeView weshopshophomeview = new WeShopShopHomeView(context);
                     weshopshophomeview.setLayoutParams(layoutParams);
-                    weshopshophomeview.bind((BaseActivity)context, actionItem, shopHomeIndex);
+                    weshopshophomeview.init((BaseActivity)context, actionItem, shopHomeIndex);
                     container.addView(weshopshophomeview);
                 }
             } else

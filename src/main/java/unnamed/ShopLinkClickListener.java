@@ -15,6 +15,6 @@ public final class ShopLinkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Dispatches the comment data's shareUrl as an action, with a null third argument.
 		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(view),
-				WeShopDetailPageView.getDetailData(view).commentData.next, null);
+				WeShopDetailPageView.getItemData(view).commentData.next, null);
 	}
 }

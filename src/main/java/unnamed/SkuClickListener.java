@@ -60,7 +60,7 @@ public final class SkuClickListener implements View.OnClickListener {
         // back to item-level values.
         if(WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) != -1) {
             if(WeShopDetailPageView.getItemData(this.detailPage).detail.hasSubSku) {
-                WeShopDetailPageView.refreshSubSkuState(this.detailPage);
+                WeShopDetailPageView.refreshSubSkuEnabled(this.detailPage);
             }
 
             // A cell is read only once both axes are chosen, or when the item has no sub SKU axis

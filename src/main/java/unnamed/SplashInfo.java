@@ -18,8 +18,6 @@ public class SplashInfo implements Serializable {
 	public SplashInfo(JsonObject json) {
 		imageUrl = json.getString("ImageUrl");
 		linkType = json.getInt("LinkType");
-		for (JsonObject o : json.getJsonArray("Items")) {
-			items.add(new ActionItem(o));
-		}
+		items = json.getList("Items", ActionItem::new);
 	}
 }

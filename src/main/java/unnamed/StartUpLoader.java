@@ -34,7 +34,7 @@ public final class StartUpLoader implements Runnable
 			PreferenceHelper tempPrefs = new PreferenceHelper(settings);
 			main.setPreferences(activity,tempPrefs);
 			// The stored login string; an empty string means no login is saved.
-			String regOK = main.preferences(activity).getString("loginstr");
+			String regOK = main.prefs().getString("loginstr");
 			//Remember the stored login string.
 			UrlConfig.loginStr = regOK;
 			// With a saved login, user data loads and the latch is released here. The two no-login
@@ -44,7 +44,7 @@ public final class StartUpLoader implements Runnable
 				ApiClient.log("has reg");
 				main.registered = true;
 				UrlConfig.loginStr = regOK;
-				main.loadUserData(activity);
+				main.onAutoRegistered(activity);
 				//Release the waiting latch.
 				main.latch().countDown();
 				ApiClient.log("ZhuiDebug","latch.countDown()");
@@ -61,7 +61,7 @@ public final class StartUpLoader implements Runnable
 			{
 				ApiClient.log("has login");
 				UrlConfig.loginStr = regOK;
-				main.loadUserData(activity);
+				main.onAutoRegistered(activity);
 				main.latch().countDown();
 				ApiClient.log("ZhuiDebug","latch.countDown()");
 			}

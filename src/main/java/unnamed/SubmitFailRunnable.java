@@ -16,7 +16,7 @@ final class SubmitFailRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(owner.owner.view,
+		WeShopDetailPageView.showPromptDialog(owner.owner.view,
 				WeShopDetailPageView.getActivity(owner.owner.view),
 				this.result.response.message);
 	}

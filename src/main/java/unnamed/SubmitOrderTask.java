@@ -28,11 +28,11 @@ final class SubmitOrderTask
     {
       if (!WeShopOrderSubmitView.getCommentInput(this.parent.view).getText().equals(""))
         WeShopOrderSubmitView.setComment(this.parent.view, WeShopOrderSubmitView.getCommentInput(this.parent.view).getText().toString());
-      int i = WeShopOrderSubmitView.getSku(this.parent.view).buyCount;
-      long l1 = WeShopOrderSubmitView.getSku(this.parent.view).goodsId;
-      long l2 = WeShopOrderSubmitView.getSku(this.parent.view).skuId;
+      int i = WeShopOrderSubmitView.getGoods(this.parent.view).buyCount;
+      long l1 = WeShopOrderSubmitView.getGoods(this.parent.view).goodsId;
+      long l2 = WeShopOrderSubmitView.getGoods(this.parent.view).skuId;
       String str1 = WeShopOrderSubmitView.getComment(this.parent.view);
-      long l3 = WeShopOrderSubmitView.getReceiverId(this.parent.view);
+      long l3 = WeShopOrderSubmitView.getAddressId(this.parent.view);
       String str2 = WeShopOrderSubmitView.getOrder(this.parent.view).orderIdentity;
       String str3 = WeShopOrderSubmitView.getDeliver(this.parent.view);
       // Values are appended in this order. Only BuyComment goes through URLEncoder, and the common
@@ -67,7 +67,7 @@ final class SubmitOrderTask
         return;
       }
       // A failed status shows the server's message on the UI thread. Exceptions are only logged.
-      WeShopOrderSubmitView.getUiHandler(this.parent.view).post(new SubmitOrderFailure(this, localOrderSubmitResult2));
+      WeShopOrderSubmitView.getHandler(this.parent.view).post(new SubmitOrderFailure(this, localOrderSubmitResult2));
       return;
     }
     catch (Exception localException)

@@ -22,46 +22,46 @@ final class SubmitSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getCommentInput(owner.owner.view).setText("");
-		WeShopDetailPageView.getInputManager(owner.owner.view).hideSoftInputFromWindow(
-				WeShopDetailPageView.getCommentInput(owner.owner.view)
+		WeShopDetailPageView.getCommentEdit(owner.owner.view).setText("");
+		WeShopDetailPageView.getInputMethodManager(owner.owner.view).hideSoftInputFromWindow(
+				WeShopDetailPageView.getCommentEdit(owner.owner.view)
 						.getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(owner.owner.view)
+		WeShopDetailPageView.getCommentEdit(owner.owner.view)
 				.setBackgroundResource(R.drawable.bg_border_edittext);
-		WeShopDetailPageView.getCommentInput(owner.owner.view).clearFocus();
+		WeShopDetailPageView.getCommentEdit(owner.owner.view).clearFocus();
 
 		// A null or empty list is replaced by a new one holding only the new comment, with a new
 		// adapter, and the list view is made visible.
-		if (WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments == null
-				|| WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+		if (WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments == null
+				|| WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 						.size() <= 0) {
-			WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments = new ArrayList<Comment>();
+			WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments = new ArrayList<Comment>();
 			WeShopDetailPageView.getCommentListView(owner.owner.view).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+			WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 					.add(result.comment);
 			WeShopDetailPageView.setCommentAdapter(owner.owner.view,
 					new CommentAdapter2(
 							owner.owner.view,
 							WeShopDetailPageView
-									.getDetailData(owner.owner.view).commentData.comments));
+									.getItemData(owner.owner.view).commentData.comments));
 			WeShopDetailPageView.getCommentListView(owner.owner.view)
 					.setAdapter(
 							WeShopDetailPageView.getCommentAdapter(owner.owner.view));
 		} else {
 			// With more than two comments, index 2 is removed before the insert at the front, so
 			// the count stays the same, e.g. 3 stays 3.
-			if (WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+			if (WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 					.size() <= 0
-					|| WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+					|| WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 							.size() > 2) {
-				WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+				WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 						.remove(2);
-				WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+				WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 						.add(0, this.result.comment);
 				WeShopDetailPageView.getCommentAdapter(owner.owner.view).notifyDataSetChanged();
 			} else {
 				// With one or two comments, the list grows by one and the new comment goes first.
-				WeShopDetailPageView.getDetailData(owner.owner.view).commentData.comments
+				WeShopDetailPageView.getItemData(owner.owner.view).commentData.comments
 						.add(0, this.result.comment);
 				WeShopDetailPageView.getCommentAdapter(owner.owner.view).notifyDataSetChanged();
 			}

@@ -17,27 +17,27 @@ final class SubmitTask implements Runnable {
 		try {
 			// A reply target is kept only while the input still contains the reply name. Otherwise
 			// both ids reset to 0, which sends a plain comment.
-			if (WeShopDetailPageView.getReplyName(owner.view) == null
+			if (WeShopDetailPageView.getPendingText(owner.view) == null
 					|| WeShopDetailPageView
-							.getCommentInput(owner.view).getText().toString()
-							.indexOf(WeShopDetailPageView.getReplyName(owner.view)) == -1) {
+							.getCommentEdit(owner.view).getText().toString()
+							.indexOf(WeShopDetailPageView.getPendingText(owner.view)) == -1) {
 				WeShopDetailPageView.setReplyUserId(owner.view, 0L);
 				WeShopDetailPageView.setReplyCommentId(owner.view, 0L);
 			}
 			SubmitResult result = ApiClient.submitComment(
 					WeShopDetailPageView.getActivity(owner.view),
-					WeShopDetailPageView.getShopItemId(owner.view),
-					WeShopDetailPageView.getCommentInput(owner.view)
+					WeShopDetailPageView.getGoodsId(owner.view),
+					WeShopDetailPageView.getCommentEdit(owner.view)
 							.getText().toString(),
 					WeShopDetailPageView.getReplyUserId(owner.view),
 					WeShopDetailPageView.getReplyCommentId(owner.view),
-					WeShopDetailPageView.getDetailData(owner.view).shop.shopId,
+					WeShopDetailPageView.getItemData(owner.view).shop.shopId,
 					"", "");
 			if (result.response.success)
-				WeShopDetailPageView.getUiHandler(owner.view).post(
+				WeShopDetailPageView.getHandler(owner.view).post(
 						new SubmitSuccessRunnable(this, result));
 			else
-				WeShopDetailPageView.getUiHandler(owner.view).post(
+				WeShopDetailPageView.getHandler(owner.view).post(
 						new SubmitFailRunnable(this, result));
 			// The dialog is dismissed on both outcomes and also in the catch below.
 			WeShopDetailPageView.getProgressDialog(owner.view)

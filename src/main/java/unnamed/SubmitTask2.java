@@ -29,7 +29,7 @@ final class SubmitTask2 implements Runnable {
             System.out.println("picid = " + picIds);
             // viaApi selects the ApiClient call; otherwise the WsOrderFinish URL is built here.
             if (this.submitClick.actionItem.viaApi) {
-                SubmitResult result = ApiClient.submit(WeShopEvaluationView.getActivity(this.submitClick.evaluationView), 0L, msg, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.submitClick.evaluationView));
+                SubmitResult result = ApiClient.submitComment(WeShopEvaluationView.getActivity(this.submitClick.evaluationView), 0L, msg, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.submitClick.evaluationView));
                 // When the status does not report success, its message is shown. Otherwise the
                 // activity finishes with result 222.
                 if (!result.response.success ) {

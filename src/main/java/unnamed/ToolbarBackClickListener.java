@@ -19,7 +19,7 @@ final class ToolbarBackClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(setup.task.act).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
 					.setMessage(R.string.warnstring5)
 					.setPositiveButton(R.string.ensure, new ExitAppOnOkListener(this))
-					.setNegativeButton(R.string.cancel, new ToolbarCancelListener(this)).show();
+					.setNegativeButton(R.string.cancel, new DialogDismissListener()).show();
 		}
 	}
 }

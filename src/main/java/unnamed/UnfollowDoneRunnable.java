@@ -21,10 +21,10 @@ final class UnfollowDoneRunnable implements Runnable {
     public final void run() {
         Toast.makeText(task.detailView.getContext(), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.unfollowing_ok), 0).show();
         WeShopDetailPageView.getFollowButton(this.task.detailView).setText(R.string.shopaddfollow);
-        WeShopDetailPageView.getPageData(this.task.detailView).shop.followed = false;
+        WeShopDetailPageView.getItemData(this.task.detailView).shop.followed = false;
         // A null unfollowRecord keeps the previous one, which FollowTask reads its followId from.
         if(this.result.followRecord != null) {
-            WeShopDetailPageView.getPageData(this.task.detailView).detail.followRecord = this.result.followRecord;
+            WeShopDetailPageView.getItemData(this.task.detailView).detail.followRecord = this.result.followRecord;
         }
 
     }

@@ -29,7 +29,7 @@ public final class UnfollowTask implements Runnable {
         }
         try {
             // Uses the followId from the detail's current followRecord.
-            UnfollowResponse response = ApiClient.unfollow(this.detailView.getContext(), WeShopDetailPageView.getPageData(this.detailView).detail.followRecord.followId);
+            UnfollowResponse response = ApiClient.unfollow(this.detailView.getContext(), WeShopDetailPageView.getItemData(this.detailView).detail.followRecord.followId);
             if(response.status.success) {
                 WeShopDetailPageView.getHandler(this.detailView).post(new UnfollowDoneRunnable(this, response));
             }

@@ -22,10 +22,10 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Update the preferences.
-        main.preferences(owner.activity).putString("NotifyLastID", owner.lastId);
+        main.prefs().putString("NotifyLastID", owner.lastId);
         // The ID and date are saved first, so the notice counts as handled even when there is no
         // download URL.
-        main.preferences(owner.activity).putString("NotifyLastCheckDate", owner.lastCheckDate);
+        main.prefs().putString("NotifyLastCheckDate", owner.lastCheckDate);
         // The browser opens only when a download URL is present.
         if(!owner.downloadUrl.equals(""))
         {

@@ -61,6 +61,6 @@ public final class UpdatePromptRunnable implements Runnable
         // Show the dialog.
         new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.notice).setMessage(message)
                 .setPositiveButton(s, new UpdateClickListener(this))
-                .setNegativeButton(t, new UpdateLaterClickListener(this)).show();
+                .setNegativeButton(t, new DialogDismissListener()).show();
     }
 }

@@ -39,9 +39,7 @@ public class UserInfo implements Serializable {
 		public ArrayList<DynamicItem> items = new ArrayList<DynamicItem>();
 
 		public Section(JsonObject json) {
-			for (JsonObject o : json.getJsonArray("Items")) {
-				items.add(new DynamicItem(o));
-			}
+			items = json.getList("Items", DynamicItem::new);
 		}
 	}
 }

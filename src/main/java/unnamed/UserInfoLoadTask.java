@@ -90,7 +90,7 @@ public final class UserInfoLoadTask extends AsyncTask
                 	// Needs context to be a BaseActivity.
                 	WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
                 	userInfoView.setLayoutParams(layoutParams);
-                	userInfoView.showUserInfo((BaseActivity)context, userInfo, plusParams);
+                	userInfoView.init((BaseActivity)context, userInfo, plusParams);
                 	container.addView(userInfoView);
                 	
                 }

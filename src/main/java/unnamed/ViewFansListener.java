@@ -19,7 +19,7 @@ public final class ViewFansListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.actionType = 200009;
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.sellerUid;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemData(this.detailView).detail.sellerUid;
         ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
 }

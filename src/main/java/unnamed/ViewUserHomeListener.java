@@ -20,7 +20,7 @@ public final class ViewUserHomeListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.actionType = 200009;
         // There is no null or network check here; the detail data must already be loaded.
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).detail.sellerUid;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getItemData(this.detailView).detail.sellerUid;
         ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
 }

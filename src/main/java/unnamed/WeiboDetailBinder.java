@@ -72,7 +72,7 @@ public final class WeiboDetailBinder implements Runnable {
             {
               WeiboDetailPageView.getQuoteNameView(detailView).setVisibility(0);
               WeiboDetailPageView.getQuoteNameView(detailView).setText(quoted.author.name);
-              WeiboDetailPageView.getQuoteNameView(detailView).setOnClickListener(new QuotedNameClickListener(this, quoted));
+              WeiboDetailPageView.getQuoteNameView(detailView).setOnClickListener(new NameClickListener(this, quoted));
             }
             else
             {

@@ -423,7 +423,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	 * @param tabIndex
 	 */
 	public final void selectTab(int tabIndex, boolean isFromNet) {
-		menuBar.refresh();
+		menuBar.hide();
 		int oldIndex = currentTab;
 		int scrollWidth = 0;
 		for (int i = 0; i < tabIndex; i++)
@@ -768,7 +768,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					WeShopDetailPageView tmpDetailPageView = new WeShopDetailPageView(
 							this);
 					tmpDetailPageView.setLayoutParams(params);
-					tmpDetailPageView.init(this, data, itemInfo);
+					tmpDetailPageView.bind(this, data, itemInfo);
 					contentLayout.addView(tmpDetailPageView);
 				} else {
 					new ItemDetailLoadTask(this, data,
@@ -1025,7 +1025,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(
 							this);
 					personalCenterView.setLayoutParams(params);
-					personalCenterView.init(this, data,
+					personalCenterView.bind(this, data,
 							rsp);
 					contentLayout.addView(personalCenterView);
 				} else {
@@ -1103,7 +1103,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				WeShopPictureWallView mewShopPictureWallView = new WeShopPictureWallView(
 						this);
 				mewShopPictureWallView.setLayoutParams(params);
-				mewShopPictureWallView.init(this, pictures);
+				mewShopPictureWallView.showPictures(this, pictures);
 				contentLayout.addView(mewShopPictureWallView);
 				
 				break;
@@ -1396,7 +1396,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	}
 
 	public final void refreshMenuBar() {
-		menuBar.refresh();
+		menuBar.hide();
 	}
 
 	public final void setKeyDownListener(ActivityStateListener listener) {

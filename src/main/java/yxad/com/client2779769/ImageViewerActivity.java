@@ -32,8 +32,8 @@ import unnamed.ViewerWebViewClient;
 
 public class ImageViewerActivity extends Activity
 {
-	/** Address of the original image, the same one that ImageDownloadTask saves. */
-	private static final String IMAGE_SHOW_URL = "http://apiimg.service.example/utility/ImageShow.ashx?ShowOrg=1&U=";
+	/** Address of the original image (followed by its id); ImageDownloadTask saves from it too. */
+	public static final String IMAGE_SHOW_URL = "http://apiimg.service.example/utility/ImageShow.ashx?ShowOrg=1&U=";
 	/** The menu hides itself after this long without a touch. */
 	private static final long HIDE_DELAY = 5000L;
 

@@ -31,9 +31,8 @@ import unnamed.PaylistItem;
 
 public class PaylistActivity extends Activity
 {
+	/** The item whose order is paid. */
 	public ActionItem actionItem;
-	/** The item whose order is paid: the same one as actionItem. */
-	public ActionItem payInfo;
 	public ArrayList paylistItems = new ArrayList( );
 	private PayGetResult payResult;
 	private ProgressDialog progressDialog;
@@ -81,7 +80,6 @@ public class PaylistActivity extends Activity
 		{
 			actionItem = new ActionItem( );
 		}
-		payInfo = actionItem;
 
 		// The pay types that PaylistClickListener handles: 1 wallet app, 2 bank card plug-in.
 		paylistItems.add( new PaylistItem( this , getString( R.string.paytype_wallet ) , 1 ) );

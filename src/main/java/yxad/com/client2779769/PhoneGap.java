@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -60,10 +59,6 @@ public class PhoneGap extends Activity {
 		public void addService(String name, String className) {
 			services.put(name, className);
 		}
-
-		public String getService(String name) {
-			return services.get(name);
-		}
 	}
 
 	@Override
@@ -110,7 +105,7 @@ public class PhoneGap extends Activity {
 		return shown;
 	}
 
-	public static View getRootView(PhoneGap pg) {
+	public static FrameLayout getRootView(PhoneGap pg) {
 		return pg.root;
 	}
 
@@ -119,56 +114,8 @@ public class PhoneGap extends Activity {
 		return layout;
 	}
 
-	// The advert layer: one centred, vertical layout over the web view, holding the image.
-
-	public static View getPageView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static LinearLayout getTitleView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static LinearLayout getBodyView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static View getBackgroundView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static View getTouchView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static View getAdView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static View getAdFrame(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static View getFadeView(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	public static View getFadeContainer(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	/** The layout the image goes into. */
-	public static ViewGroup getButtonBar(PhoneGap pg) {
-		return pg.adLayout;
-	}
-
-	/** The layout the advert layer goes into. */
-	public static ViewGroup getContentBar(PhoneGap pg) {
-		return pg.root;
-	}
-
-	/** The advert layer, as added to the root. */
-	public static View getTextView(PhoneGap pg) {
+	/** The advert layer: one centred, vertical layout over the web view, holding the image. */
+	public static LinearLayout getAdView(PhoneGap pg) {
 		return pg.adLayout;
 	}
 
@@ -178,14 +125,6 @@ public class PhoneGap extends Activity {
 	}
 
 	public static ImageView getIconView(PhoneGap pg) {
-		return pg.iconView;
-	}
-
-	public static View getCloseView(PhoneGap pg) {
-		return pg.iconView;
-	}
-
-	public static ImageView getIconTarget(PhoneGap pg) {
 		return pg.iconView;
 	}
 

@@ -83,12 +83,6 @@ public class ShareActivity extends Activity
 		return dialog;
 	}
 
-	/** The same dialog as getLoadingDialog: the one shown while a share request runs. */
-	public static LoadingDialog getProgressDialog( ShareActivity activity )
-	{
-		return activity.loadingDialog;
-	}
-
 	public static boolean isSharing( ShareActivity activity )
 	{
 		return activity.sharing;
@@ -111,20 +105,13 @@ public class ShareActivity extends Activity
 		return data;
 	}
 
-	/** Shows a share result or error message; closes the loading dialog first. */
+	/** Shows a share result, an error or the install tip; closes the loading dialog first. */
 	public static void showMessage( ShareActivity activity , Context context , String message )
 	{
 		if ( activity.loadingDialog != null && activity.loadingDialog.isShowing( ) )
 		{
 			activity.loadingDialog.dismiss( );
 		}
-		new AlertDialog.Builder( context ).setIcon( R.drawable.icon32x32 ).setTitle( R.string.prompt ).setMessage( message )
-				.setPositiveButton( R.string.ensure , new ShareDialogClickListener( activity ) ).show( );
-	}
-
-	/** Tells the user that the sharing app must be installed for this share type. */
-	public static void showInstallTip( ShareActivity activity , Context context , String message )
-	{
 		new AlertDialog.Builder( context ).setIcon( R.drawable.icon32x32 ).setTitle( R.string.prompt ).setMessage( message )
 				.setPositiveButton( R.string.ensure , new ShareDialogClickListener( activity ) ).show( );
 	}

@@ -80,10 +80,6 @@ public class WeShopPayActivity extends Activity {
 		return activity.toUid;
 	}
 
-	public static long getUserId(WeShopPayActivity activity) {
-		return activity.toUid;
-	}
-
 	public static int getResultCode(WeShopPayActivity activity) {
 		return activity.resultCode;
 	}

@@ -157,7 +157,7 @@ public class main extends Activity {
 			}
 			UrlConfig.loginStr = loginStr;
 			registered = true;
-			loadUserData(this);
+			onAutoRegistered(this);
 			latch.countDown();
 			break;
 		}
@@ -205,20 +205,11 @@ public class main extends Activity {
 		return preferences;
 	}
 
-	public static PreferenceHelper preferences(main activity) {
-		return preferences;
-	}
-
 	public static void setPreferences(main activity, PreferenceHelper helper) {
 		preferences = helper;
 	}
 
-	/** The login string is known: register for push messages. */
-	public static void loadUserData(main activity) {
-		onAutoRegistered(activity);
-	}
-
-	/** After an automatic registration (RegisterTask) or a stored login. */
+	/** A login string is known (stored, logged in or auto-registered): register for push messages. */
 	public static void onAutoRegistered(Context context) {
 		if (preferences == null)
 			preferences = new PreferenceHelper(context.getSharedPreferences("login", 0));

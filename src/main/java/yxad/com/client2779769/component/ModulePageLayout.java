@@ -14,7 +14,6 @@ import unnamed.ApiClient;
 import unnamed.AutoFlipTask;
 import unnamed.ColorScheme;
 import unnamed.ConfigTextView;
-import unnamed.ContinueClickListener;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryAutoScrollTask;
 import unnamed.GalleryFlipHandler;
@@ -22,24 +21,18 @@ import unnamed.GalleryHolderLayout;
 import unnamed.GalleryView;
 import unnamed.GridHolderLayout;
 import unnamed.ImageHolderLayout;
-import unnamed.ImageHolderLayoutAlt;
 import unnamed.ImageLoader;
 import unnamed.ListContainerView;
 import unnamed.ListHolderLayout;
-import unnamed.ListHolderLayoutAlt;
 import unnamed.ModuleConfig;
 import unnamed.ModuleData;
 import unnamed.ModuleImageAdapter;
 import unnamed.ModuleItemAdapter;
 import unnamed.ModuleItemClickListener;
-import unnamed.ModuleListItemClickListener;
 import unnamed.ModulePage;
 import unnamed.NewsListAdapter;
 import unnamed.PageTouchListener;
-import unnamed.PlayFirstClickListener;
 import unnamed.PlaybackClickListener;
-import unnamed.ReplayClickListener;
-import unnamed.ResumeClickListener;
 import unnamed.RollerAutoScrollTask;
 import unnamed.RollerHolderLayout;
 import unnamed.RollerItemAdapter;
@@ -47,7 +40,6 @@ import unnamed.RollerSelectListener;
 import unnamed.SearchBarView;
 import unnamed.SearchClickListener;
 import unnamed.TextItemView;
-import unnamed.TextItemViewAlt;
 import unnamed.ViewHolderLayout;
 import yxad.com.client2779769.BaseActivity;
 import yxad.com.client2779769.R;
@@ -64,7 +56,7 @@ public class ModulePageLayout extends LinearLayout {
 	public GalleryFlipHandler flipHandler;
 
 	private final Activity owner;
-	private final int screenWidth;
+	/** The width the module views lay out in: the screen's. */
 	private final int contentWidth;
 	private final ColorScheme colorScheme = new ColorScheme();
 	private final ImageLoader imageLoader;
@@ -81,8 +73,7 @@ public class ModulePageLayout extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		owner = (Activity) context;
-		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-		contentWidth = screenWidth;
+		contentWidth = context.getResources().getDisplayMetrics().widthPixels;
 		imageLoader = new ImageLoader(context);
 		defaultImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
 		avatarImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.weibo_user_male);
@@ -96,10 +87,6 @@ public class ModulePageLayout extends LinearLayout {
 
 	public static Activity getOwnerContext(ModulePageLayout layout) {
 		return layout.owner;
-	}
-
-	public static int getScreenWidth(ModulePageLayout layout) {
-		return layout.screenWidth;
 	}
 
 	public static int getContentWidth(ModulePageLayout layout) {
@@ -221,7 +208,7 @@ public class ModulePageLayout extends LinearLayout {
 			GalleryView gallery = new GalleryView(this, context);
 			gallery.gallery.setAdapter(new GalleryAdapter(this, context, items, 1, config));
 			gallery.gallery.setOnItemSelectedListener(new RollerSelectListener(this, gallery));
-			gallery.gallery.setOnItemClickListener(new ModuleListItemClickListener(this, items));
+			gallery.gallery.setOnItemClickListener(new ModuleItemClickListener(this, items));
 			gallery.pointView.setPageCount(items.size());
 			addView(gallery);
 			if (items.size() > 1)
@@ -259,7 +246,7 @@ public class ModulePageLayout extends LinearLayout {
 			break;
 		}
 		case 7: {
-			ListHolderLayoutAlt holder = new ListHolderLayoutAlt(this, context);
+			ListHolderLayout holder = new ListHolderLayout(this, context);
 			holder.list.setAdapter(new ModuleItemAdapter(this, context, items, config));
 			addView(holder);
 			break;
@@ -308,13 +295,13 @@ public class ModulePageLayout extends LinearLayout {
 				addView(row);
 			}
 			ModuleData item = items.get(i);
-			ImageHolderLayoutAlt holder = new ImageHolderLayoutAlt(this, context);
+			ImageHolderLayout holder = new ImageHolderLayout(this, context);
 			int height = item.c > 0 ? width * item.d / item.c : width;
 			holder.image.getLayoutParams().width = width;
 			holder.image.getLayoutParams().height = height;
 			imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.b, width, height),
 					holder.image, defaultImage, width, height, null, 0);
-			holder.setOnClickListener(new ResumeClickListener(this, item));
+			holder.setOnClickListener(new PlaybackClickListener(this, item));
 			row.addView(holder);
 		}
 	}
@@ -332,24 +319,22 @@ public class ModulePageLayout extends LinearLayout {
 			if (config.textMode > 0) {
 				ConfigTextView text = new ConfigTextView(this, context, config, selected);
 				text.textView.setText(item.title);
-				text.setOnClickListener(new ReplayClickListener(this, item));
+				text.setOnClickListener(new PlaybackClickListener(this, item));
 				addView(text);
-			} else if (config.columns > 1) {
-				if (i % config.columns == 0) {
-					row = new LinearLayout(context);
-					addView(row);
-				}
-				TextItemViewAlt text = new TextItemViewAlt(this, context);
-				text.textView.setText(item.title);
-				text.textView.setTextColor(config.textColor);
-				text.setOnClickListener(new PlayFirstClickListener(this, item));
-				row.addView(text, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			} else {
 				TextItemView text = new TextItemView(this, context);
 				text.textView.setText(item.title);
 				text.textView.setTextColor(config.textColor);
-				text.setOnClickListener(new ContinueClickListener(this, item));
-				addView(text);
+				text.setOnClickListener(new PlaybackClickListener(this, item));
+				if (config.columns > 1) {
+					if (i % config.columns == 0) {
+						row = new LinearLayout(context);
+						addView(row);
+					}
+					row.addView(text, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+				} else {
+					addView(text);
+				}
 			}
 		}
 	}

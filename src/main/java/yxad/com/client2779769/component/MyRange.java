@@ -84,10 +84,6 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
 		showCount();
 	}
 
-	public int getValue() {
-		return count;
-	}
-
 	public int getQuantity() {
 		return count;
 	}

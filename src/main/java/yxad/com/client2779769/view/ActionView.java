@@ -31,7 +31,6 @@ import unnamed.ActionData;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionFirstItemClickListener;
-import unnamed.ActionImagePreviewListener;
 import unnamed.ActionItem;
 import unnamed.ActionLoadRunnable;
 import unnamed.ActionResultHandler;
@@ -54,8 +53,6 @@ import unnamed.ImagePreviewClickListener;
 import unnamed.KeyValuePair;
 import unnamed.LoadingDialog;
 import unnamed.NoOpEditorListener;
-import unnamed.NoOpEditorListener2;
-import unnamed.NoOpEditorListener3;
 import unnamed.TextSendView;
 import unnamed.UploadFile;
 import unnamed.UploadImageView;
@@ -75,7 +72,6 @@ public class ActionView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private ActionData actionData;
-	private int shareType;
 	private LoadingDialog progressDialog;
 	private ActionLoadRunnable loadRunnable;
 	private boolean loaded = false;
@@ -121,7 +117,6 @@ public class ActionView extends LinearLayout {
 		this.activity = activity;
 		this.actionItem = item;
 		this.actionData = data;
-		this.shareType = shareType;
 		progressDialog = LoadingDialog.create(activity);
 		loadRunnable = new ActionLoadRunnable(this);
 		activity.setSaveStateListener(new ActionViewStateSaver(this));
@@ -162,17 +157,15 @@ public class ActionView extends LinearLayout {
 		case AttachEntry.TYPE_PASSWORD: {
 			EditText edit = new EditText(c);
 			edit.setText(entry.value);
-			if (entry.type == AttachEntry.TYPE_TEXT) {
-				edit.setSingleLine(true);
-				edit.setOnEditorActionListener(new NoOpEditorListener(view));
-			} else if (entry.type == AttachEntry.TYPE_MULTILINE) {
+			if (entry.type == AttachEntry.TYPE_MULTILINE) {
 				edit.setMinLines(3);
-				edit.setOnEditorActionListener(new NoOpEditorListener2(view));
 			} else {
 				edit.setSingleLine(true);
-				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				edit.setOnEditorActionListener(new NoOpEditorListener3(view));
 			}
+			if (entry.type == AttachEntry.TYPE_PASSWORD) {
+				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			}
+			edit.setOnEditorActionListener(new NoOpEditorListener(view));
 			layout.addView(edit);
 			view.bindings.add(new ViewBinding(edit, entry));
 			break;
@@ -215,7 +208,7 @@ public class ActionView extends LinearLayout {
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.activity.resourceLoader.loadImage(view.activity, entry.sourceId, image,
 					view.activity.iconBitmap, size, size, null, 0);
-			image.setOnClickListener(new ActionImagePreviewListener(view, entry));
+			image.setOnClickListener(new ImagePreviewClickListener(view, entry));
 			layout.addView(image);
 			break;
 		}

@@ -139,11 +139,6 @@ public class BaseMenuBar extends LinearLayout {
 		startAnimation(animation);
 	}
 
-	/** A touch elsewhere on the screen closes an open menu. */
-	public void refresh() {
-		hide();
-	}
-
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();

@@ -1,14 +1,10 @@
 package yxad.com.client2779769.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -77,21 +73,8 @@ public class CListFullView extends LinearLayout {
 		listView.setCacheColorHint(0);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
-		LinearLayout footerRow = new LinearLayout(context);
-		footerRow.setGravity(Gravity.CENTER);
-		footerRow.setPadding(0, 10, 0, 10);
-		footerRow.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
-		footerRow.setVisibility(GONE);
-		footer = footerRow;
-		addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-		emptyView = new TextView(context);
-		emptyView.setGravity(Gravity.CENTER);
-		emptyView.setTextColor(getResources().getColor(R.color.listsummarycolor));
-		emptyView.setTextSize(16);
-		emptyView.setText(R.string.warnstring23);
-		emptyView.setVisibility(GONE);
-		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		footer = ListScreens.addLoadingFooter(this);
+		emptyView = ListScreens.addEmptyHint(this);
 	}
 
 	/** Shows the first page and hooks the list up to its activity. */
@@ -103,26 +86,11 @@ public class CListFullView extends LinearLayout {
 		this.pageCount = listInfo.total;
 		this.loadTask = new SearchTask(this);
 
-		final FullListScrollListener scrollListener = new FullListScrollListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		listView.setOnScrollListener(ListScreens.onScroll(new FullListScrollListener(this)));
 		activity.setResumeListener(new FullListRefreshCallback(this));
 		activity.setReturnListener(new FullListRetryCallback(this));
 
 		new ListViewUpdater(this).run();
-	}
-
-	/** Same as init; ListInfoLoadTask calls it by this name. */
-	public final void a(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
 	}
 
 	/**
@@ -130,20 +98,8 @@ public class CListFullView extends LinearLayout {
 	 * result is finished, a retry.
 	 */
 	public final void showResultDialog(AddressApiResult apiResult) {
-		int count = apiResult.actions.size() + (apiResult.finished ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count];
-		for (int i = 0; i < apiResult.actions.size(); i++) {
-			entries[i] = ((ActionItem) apiResult.actions.get(i)).title;
-		}
-		if (!apiResult.finished) {
-			entries[count - 1] = activity.getString(R.string.retry);
-		}
-		try {
-			new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(apiResult.message)
-					.setItems(entries, new ItemClickListener6(this, apiResult, entries))
-					.setNegativeButton(R.string.close, null).show();
-		} catch (Exception e) {
-		}
+		CharSequence[] entries = ListScreens.resultEntries(activity, apiResult);
+		ListScreens.showResultDialog(activity, apiResult, entries, new ItemClickListener6(this, apiResult, entries), null);
 	}
 
 	/** Drops the "more" rows; a page added after one leaves it inside the list. */
@@ -164,11 +120,6 @@ public class CListFullView extends LinearLayout {
 
 	public static BaseActivity getActivity(CListFullView view) {
 		return view.activity;
-	}
-
-	/** The request of the list pages. */
-	public static ActionItem getUrl(CListFullView view) {
-		return view.request;
 	}
 
 	/** The request of the list pages; a cell sets its category on it. */
@@ -204,19 +155,11 @@ public class CListFullView extends LinearLayout {
 		return view.footer;
 	}
 
-	public static View getLoadingView(CListFullView view) {
-		return view.footer;
-	}
-
 	public static ArrayList getFeedItems(CListFullView view) {
 		return view.feedItems;
 	}
 
 	public static ArrayList getGridItems(CListFullView view) {
-		return view.gridItems;
-	}
-
-	public static ArrayList getItems(CListFullView view) {
 		return view.gridItems;
 	}
 
@@ -275,10 +218,6 @@ public class CListFullView extends LinearLayout {
 		view.loadingMore = true;
 	}
 
-	public static void prepareNextPage(CListFullView view) {
-		prepareLoad(view);
-	}
-
 	/** The next result replaces the rows (a cell picked a category). */
 	public static void clearItems(CListFullView view) {
 		view.reload = true;
@@ -333,9 +272,7 @@ public class CListFullView extends LinearLayout {
 	/** Loads the first page again (a screen opened from the list returned). */
 	public static void showEmpty(CListFullView view) {
 		view.page = 1;
-		view.reload = true;
-		view.lastScrollPosition = -1;
-		view.footer.setVisibility(VISIBLE);
+		clearItems(view);
 		new Thread(view.loadTask).start();
 	}
 }

@@ -113,11 +113,6 @@ public class CListGMapView extends Activity {
 		super.onDestroy();
 	}
 
-	/** Closes the open marker popup. */
-	public final void dismissPopup() {
-		popupHelper.hide();
-	}
-
 	/** The markers of the list's entries and the popup of the one tapped. */
 	public final class PopupHelper {
 		private ArrayList<Marker> markers = new ArrayList<Marker>();

@@ -1,6 +1,5 @@
 package yxad.com.client2779769.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -66,7 +65,6 @@ public class CListGalleryView extends LinearLayout {
 	private LabelAdapter labelAdapter;
 
 	private HorizontalScrollView labelScroll;
-	private LinearLayout labelStrip;
 	private Gallery gallery;
 	private TextView emptyView;
 
@@ -75,26 +73,14 @@ public class CListGalleryView extends LinearLayout {
 		setOrientation(VERTICAL);
 		setBackgroundColor(getResources().getColor(R.color.listcolor1));
 
-		labelScroll = new HorizontalScrollView(context);
-		labelScroll.setHorizontalScrollBarEnabled(false);
-		labelStrip = new LinearLayout(context);
-		labelStrip.setOrientation(HORIZONTAL);
-		labelScroll.addView(labelStrip);
-		labelScroll.setVisibility(GONE);
-		addView(labelScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		labelScroll = ListScreens.addLabelStrip(this);
 
 		gallery = new Gallery(context);
 		gallery.setSpacing(0);
 		gallery.setGravity(Gravity.CENTER_VERTICAL);
 		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
-		emptyView = new TextView(context);
-		emptyView.setGravity(Gravity.CENTER);
-		emptyView.setTextColor(getResources().getColor(R.color.listsummarycolor));
-		emptyView.setTextSize(16);
-		emptyView.setText(R.string.warnstring23);
-		emptyView.setVisibility(GONE);
-		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		emptyView = ListScreens.addEmptyHint(this);
 	}
 
 	/** Shows the first page and hooks the gallery up to its activity. */
@@ -111,15 +97,9 @@ public class CListGalleryView extends LinearLayout {
 
 		labels = listInfo.labels;
 		if (labels.size() > 0) {
-			selectedIndex = 0;
-			for (int i = 0; i < labels.size(); i++) {
-				if (((ActionItem) labels.get(i)).selected) {
-					selectedIndex = i;
-					break;
-				}
-			}
+			selectedIndex = ListScreens.selectedLabel(labels);
 			labelAdapter = new LabelAdapter(this, labels);
-			fillLabels();
+			ListScreens.fillLabels(labelScroll, labelAdapter);
 			labelScroll.setVisibility(VISIBLE);
 		}
 
@@ -132,27 +112,10 @@ public class CListGalleryView extends LinearLayout {
 		showHint();
 	}
 
-	/** Same as init; ListInfoLoadTask calls it by this name. */
-	public final void a(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
-	}
-
-	private void fillLabels() {
-		labelStrip.removeAllViews();
-		for (int i = 0; i < labelAdapter.getCount(); i++) {
-			labelStrip.addView(labelAdapter.getView(i, null, labelStrip));
-		}
-	}
-
 	private void showHint() {
 		boolean empty = feedItems.size() <= 0 && gridItems.size() <= 0;
 		gallery.setVisibility(empty ? GONE : VISIBLE);
 		emptyView.setVisibility(empty ? VISIBLE : GONE);
-	}
-
-	/** Paging starts over from a page's total (the first page, or one that replaced the rest). */
-	public final void initPages(int total) {
-		totalPages = total;
 	}
 
 	/**
@@ -161,30 +124,15 @@ public class CListGalleryView extends LinearLayout {
 	 */
 	public final void showResult(BaseActivity activity, AddressApiResult result) {
 		fetching = false;
-		int count = result.actions.size() + (result.finished ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++) {
-			entries[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.finished) {
-			entries[count - 1] = activity.getString(R.string.retry);
-		}
-		try {
-			new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
-					.setItems(entries, new GalleryDialogClickListener(this, result, activity, entries))
-					.setNegativeButton(R.string.close, null).show();
-		} catch (Exception e) {
-		}
+		CharSequence[] entries = ListScreens.resultEntries(activity, result);
+		ListScreens.showResultDialog(activity, result, entries,
+				new GalleryDialogClickListener(this, result, activity, entries), null);
 	}
 
 	// ---- accessors for the listeners and tasks
 
 	public static BaseActivity getActivity(CListGalleryView view) {
 		return view.activity;
-	}
-
-	public static ActionItem getSectionId(CListGalleryView view) {
-		return view.request;
 	}
 
 	public static ActionItem getRequest(CListGalleryView view) {
@@ -211,29 +159,16 @@ public class CListGalleryView extends LinearLayout {
 		return view.gridItems;
 	}
 
-	public static ArrayList getGalleryItems(CListGalleryView view) {
-		return view.gridItems;
-	}
-
 	public static Gallery getGridView(CListGalleryView view) {
 		return view.gallery;
 	}
 
-	/** Width of a page picture: the screen width. */
+	/** Width of a page or cell picture: the screen width. */
 	public static int getImageWidth(CListGalleryView view) {
 		return view.imageWidth;
 	}
 
 	public static int getImageHeight(CListGalleryView view) {
-		return view.imageHeight;
-	}
-
-	/** Size of a cell picture: the same as a page picture. */
-	public static int getItemWidth(CListGalleryView view) {
-		return view.imageWidth;
-	}
-
-	public static int getItemHeight(CListGalleryView view) {
 		return view.imageHeight;
 	}
 
@@ -247,10 +182,6 @@ public class CListGalleryView extends LinearLayout {
 
 	public static void setLoadingDialog(CListGalleryView view, LoadingDialog dialog) {
 		view.loadingDialog = dialog;
-	}
-
-	public static LoadingDialog getProgressDialog(CListGalleryView view) {
-		return view.loadingDialog;
 	}
 
 	public static int getPage(CListGalleryView view) {
@@ -294,10 +225,6 @@ public class CListGalleryView extends LinearLayout {
 		view.resetting = reset;
 	}
 
-	public static void setLoading(CListGalleryView view, boolean reset) {
-		view.resetting = reset;
-	}
-
 	public static int getSelectedIndex(CListGalleryView view) {
 		return view.selectedIndex;
 	}
@@ -308,20 +235,18 @@ public class CListGalleryView extends LinearLayout {
 		view.request = action.copy();
 	}
 
-	/** Redraws the labels and loads the first page again. */
+	/**
+	 * Redraws the labels and loads the first page again (a label was picked, or a screen opened
+	 * from the gallery returned).
+	 */
 	public static void reload(CListGalleryView view) {
 		if (view.labelAdapter != null) {
-			view.fillLabels();
+			ListScreens.fillLabels(view.labelScroll, view.labelAdapter);
 		}
 		view.page = 1;
 		view.resetting = true;
 		view.loadingDialog.show();
 		new Thread(view.fetchTask).start();
-	}
-
-	/** Loads the first page again (a screen opened from the gallery returned). */
-	public static void showEmpty(CListGalleryView view) {
-		reload(view);
 	}
 
 	/** Called from the fetch thread with a good page: it is merged on the UI thread. */

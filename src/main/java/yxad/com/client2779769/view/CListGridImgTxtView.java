@@ -1,6 +1,5 @@
 package yxad.com.client2779769.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -67,7 +66,6 @@ public class CListGridImgTxtView extends LinearLayout {
 	private LabelListAdapter labelAdapter;
 
 	private HorizontalScrollView labelScroll;
-	private LinearLayout labelStrip;
 	private GridView contentView;
 	private TextView emptyView;
 
@@ -76,13 +74,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		setOrientation(VERTICAL);
 		setBackgroundColor(getResources().getColor(R.color.listcolor1));
 
-		labelScroll = new HorizontalScrollView(context);
-		labelScroll.setHorizontalScrollBarEnabled(false);
-		labelStrip = new LinearLayout(context);
-		labelStrip.setOrientation(HORIZONTAL);
-		labelScroll.addView(labelStrip);
-		labelScroll.setVisibility(GONE);
-		addView(labelScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		labelScroll = ListScreens.addLabelStrip(this);
 
 		contentView = new GridView(context);
 		contentView.setNumColumns(COLUMNS);
@@ -91,13 +83,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		contentView.setCacheColorHint(0);
 		addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
-		emptyView = new TextView(context);
-		emptyView.setGravity(Gravity.CENTER);
-		emptyView.setTextColor(getResources().getColor(R.color.listsummarycolor));
-		emptyView.setTextSize(16);
-		emptyView.setText(R.string.warnstring23);
-		emptyView.setVisibility(GONE);
-		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		emptyView = ListScreens.addEmptyHint(this);
 	}
 
 	/** Shows the first page and hooks the grid up to its activity. */
@@ -114,15 +100,9 @@ public class CListGridImgTxtView extends LinearLayout {
 
 		labels = listInfo.labels;
 		if (labels.size() > 0) {
-			selectedIndex = 0;
-			for (int i = 0; i < labels.size(); i++) {
-				if (((ActionItem) labels.get(i)).selected) {
-					selectedIndex = i;
-					break;
-				}
-			}
+			selectedIndex = ListScreens.selectedLabel(labels);
 			labelAdapter = new LabelListAdapter(this, labels);
-			fillLabels();
+			ListScreens.fillLabels(labelScroll, labelAdapter);
 			labelScroll.setVisibility(VISIBLE);
 		}
 
@@ -134,27 +114,10 @@ public class CListGridImgTxtView extends LinearLayout {
 		showHint();
 	}
 
-	/** Same as init; ListInfoLoadTask calls it by this name. */
-	public final void a(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
-	}
-
-	private void fillLabels() {
-		labelStrip.removeAllViews();
-		for (int i = 0; i < labelAdapter.getCount(); i++) {
-			labelStrip.addView(labelAdapter.getView(i, null, labelStrip));
-		}
-	}
-
 	private void showHint() {
 		boolean empty = feedItems.size() <= 0 && gridItems.size() <= 0;
 		contentView.setVisibility(empty ? GONE : VISIBLE);
 		emptyView.setVisibility(empty ? VISIBLE : GONE);
-	}
-
-	/** Paging starts over from a page (the first page, or one that replaced the rest). */
-	public final void initPaging(ListInfo.Paging paging) {
-		pageTotal = paging.pageCount;
 	}
 
 	/**
@@ -163,19 +126,9 @@ public class CListGridImgTxtView extends LinearLayout {
 	 */
 	public final void showStatus(BaseActivity activity, AddressApiResult status) {
 		loading = false;
-		int count = status.actions.size() + (status.finished ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count];
-		for (int i = 0; i < status.actions.size(); i++) {
-			entries[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.finished) {
-			entries[count - 1] = activity.getString(R.string.retry);
-		}
-		try {
-			new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
-					.setItems(entries, new GridItemDialogListener(this, status, activity, entries))
-					.setNegativeButton(R.string.close, null).show();
-		} catch (Exception e) {
+		CharSequence[] entries = ListScreens.resultEntries(activity, status);
+		if (!ListScreens.showResultDialog(activity, status, entries,
+				new GridItemDialogListener(this, status, activity, entries), null)) {
 			loadingDialog.dismiss();
 		}
 	}
@@ -192,10 +145,6 @@ public class CListGridImgTxtView extends LinearLayout {
 
 	public static BaseActivity getActivity(CListGridImgTxtView view) {
 		return view.activity;
-	}
-
-	public static ActionItem getUrl(CListGridImgTxtView view) {
-		return view.request;
 	}
 
 	public static ActionItem getRequest(CListGridImgTxtView view) {
@@ -222,10 +171,6 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.gridItems;
 	}
 
-	public static ArrayList getItems(CListGridImgTxtView view) {
-		return view.gridItems;
-	}
-
 	public static GridView getContentView(CListGridImgTxtView view) {
 		return view.contentView;
 	}
@@ -248,15 +193,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.fetchTask;
 	}
 
-	public static Runnable getLoadTask(CListGridImgTxtView view) {
-		return view.fetchTask;
-	}
-
 	public static LoadingDialog getLoadingDialog(CListGridImgTxtView view) {
-		return view.loadingDialog;
-	}
-
-	public static LoadingDialog getProgressDialog(CListGridImgTxtView view) {
 		return view.loadingDialog;
 	}
 
@@ -276,6 +213,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.pageTotal;
 	}
 
+	/** The page count of the latest page's paging. */
 	public static void updatePaging(CListGridImgTxtView view, ListInfo.Paging paging) {
 		view.pageTotal = paging.pageCount;
 	}
@@ -305,10 +243,6 @@ public class CListGridImgTxtView extends LinearLayout {
 		view.refresh = refresh;
 	}
 
-	public static void setReload(CListGridImgTxtView view, boolean refresh) {
-		view.refresh = refresh;
-	}
-
 	public static void setPending(CListGridImgTxtView view, boolean pending) {
 		view.pending = pending;
 	}
@@ -326,7 +260,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	/** Redraws the labels and loads the first page of the picked label. */
 	public static void reload(CListGridImgTxtView view) {
 		if (view.labelAdapter != null) {
-			view.fillLabels();
+			ListScreens.fillLabels(view.labelScroll, view.labelAdapter);
 		}
 		view.loadFirstPage();
 	}

@@ -1,6 +1,5 @@
 package yxad.com.client2779769.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -66,7 +65,6 @@ public class CListGridView extends LinearLayout {
 	private LabelAdapter labelAdapter;
 
 	private HorizontalScrollView labelScroll;
-	private LinearLayout labelStrip;
 	private GridView gridView;
 
 	public CListGridView(Context context) {
@@ -74,13 +72,7 @@ public class CListGridView extends LinearLayout {
 		setOrientation(VERTICAL);
 		setBackgroundColor(getResources().getColor(R.color.listcolor1));
 
-		labelScroll = new HorizontalScrollView(context);
-		labelScroll.setHorizontalScrollBarEnabled(false);
-		labelStrip = new LinearLayout(context);
-		labelStrip.setOrientation(HORIZONTAL);
-		labelScroll.addView(labelStrip);
-		labelScroll.setVisibility(GONE);
-		addView(labelScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		labelScroll = ListScreens.addLabelStrip(this);
 
 		gridView = new GridView(context);
 		gridView.setNumColumns(COLUMNS);
@@ -110,35 +102,20 @@ public class CListGridView extends LinearLayout {
 		new DataUpdateTask(this).run();
 	}
 
-	/** Same as init; ListInfoLoadTask calls it by this name. */
-	public final void a(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
-	}
-
 	/** Builds the label strip; the label marked selected (else the first) is highlighted. */
 	public final void initLabels(ArrayList newLabels) {
 		labels = new ArrayList(newLabels);
 		if (selectedIndex < 0 || selectedIndex >= labels.size()) {
-			selectedIndex = 0;
-			for (int i = 0; i < labels.size(); i++) {
-				if (((ActionItem) labels.get(i)).selected) {
-					selectedIndex = i;
-					break;
-				}
-			}
+			selectedIndex = ListScreens.selectedLabel(labels);
 		}
 		labelAdapter = new LabelAdapter(this, labels);
-		fillLabels();
+		ListScreens.fillLabels(labelScroll, labelAdapter);
 		labelScroll.setVisibility(labels.size() > 0 ? VISIBLE : GONE);
 	}
 
 	private void fillLabels() {
-		labelStrip.removeAllViews();
-		if (labelAdapter == null) {
-			return;
-		}
-		for (int i = 0; i < labelAdapter.getCount(); i++) {
-			labelStrip.addView(labelAdapter.getView(i, null, labelStrip));
+		if (labelAdapter != null) {
+			ListScreens.fillLabels(labelScroll, labelAdapter);
 		}
 	}
 
@@ -148,20 +125,9 @@ public class CListGridView extends LinearLayout {
 	 */
 	public final void showStatusDialog(BaseActivity activity, AddressApiResult status) {
 		progressDialog.dismiss();
-		int count = status.actions.size() + (status.finished ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count];
-		for (int i = 0; i < status.actions.size(); i++) {
-			entries[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.finished) {
-			entries[count - 1] = activity.getString(R.string.retry);
-		}
-		try {
-			new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(status.message)
-					.setItems(entries, new ItemDialogClickListener(this, status, activity, entries))
-					.setNegativeButton(R.string.close, null).show();
-		} catch (Exception e) {
-		}
+		CharSequence[] entries = ListScreens.resultEntries(activity, status);
+		ListScreens.showResultDialog(activity, status, entries,
+				new ItemDialogClickListener(this, status, activity, entries), null);
 	}
 
 	private void loadFirstPage() {

@@ -96,11 +96,6 @@ public class CListMapView extends RelativeLayout {
 		activity.showListInfo(listInfo);
 	}
 
-	/** Same as init; ListInfoLoadTask calls it by this name. */
-	public final void a(BaseActivity activity, ListInfo listInfo) {
-		init(activity, listInfo);
-	}
-
 	// ---- accessors for the listeners and tasks
 
 	public static MapView getMapView() {

@@ -1,16 +1,13 @@
 package yxad.com.client2779769.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,7 +73,6 @@ public class CListView extends LinearLayout {
 	private LoadRunnable loadTask;
 
 	private HorizontalScrollView labelScroll;
-	private LinearLayout labelStrip;
 	private ListView listView;
 	private View loadingView;
 	private LinearLayout emptyView;
@@ -86,25 +82,13 @@ public class CListView extends LinearLayout {
 		setOrientation(VERTICAL);
 		setBackgroundColor(getResources().getColor(R.color.listcolor1));
 
-		labelScroll = new HorizontalScrollView(context);
-		labelScroll.setHorizontalScrollBarEnabled(false);
-		labelStrip = new LinearLayout(context);
-		labelStrip.setOrientation(HORIZONTAL);
-		labelScroll.addView(labelStrip);
-		labelScroll.setVisibility(GONE);
-		addView(labelScroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		labelScroll = ListScreens.addLabelStrip(this);
 
 		listView = new ListView(context);
 		listView.setCacheColorHint(0);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
-		LinearLayout footer = new LinearLayout(context);
-		footer.setGravity(Gravity.CENTER);
-		footer.setPadding(0, 10, 0, 10);
-		footer.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
-		footer.setVisibility(GONE);
-		loadingView = footer;
-		addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		loadingView = ListScreens.addLoadingFooter(this);
 
 		emptyView = new LinearLayout(context);
 		emptyView.setOrientation(VERTICAL);
@@ -137,55 +121,18 @@ public class CListView extends LinearLayout {
 		// the labels filter the list: picking one loads its list in place
 		labels = listInfo.labels;
 		if (labels.size() > 0) {
-			selectedPosition = 0;
-			for (int i = 0; i < labels.size(); i++) {
-				if (((ActionItem) labels.get(i)).selected) {
-					selectedPosition = i;
-					break;
-				}
-			}
+			selectedPosition = ListScreens.selectedLabel(labels);
 			labelAdapter = new ItemListAdapter2(this, activity, labels);
-			fillLabels();
+			ListScreens.fillLabels(labelScroll, labelAdapter);
 			labelScroll.setVisibility(VISIBLE);
 		}
 
-		final ScrollLoadListener scrollListener = new ScrollLoadListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		listView.setOnScrollListener(ListScreens.onScroll(new ScrollLoadListener(this)));
 		activity.setResumeListener(new ReloadOnResumeListener(this));
 		activity.setReturnListener(new RefreshListener(this));
 		activity.setActivityResultListener(new RefreshResultListener(this, actionItem));
 
 		new ShowResultRunnable(this).run();
-	}
-
-	/** Same as init; the loaders call it by these names. */
-	public final void a(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
-	}
-
-	public final void bind(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
-	}
-
-	public final void showList(BaseActivity activity, ActionItem actionItem, ListInfo listInfo) {
-		init(activity, actionItem, listInfo);
-	}
-
-	/** Rebuilds the label strip from the label adapter, e.g. after the selection changed. */
-	private void fillLabels() {
-		labelStrip.removeAllViews();
-		for (int i = 0; i < labelAdapter.getCount(); i++) {
-			labelStrip.addView(labelAdapter.getView(i, null, labelStrip));
-		}
 	}
 
 	/** No rows: the list gives way to the "no content" hint. */
@@ -201,20 +148,9 @@ public class CListView extends LinearLayout {
 	 * result is finished, a retry.
 	 */
 	public final void showResult(BaseActivity activity, AddressApiResult result) {
-		int count = result.actions.size() + (result.finished ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++) {
-			entries[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.finished) {
-			entries[count - 1] = activity.getString(R.string.retry);
-		}
-		try {
-			new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
-					.setItems(entries, new ListItemClickListener2(this, result, activity, entries))
-					.setNegativeButton(R.string.close, new DismissClickListener(this)).show();
-		} catch (Exception e) {
-		}
+		CharSequence[] entries = ListScreens.resultEntries(activity, result);
+		ListScreens.showResultDialog(activity, result, entries, new ListItemClickListener2(this, result, activity, entries),
+				new DismissClickListener(this));
 	}
 
 	private void loadFirstPage() {
@@ -349,10 +285,6 @@ public class CListView extends LinearLayout {
 		view.loadingView.setVisibility(VISIBLE);
 	}
 
-	public static Runnable getLoadTask(CListView view) {
-		return view.loadTask;
-	}
-
 	public static Runnable getRefreshTask(CListView view) {
 		return view.loadTask;
 	}
@@ -379,7 +311,7 @@ public class CListView extends LinearLayout {
 
 	/** Redraws the labels and loads the picked label's first page. */
 	public static void refresh(CListView view, BaseActivity activity) {
-		view.fillLabels();
+		ListScreens.fillLabels(view.labelScroll, view.labelAdapter);
 		view.loadFirstPage();
 	}
 

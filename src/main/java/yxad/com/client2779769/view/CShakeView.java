@@ -47,7 +47,6 @@ public class CShakeView extends LinearLayout {
 
 	private ShakeDetector shakeListener;
 	private ShakeRenderTask showTask;
-	private ShakeRefreshCallback refreshCallback;
 	private ShakeStopCallback stopCallback;
 
 	private LinearLayout resultLayout;
@@ -84,10 +83,10 @@ public class CShakeView extends LinearLayout {
 		this.imageSize = activity.screenWidth / 2;
 		this.showTask = new ShakeRenderTask(this);
 		this.shakeListener = new ShakeDetector(activity);
-		this.refreshCallback = new ShakeRefreshCallback(this);
 		this.stopCallback = new ShakeStopCallback(this);
 		buildViews(activity);
 
+		final ShakeRefreshCallback refreshCallback = new ShakeRefreshCallback(this);
 		activity.setResumeListener(new ActionListener() {
 			@Override
 			public void onResume() {
@@ -96,11 +95,6 @@ public class CShakeView extends LinearLayout {
 		});
 		activity.setStopListener(new ShakeViewHelper(this));
 		shakeListener.start();
-	}
-
-	/** Same as init; ListInfoLoadTask calls it by this name. */
-	public final void a(BaseActivity activity, ActionItem actionItem) {
-		init(activity, actionItem);
 	}
 
 	private void buildViews(Context context) {
@@ -314,10 +308,6 @@ public class CShakeView extends LinearLayout {
 	}
 
 	public static ShakeDetector getShakeListener(CShakeView view) {
-		return view.shakeListener;
-	}
-
-	public static ShakeDetector getShaker(CShakeView view) {
 		return view.shakeListener;
 	}
 

@@ -37,8 +37,6 @@ public class CommodityDetailPageView extends LinearLayout {
 	private LoadingDialog progressDialog;
 	private LoadHtmlRunnable loadTask;
 	private boolean loading = false;
-	private CommodityReloadCallback showCallback;
-	private CommodityRefreshCallback refreshCallback;
 
 	private String[] picList = new String[] { "" };
 	private String shopName = "";
@@ -105,22 +103,15 @@ public class CommodityDetailPageView extends LinearLayout {
 		this.contentInfo = info;
 		progressDialog = LoadingDialog.create(activity);
 		loadTask = new LoadHtmlRunnable(this);
-		showCallback = new CommodityReloadCallback(this);
-		refreshCallback = new CommodityRefreshCallback(this);
 		if (info != null) {
-			showCallback.invoke();
+			new CommodityReloadCallback(this).invoke();
 		}
 		if (info instanceof PageData) {
 			pageData = (PageData) info;
 			setUI(activity, pageData.headInfo.note);
 		} else {
-			refreshCallback.invoke();
+			new CommodityRefreshCallback(this).invoke();
 		}
-	}
-
-	/** The same as init, for a page that HtmlPageLoadTask loaded into a container. */
-	public final void showCommodity(BaseActivity activity, ActionItem item, HtmlPageInfo info) {
-		init(activity, item, info);
 	}
 
 	/** Loads the goods again. */
@@ -164,10 +155,6 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ActionItem getActionItem(CommodityDetailPageView view) {
-		return view.actionItem;
-	}
-
 	/** The item whose goods this page shows; its fields build the request. */
 	public static ActionItem getItemInfo(CommodityDetailPageView view) {
 		return view.actionItem;
@@ -191,10 +178,6 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	public static LoadHtmlRunnable getLoadTask(CommodityDetailPageView view) {
-		return view.loadTask;
-	}
-
-	public static LoadHtmlRunnable getRetryRunnable(CommodityDetailPageView view) {
 		return view.loadTask;
 	}
 
@@ -245,11 +228,6 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.buyItem;
 	}
 
-	/** The goods' main action: buying it. */
-	public static ActionItem getPrimaryAction(CommodityDetailPageView view) {
-		return view.buyItem;
-	}
-
 	public static ActionItem getInfoItem(CommodityDetailPageView view) {
 		return view.infoItem;
 	}
@@ -259,11 +237,6 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	public static ActionItem getSellerLinkItem(CommodityDetailPageView view) {
-		return view.sellerLinkItem;
-	}
-
-	/** The seller block's link. */
-	public static ActionItem getSecondaryAction(CommodityDetailPageView view) {
 		return view.sellerLinkItem;
 	}
 

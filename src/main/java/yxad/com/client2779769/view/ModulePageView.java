@@ -110,11 +110,8 @@ public class ModulePageView extends RelativeLayout {
 		view.invalidate();
 	}
 
-	public static BaseActivity getActivity(ModulePageView view) {
-		return view.activity;
-	}
-
-	public static Context getContext(ModulePageView view) {
+	/** The activity that shows the page. */
+	public static BaseActivity getContext(ModulePageView view) {
 		return view.activity;
 	}
 

@@ -97,14 +97,8 @@ public class PersonDetailPageView extends LinearLayout {
 			activity.showHtmlInfo(info);
 			showPage(this, activity, info.content.html);
 		} else {
-			loadingDialog.show();
-			new Thread(loadTask).start();
+			refreshPage(this, activity);
 		}
-	}
-
-	/** The same as init, for a page that HtmlPageLoadTask loaded into a container. */
-	public final void showPerson(BaseActivity activity, ActionItem item, HtmlPageInfo info) {
-		init(activity, item, info);
 	}
 
 	/** Reads the person from the page body (JSON) and binds it on the UI thread. */

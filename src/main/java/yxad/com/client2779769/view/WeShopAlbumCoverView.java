@@ -22,30 +22,23 @@ import yxad.com.client2779769.R;
  */
 public class WeShopAlbumCoverView extends LinearLayout {
 
-	private BaseActivity activity;
 	/** The selection handed on to the album grid (PhotoItem list with its trailing add entry). */
 	private ArrayList selectedPics;
-	private ListView listView;
 
 	public WeShopAlbumCoverView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
 	}
 
-	public final void init(BaseActivity activity, ArrayList selectedPics) {
-		show(activity, selectedPics);
-		activity.showHeaderAndList(activity.getString(R.string.selectalbum), null);
-	}
-
 	/** Lists the albums; selectedPics is passed on to the album the user opens. */
-	public final void show(BaseActivity activity, ArrayList selectedPics) {
-		this.activity = activity;
+	public final void init(BaseActivity activity, ArrayList selectedPics) {
 		this.selectedPics = selectedPics == null ? new ArrayList() : selectedPics;
 		removeAllViews();
-		this.listView = new ListView(activity);
-		this.listView.setCacheColorHint(Color.TRANSPARENT);
-		this.listView.setAdapter(new AlbumCoverAdapter(this, loadAlbums(activity), activity));
-		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		ListView listView = new ListView(activity);
+		listView.setCacheColorHint(Color.TRANSPARENT);
+		listView.setAdapter(new AlbumCoverAdapter(this, loadAlbums(activity), activity));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		activity.showHeaderAndList(activity.getString(R.string.selectalbum), null);
 	}
 
 	public static ArrayList getCoverLayout(WeShopAlbumCoverView view) {

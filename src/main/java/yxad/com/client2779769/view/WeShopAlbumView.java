@@ -70,12 +70,8 @@ public class WeShopAlbumView extends LinearLayout {
 		setOrientation(VERTICAL);
 	}
 
-	public final void init(BaseActivity activity, AlbumInfo albumInfo, ArrayList selectedPics) {
-		showAlbum(activity, albumInfo, selectedPics);
-	}
-
 	/** Shows albumInfo's pictures with the pictures of selectedPics checked. */
-	public final void showAlbum(BaseActivity activity, AlbumInfo albumInfo, ArrayList selectedPics) {
+	public final void init(BaseActivity activity, AlbumInfo albumInfo, ArrayList selectedPics) {
 		this.activity = activity;
 		this.albumInfo = albumInfo == null ? new AlbumInfo() : albumInfo;
 		if (selectedPics == null) {
@@ -219,12 +215,8 @@ public class WeShopAlbumView extends LinearLayout {
 		return view.albumGridAdapter;
 	}
 
+	/** The "n/9" count; it also shakes when a tenth picture is refused. */
 	public static TextView getCountText(WeShopAlbumView view) {
-		return view.countText;
-	}
-
-	/** The view that shakes when a tenth picture is refused. */
-	public static View getLimitView(WeShopAlbumView view) {
 		return view.countText;
 	}
 

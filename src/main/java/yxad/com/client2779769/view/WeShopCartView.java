@@ -77,11 +77,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		new ShopCartRefreshTask(this).run();
 	}
 
-	/** Same as init; the name the embedded load uses. */
-	public final void bindData(BaseActivity activity, ApiResult cart) {
-		init(activity, cart);
-	}
-
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.chkAll) {
@@ -167,15 +162,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.cartItems = items;
 	}
 
-	/** Takes the rows after a listener changed them. */
-	public static void refreshItems(WeShopCartView view, ArrayList<CartItem2> items) {
-		view.cartItems = items;
-	}
-
-	public static ShopCartAdapter getCartAdapter() {
-		return cartAdapter;
-	}
-
 	public static ShopCartAdapter getAdapter() {
 		return cartAdapter;
 	}
@@ -186,10 +172,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 
 	public static ListView getGoodsListView(WeShopCartView view) {
 		return view.goodsList;
-	}
-
-	public static TextView getTotalPriceText(WeShopCartView view) {
-		return view.totalText;
 	}
 
 	public static TextView getTotalView(WeShopCartView view) {
@@ -205,10 +187,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 	}
 
 	public static ImageView getCheckAllIcon(WeShopCartView view) {
-		return view.checkAllIcon;
-	}
-
-	public static ImageView getAllCheckIcon(WeShopCartView view) {
 		return view.checkAllIcon;
 	}
 
@@ -241,14 +219,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.numDialog = dialog;
 	}
 
-	public static Dialog getDialog(WeShopCartView view) {
-		return view.numDialog;
-	}
-
-	public static void setDialog(WeShopCartView view, Dialog dialog) {
-		view.numDialog = dialog;
-	}
-
 	public static int getEditPosition(WeShopCartView view) {
 		return view.editPosition;
 	}
@@ -257,20 +227,12 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.editPosition = position;
 	}
 
-	public static int getCurrentIndex(WeShopCartView view) {
-		return view.editPosition;
-	}
-
 	public static int getEditNum(WeShopCartView view) {
 		return view.editNum;
 	}
 
 	public static void setEditNum(WeShopCartView view, int num) {
 		view.editNum = num;
-	}
-
-	public static int getNumValue(WeShopCartView view) {
-		return view.editNum;
 	}
 
 	/** The row's quantity when the edit began; also the dialog's starting value. */
@@ -284,10 +246,6 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 	}
 
 	public static Handler getHandler(WeShopCartView view) {
-		return view.handler;
-	}
-
-	public static Handler getUiHandler(WeShopCartView view) {
 		return view.handler;
 	}
 

@@ -105,11 +105,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		activity.setActivityResultListener(new CommentResultListener(this));
 	}
 
-	/** Same as init; CommentListLoadTask calls it by this name. */
-	public final void showComments(BaseActivity activity, ActionItem item, CommentInfo comment) {
-		init(activity, item, comment);
-	}
-
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -154,21 +149,13 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		return view.activity;
 	}
 
-	public static ActionItem getActionItem(WeShopCommentListView view) {
-		return view.actionItem;
-	}
-
 	/** The action; its type tells the goods comments (220) from the shop comments (222). */
-	public static ActionItem getListInfo(WeShopCommentListView view) {
+	public static ActionItem getActionItem(WeShopCommentListView view) {
 		return view.actionItem;
 	}
 
 	public static String getBaseUrl(WeShopCommentListView view) {
 		return view.baseUrl;
-	}
-
-	public static Handler getHandler(WeShopCommentListView view) {
-		return view.handler;
 	}
 
 	public static Handler getUiHandler(WeShopCommentListView view) {
@@ -195,10 +182,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		return view.commentInput;
 	}
 
-	public static EditText getCommentEdit(WeShopCommentListView view) {
-		return view.commentInput;
-	}
-
 	public static ImageView getFilterIcon(WeShopCommentListView view) {
 		return view.filterIcon;
 	}
@@ -212,10 +195,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	}
 
 	public static ArrayList<Comment> getComments(WeShopCommentListView view) {
-		return view.comments;
-	}
-
-	public static ArrayList<Comment> getCommentList(WeShopCommentListView view) {
 		return view.comments;
 	}
 
@@ -273,10 +252,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		view.pendingText = text;
 	}
 
-	public static String getReplyName(WeShopCommentListView view) {
-		return view.pendingText;
-	}
-
 	public static long getReplyUserId(WeShopCommentListView view) {
 		return view.replyUserId;
 	}
@@ -285,19 +260,11 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		view.replyUserId = userId;
 	}
 
-	public static void setReplyId(WeShopCommentListView view, long userId) {
-		view.replyUserId = userId;
-	}
-
 	public static long getReplyCommentId(WeShopCommentListView view) {
 		return view.replyCommentId;
 	}
 
 	public static void setReplyCommentId(WeShopCommentListView view, long commentId) {
-		view.replyCommentId = commentId;
-	}
-
-	public static void setCommentId(WeShopCommentListView view, long commentId) {
 		view.replyCommentId = commentId;
 	}
 

@@ -174,7 +174,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
      * Holds the id of the chosen SKU; -1 means no SKU applies.
      */
     private long selectedSkuId = 0;//商品SKUid
-    private long startTime, endTime;
+    /** The comment being replied to and its user; 0 for a plain comment. */
+    private long replyCommentId, replyUserId;
     private boolean flag = false;
     private String pendingText;
 
@@ -196,12 +197,12 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.commentEdit;
     }
 
-    public static long getStartTime(WeShopDetailPageView view) {
-        return view.startTime;
+    public static long getReplyCommentId(WeShopDetailPageView view) {
+        return view.replyCommentId;
     }
 
-    public static long getEndTime(WeShopDetailPageView view) {
-        return view.endTime;
+    public static long getReplyUserId(WeShopDetailPageView view) {
+        return view.replyUserId;
     }
 
     public static InputMethodManager getInputMethodManager(WeShopDetailPageView view) {
@@ -216,7 +217,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.commentAdapter;
     }
 
-    public static TextView getFollowText(WeShopDetailPageView view) {
+    public static TextView getFollowButton(WeShopDetailPageView view) {
         return view.followText;
     }
 
@@ -269,9 +270,9 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return unitPrice;
     }
 
-    public static long setStartTime(WeShopDetailPageView view, long startTime) {
-        view.startTime = startTime;
-        return startTime;
+    public static long setReplyCommentId(WeShopDetailPageView view, long replyCommentId) {
+        view.replyCommentId = replyCommentId;
+        return replyCommentId;
     }
 
     public static LoginCheckTask setPriceHelper(WeShopDetailPageView view, LoginCheckTask priceHelper) {
@@ -332,9 +333,9 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return selectedSkuIndex;
     }
 
-    public static long setEndTime(WeShopDetailPageView view, long endTime) {
-        view.endTime = endTime;
-        return endTime;
+    public static long setReplyUserId(WeShopDetailPageView view, long replyUserId) {
+        view.replyUserId = replyUserId;
+        return replyUserId;
     }
 
     public static BaseActivity getActivity(WeShopDetailPageView view) {
@@ -409,10 +410,6 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.quantityRange;
     }
 
-    public static Handler getMainHandler(WeShopDetailPageView view) {
-        return view.handler;
-    }
-
     public static boolean isInitialized(WeShopDetailPageView view) {
         return view.initialized;
     }
@@ -457,64 +454,12 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.pendingText;
     }
 
-    // Other names of the accessors above, as the listeners call them. The reply to a comment is
-    // kept in pendingText ("@name:"), endTime (the replied user) and startTime (the comment).
-    public static DetailConfig getDetailData(WeShopDetailPageView view) {
-        return view.itemData;
-    }
-
-    public static DetailConfig getPageData(WeShopDetailPageView view) {
-        return view.itemData;
-    }
-
     public static Handler getHandler(WeShopDetailPageView view) {
         return view.handler;
     }
 
-    public static Handler getUiHandler(WeShopDetailPageView view) {
-        return view.handler;
-    }
-
-    public static EditText getCommentInput(WeShopDetailPageView view) {
-        return view.commentEdit;
-    }
-
-    public static InputMethodManager getInputManager(WeShopDetailPageView view) {
-        return view.inputMethodManager;
-    }
-
     public static LoadingDialog getProgressDialog(WeShopDetailPageView view) {
         return view.progressDialog;
-    }
-
-    public static void showMessage(WeShopDetailPageView view, Context context, String message) {
-        showPromptDialog(view, context, message);
-    }
-
-    public static void showMessageDialog(WeShopDetailPageView view, Context context, String message) {
-        showPromptDialog(view, context, message);
-    }
-
-    public static String getReplyName(WeShopDetailPageView view) {
-        return view.pendingText;
-    }
-
-    public static long getReplyUserId(WeShopDetailPageView view) {
-        return view.endTime;
-    }
-
-    public static long setReplyUserId(WeShopDetailPageView view, long userId) {
-        view.endTime = userId;
-        return userId;
-    }
-
-    public static long getReplyCommentId(WeShopDetailPageView view) {
-        return view.startTime;
-    }
-
-    public static long setReplyCommentId(WeShopDetailPageView view, long commentId) {
-        view.startTime = commentId;
-        return commentId;
     }
 
     public static AsyncTask getDetailTask(WeShopDetailPageView view) {
@@ -525,68 +470,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.relatedTask;
     }
 
-    public static LinearLayout getMoreLikesView(WeShopDetailPageView view) {
-        return view.moreFavLayout;
-    }
-
-    public static GridView getLikeListView(WeShopDetailPageView view) {
-        return view.favGridView;
-    }
-
-    public static LinearLayout getLikeLayout(WeShopDetailPageView view) {
-        return view.favLayout;
-    }
-
-    public static ImageView getLikeIcon(WeShopDetailPageView view) {
-        return view.likeImage;
-    }
-
-    public static ThumbnailAdapter getLikeAdapter(WeShopDetailPageView view) {
-        return view.favAdapter;
-    }
-
-    public static ThumbnailAdapter setLikeAdapter(WeShopDetailPageView view, ThumbnailAdapter favAdapter) {
-        view.favAdapter = favAdapter;
-        return favAdapter;
-    }
-
-    public static void onLikeAdded(WeShopDetailPageView view) {
-        view.updateLikeAndFavText();
-    }
-
-    public static TextView getFollowButton(WeShopDetailPageView view) {
-        return view.followText;
-    }
-
-    public static void shiftMoveLayout(WeShopDetailPageView view, int offset) {
-        offsetMoveLayout(view, offset);
-    }
-
-    public static void refreshSubSkuState(WeShopDetailPageView view) {
-        view.updateSubSkuEnabled();
-    }
-
     /** true when the page has pictures in its gallery. */
     public static boolean hasGallery(WeShopDetailPageView view) {
         return view.gallery != null && view.itemData != null && view.itemData.detail.pictures != null
                 && view.itemData.detail.pictures.size() > 0;
-    }
-
-    public static long getShopItemId(WeShopDetailPageView view) {
-        return view.goodsId;
-    }
-
-    public static MyRange getCountView(WeShopDetailPageView view) {
-        return view.quantityRange;
-    }
-
-    public static ActionItem getActionItem(WeShopDetailPageView view) {
-        return view.host;
-    }
-
-    /** The same as bind, as BaseActivity calls it (action 202). */
-    public final void init(BaseActivity activity, ActionItem host, DetailConfig itemData) {
-        bind(activity, host, itemData);
     }
 
     public final void bind(BaseActivity activity, ActionItem host, DetailConfig itemData) {
@@ -703,7 +590,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         setUI();
         //初始化选项卡
         setTab(currentTab);
-        ApiClient.logDebug("ZhuiDebug","weShopItemInfo.WsOwnerShop.useShopCart = "+itemData.shop.useShopCart);
+        ApiClient.log("ZhuiDebug","weShopItemInfo.WsOwnerShop.useShopCart = "+itemData.shop.useShopCart);
 
         // 绑定事件监听器
         activity.setResumeListener(new DetailLoadTask(this, itemData));
@@ -1240,7 +1127,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
                 // The shown price is the total for the chosen quantity, not the unit price, e.g.
                 // 12.5 x 3 shows currency + "37.50". Double.parseDouble above throws
                 // NumberFormatException if the SKU price is not numeric.
-                priceText.setText(itemData.detail.price.currency + String.format("%.2f", unitPrice * quantityRange.getValue()));
+                priceText.setText(itemData.detail.price.currency + String.format("%.2f", unitPrice * quantityRange.getQuantity()));
                 // SKUID
                 selectedSkuId = itemData.detail.skus[selectedSkuIndex * (itemData.detail.hasSubSku ? itemData.detail.subSkuValues.size() : 1) + (itemData.detail.hasSubSku ? selectedSubSkuIndex : 0)].id;
             }
@@ -1252,7 +1139,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             // This path is reached when no primary SKU button was selected, e.g. an empty
             // skuValues list. The quantity cap falls back to 99999, the price comes from the goods
             // itself, and selectedSkuId -1 tells readers no SKU applies.
-            priceText.setText(itemData.detail.price.currency + String.format("%.2f", unitPrice * quantityRange.getValue()));
+            priceText.setText(itemData.detail.price.currency + String.format("%.2f", unitPrice * quantityRange.getQuantity()));
             // SKUID,-1表示没有使用SKU
             selectedSkuId = -1;
         }

@@ -202,10 +202,6 @@ public class WeShopEvaluationView extends LinearLayout {
 		return view.belowGridView;
 	}
 
-	public static PhotoGridAdapter getPicAdapter(WeShopEvaluationView view) {
-		return view.picAdapter;
-	}
-
 	public static PhotoGridAdapter getPhotoAdapter(WeShopEvaluationView view) {
 		return view.picAdapter;
 	}
@@ -235,10 +231,6 @@ public class WeShopEvaluationView extends LinearLayout {
 			}
 		}
 		view.selectedPics = selectedPics;
-	}
-
-	public static ArrayList getUploadResults(WeShopEvaluationView view) {
-		return view.uploadResults;
 	}
 
 	public static ArrayList getUploadedPics(WeShopEvaluationView view) {

@@ -64,11 +64,6 @@ public class WeShopFriendDynamicView extends LinearLayout implements RefreshLoad
 		listView.setAdapter(adapter);
 	}
 
-	/** Same as init; FriendDynamicLoadTask calls it by this name. */
-	public final void showDynamics(BaseActivity activity, DynamicPage page) {
-		init(activity, page);
-	}
-
 	@Override
 	public final void onRefresh() {
 		new Thread(new FriendDynamicLoadTask2(this)).start();

@@ -68,10 +68,6 @@ public class WeShopLoginView extends LinearLayout {
 		return view.phoneEdit;
 	}
 
-	public static EditText getPhoneInput(WeShopLoginView view) {
-		return view.phoneEdit;
-	}
-
 	public static EditText getCodeEdit(WeShopLoginView view) {
 		return view.codeEdit;
 	}

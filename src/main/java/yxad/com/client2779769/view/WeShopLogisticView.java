@@ -74,11 +74,6 @@ public class WeShopLogisticView extends LinearLayout {
 		new LogisticItemClickListener(this, items, current).onClick(this.itemContainer);
 	}
 
-	/** Same as init; the loading task calls it by this name. */
-	public final void bindData(BaseActivity activity, LogisticInfo logisticInfo) {
-		init(activity, logisticInfo);
-	}
-
 	private void buildViews() {
 		removeAllViews();
 		int padding = DisplayUtil.dip2px(this.activity, 10);

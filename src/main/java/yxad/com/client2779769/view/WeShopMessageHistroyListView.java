@@ -81,7 +81,7 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 	/** Time of the oldest message shown; the next older page is compared with it. */
 	private String lastTime = "";
 	/** Time of the newest message; a sent message is compared with it. */
-	private String firstTime = "";
+	private String lastMessageTime = "";
 
 	private ListView listView;
 	private InputBar inputBar;
@@ -122,11 +122,6 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 			page = 1;
 			new HistoryUpdater(this).run();
 		}
-	}
-
-	/** Same as init; MessageHistoryLoadTask calls it by this name. */
-	public final void bind(BaseActivity activity, MessageHistoryInfo info, ActionItem item) {
-		init(activity, info, item);
 	}
 
 	/** The user id in "&toUID=8"; 0 when there is none. */
@@ -239,16 +234,12 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		view.lastTime = time;
 	}
 
-	public static void setFirstTime(WeShopMessageHistroyListView view, String time) {
-		view.firstTime = time;
-	}
-
 	public static String getLastMessageTime(WeShopMessageHistroyListView view) {
-		return view.firstTime;
+		return view.lastMessageTime;
 	}
 
 	public static void setLastMessageTime(WeShopMessageHistroyListView view, String time) {
-		view.firstTime = time;
+		view.lastMessageTime = time;
 	}
 
 	public static LinearLayout getProductPanel(WeShopMessageHistroyListView view) {

@@ -83,11 +83,6 @@ public class WeShopMessageLastListView extends LinearLayout {
 		}
 	}
 
-	/** Same as init; MessageLastLoadTask calls it by this name. */
-	public final void bind(BaseActivity activity, LastMessageInfo info) {
-		init(activity, info);
-	}
-
 	public static BaseActivity getActivity(WeShopMessageLastListView view) {
 		return view.activity;
 	}

@@ -83,11 +83,6 @@ public class WeShopMyOrderView extends LinearLayout {
 		showOrders(orderInfo);
 	}
 
-	/** Same as init; the loading task calls it by this name. */
-	public final void bindData(BaseActivity activity, OrderInfo orderInfo, String hint, String actionParam) {
-		init(activity, orderInfo, hint, actionParam);
-	}
-
 	/** Shows orderInfo as page 1, replacing the rows shown so far. */
 	public final void showOrders(OrderInfo orderInfo) {
 		this.orderResult = orderInfo;

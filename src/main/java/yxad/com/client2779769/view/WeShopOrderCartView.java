@@ -116,11 +116,6 @@ public class WeShopOrderCartView extends LinearLayout {
 		findViewById(R.id.btnSettle).setOnClickListener(new CartSubmitClickListener(this));
 	}
 
-	/** Same as init; the name the embedded load uses. */
-	public final void bind(BaseActivity activity, CartConfirmInfo cartInfo) {
-		init(activity, cartInfo);
-	}
-
 	private void showReceiver(ReceiverInfo receiver) {
 		receiverId = receiver.id;
 		String number = !receiver.mobile.equals("") ? receiver.mobile : receiver.phone;
@@ -231,16 +226,8 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.extraQuery;
 	}
 
-	public static Handler getHandler(WeShopOrderCartView view) {
-		return view.handler;
-	}
-
 	public static Handler getUiHandler(WeShopOrderCartView view) {
 		return view.handler;
-	}
-
-	public static void showError(WeShopOrderCartView view, BaseActivity activity, String message) {
-		showMessage(view, activity, message);
 	}
 
 	public static void showMessage(WeShopOrderCartView view, BaseActivity activity, String message) {

@@ -55,11 +55,6 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		bindDetail();
 	}
 
-	/** Same as init; the loading task calls it by this name. */
-	public final void bindData(BaseActivity activity, OrderDetail orderDetail) {
-		init(activity, orderDetail);
-	}
-
 	/** Shows the stored order detail again; callable from any thread. */
 	public final void showOrderDetail() {
 		this.handler.post(new Runnable() {

@@ -105,11 +105,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		activity.setActivityResultListener(new AddressResultHandler(this));
 	}
 
-	/** Same as init; the name the embedded load uses. */
-	public final void bindData(BaseActivity activity, OrderSubmitResult order) {
-		init(activity, order);
-	}
-
 	private void showReceiver(ReceiverInfo receiver) {
 		areaId = receiver.areaId;
 		receiverNameText.setText(receiver.name);
@@ -126,16 +121,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return view.order;
 	}
 
-	/** The order answer, which tells whether the user has any saved address. */
-	public static OrderSubmitResult getAddressStatus(WeShopOrderSubmitView view) {
-		return view.order;
-	}
-
 	public static OrderSubmitGoods getGoods(WeShopOrderSubmitView view) {
-		return view.goods;
-	}
-
-	public static OrderSubmitGoods getSku(WeShopOrderSubmitView view) {
 		return view.goods;
 	}
 
@@ -202,11 +188,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			view.order.address.id = (int) id;
 		}
 		view.order.hasAddress = true;
-	}
-
-	/** The receiver address id sent with the order; the same as the address id. */
-	public static long getReceiverId(WeShopOrderSubmitView view) {
-		return getAddressId(view);
 	}
 
 	public static int getAreaId(WeShopOrderSubmitView view) {
@@ -287,14 +268,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
 	public static Handler getHandler(WeShopOrderSubmitView view) {
 		return view.handler;
-	}
-
-	public static Handler getUiHandler(WeShopOrderSubmitView view) {
-		return view.handler;
-	}
-
-	public static void showError(WeShopOrderSubmitView view, BaseActivity activity, String message) {
-		showMessage(view, activity, message);
 	}
 
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {

@@ -87,11 +87,6 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		inflate(context, R.layout.personal_center, this);
 	}// constructor
 
-	/** Same as bind; BaseActivity calls it by this name. */
-	public final void init(BaseActivity activity, ActionItem request, DynamicListResponse userInfo) {
-		bind(activity, request, userInfo);
-	}
-
 	/**
 	 * Must run once, after the constructor has inflated the layout, because every view lookup
 	 * below depends on it. userInfo, its shopInfo and its items must be non-null.
@@ -162,7 +157,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		concernCount.setText(activity.getResources().getString(R.string.following) + " " + shopInfo.followingCount);
 		fansCount.setText(activity.getResources().getString(R.string.followers) + " "+ shopInfo.followerCount);
 		if (shopInfo.avatarUrl != null && !shopInfo.avatarUrl.equals("")) {
-			activity.resourceLoader.loadImage(this.activity,ApiClient.buildImageUrl(this.activity, shopInfo.avatarUrl,DisplayUtil.dip2px(activity, 70f)), avatar,DisplayUtil.dip2px(activity, 70f),DisplayUtil.dip2px(activity, 70f), null, 0);
+			activity.resourceLoader.loadImage(this.activity,ApiClient.getImageUrl(this.activity, shopInfo.avatarUrl,DisplayUtil.dip2px(activity, 70f)), avatar,DisplayUtil.dip2px(activity, 70f),DisplayUtil.dip2px(activity, 70f), null, 0);
 		}
 		if (shopItems.size() > 0) {
 			shopRows = this.toRows(shopItems);
@@ -562,19 +557,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.shopInfo;
 	}
 
-	public static ShopInfo getShop(WeShopPersonalCenterView view) {
-		return view.shopInfo;
-	}
-
 	public static void setShopInfo(WeShopPersonalCenterView view, ShopInfo shopInfo) {
 		view.shopInfo = shopInfo;
 	}
 
 	public static TextView getFollowButton(WeShopPersonalCenterView view) {
-		return view.followText;
-	}
-
-	public static TextView getFollowText(WeShopPersonalCenterView view) {
 		return view.followText;
 	}
 
@@ -590,20 +577,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.fansCount;
 	}
 
-	public static TextView getFansCount(WeShopPersonalCenterView view) {
-		return view.fansCount;
-	}
-
 	public static MyScrollViewTo getPullScrollView(WeShopPersonalCenterView view) {
 		return view.scrollView;
 	}
 
 	/** The progress bar shown while the page is pulled far enough to reload. */
 	public static ProgressBar getRefreshHint(WeShopPersonalCenterView view) {
-		return view.progressBar;
-	}
-
-	public static ProgressBar getProgressBar(WeShopPersonalCenterView view) {
 		return view.progressBar;
 	}
 
@@ -622,10 +601,6 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
 	public static void updateRefreshTime(WeShopPersonalCenterView view) {
 		view.stopListLoading();
-	}
-
-	public static LinearLayout getEmptyLayout(WeShopPersonalCenterView view) {
-		return view.emptyLayout;
 	}
 
 	public static LinearLayout getEmptyView(WeShopPersonalCenterView view) {

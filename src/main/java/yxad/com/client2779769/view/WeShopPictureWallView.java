@@ -21,11 +21,6 @@ public class WeShopPictureWallView extends LinearLayout {
 		super(context);
 	}
 
-	/** The same as showPictures, as BaseActivity calls it (action 200002). */
-	public final void init(BaseActivity activity, PictureInfo pictureInfo) {
-		showPictures(activity, pictureInfo);
-	}
-
 	/**
 	 * Adds a vertical scroll of full-width images to the activity's content layout. Each call adds
 	 * another scroll view.
@@ -47,7 +42,7 @@ public class WeShopPictureWallView extends LinearLayout {
 			// and a width of 0 throws ArithmeticException.
 			LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * imageItem.height / imageItem.width);
 			if (imageItem.url != null && !imageItem.url.equals("")) {
-				String url = ApiClient.buildSizedImageUrl(this.activity, imageItem.url, this.activity.screenWidth, 0);
+				String url = ApiClient.getImageUrl(this.activity, imageItem.url, this.activity.screenWidth, 0);
 				this.activity.resourceLoader.loadImage(this.activity, url, img, this.activity.screenWidth, 0, null, 0);
 			}
 			mainLayout.addView(img, imgLayoutParams);

@@ -68,11 +68,6 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements View.O
 		activity.startActivity(intent);
 	}
 
-	/** Same as init; the name the embedded load uses. */
-	public final void showAddresses(BaseActivity activity, AddressListResponse addresses) {
-		init(activity, addresses);
-	}
-
 	/** The add button opens the address form for a new address. */
 	@Override
 	public void onClick(View v) {

@@ -46,7 +46,7 @@ import yxad.com.client2779769.component.XListView;
  * below it the shop's goods, two to a row, paged from the server (WsSearchItems) as the list is
  * pulled further. The category chooser (ClassifyPopupView) slides over the list.
  *
- * The goods loaded so far are items (CategoryItem); groups pairs them into rows (ProductPair).
+ * The goods loaded so far are items (CategoryItem); getGroups pairs them into rows (ProductPair).
  * Pages are counted from 0: currentPage is the number of pages loaded, and is sent as the next
  * page to load.
  */
@@ -55,14 +55,11 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	private static final int PAGE_SIZE = 20;
 
 	private BaseActivity activity;
-	private ActionItem host;
-	private ShopHomeIndex homeIndex;
 	private ShopInfo shopInfo;
 	private Handler handler = new Handler();
 	private LoadingDialog loadingDialog;
 	private int screenWidth;
 
-	private RelativeLayout headerLayout;
 	private TextView categoryLabel;
 	private EditText searchEditText;
 	private RelativeLayout listContainer;
@@ -71,7 +68,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	private ShopHomeAdapter adapter;
 
 	private ArrayList items = new ArrayList();
-	private ArrayList groups = new ArrayList();
 	private long categoryId;
 	private String category = "";
 	private String keywords = "";
@@ -90,7 +86,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		float density = context.getResources().getDisplayMetrics().density;
 		int pad = (int) (8 * density);
 
-		headerLayout = new RelativeLayout(context);
+		RelativeLayout headerLayout = new RelativeLayout(context);
 		headerLayout.setPadding(pad, pad, pad, pad);
 		headerLayout.setBackgroundColor(Color.rgb(0xF5, 0xF5, 0xF5));
 		categoryLabel = new TextView(context);
@@ -137,8 +133,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	/** Shows the shop home that BaseActivity got with its Intent ("ShopHomeIndex"). */
 	public final void init(BaseActivity activity, ActionItem host, ShopHomeIndex homeIndex) {
 		this.activity = activity;
-		this.host = host;
-		this.homeIndex = homeIndex;
 		this.screenWidth = activity.screenWidth;
 		this.shopInfo = homeIndex.shopInfo;
 		this.loadingDialog = LoadingDialog.create(activity);
@@ -157,11 +151,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		activity.showHeaderAndList(homeIndex.headerData, null);
 	}
 
-	/** The same as init, for ShopHomeLoadTask, which adds the view to a page itself. */
-	public final void bind(BaseActivity activity, ActionItem host, ShopHomeIndex homeIndex) {
-		init(activity, host, homeIndex);
-	}
-
 	/**
 	 * Loads the first page of the shop's goods in a category (0: all), with keywords (empty: the
 	 * ones set by setKeywords) and a tag, or the next page when loadingMore is set. Runs
@@ -177,16 +166,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 			loadingDialog.show();
 		}
 		new Thread(new SearchRequestTask(this, categoryId, tag, searchKeywords)).start();
-	}
-
-	/** The same as startSearch (a chosen category). */
-	public final void loadProducts(long categoryId, String keywords, String tag) {
-		startSearch(categoryId, keywords, tag);
-	}
-
-	/** The same as startSearch (a category without sub categories). */
-	public final void showHeaderAndText(long categoryId, String keywords, String tag) {
-		startSearch(categoryId, keywords, tag);
 	}
 
 	@Override
@@ -246,10 +225,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		return view.activity;
 	}
 
-	public static ActionItem getHost(WeShopShopHomeView view) {
-		return view.host;
-	}
-
 	public static ShopInfo getShopInfo(WeShopShopHomeView view) {
 		return view.shopInfo;
 	}
@@ -267,10 +242,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	}
 
 	public static EditText getSearchEditText(WeShopShopHomeView view) {
-		return view.searchEditText;
-	}
-
-	public static EditText getSearchEdit(WeShopShopHomeView view) {
 		return view.searchEditText;
 	}
 
@@ -312,7 +283,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 			pair.rightProduct = i + 1 < view.items.size() ? (CategoryItem) view.items.get(i + 1) : null;
 			rows.add(pair);
 		}
-		view.groups = rows;
 		return rows;
 	}
 
@@ -329,10 +299,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	}
 
 	public static void setKeywords(WeShopShopHomeView view, String keywords) {
-		view.keywords = keywords;
-	}
-
-	public static void setKeyword(WeShopShopHomeView view, String keywords) {
 		view.keywords = keywords;
 	}
 
@@ -368,8 +334,8 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		view.loadingMore = loadingMore;
 	}
 
-	/** Set while a search from the search box is shown; the same flag as setSearching. */
-	public static boolean isReloadPending(WeShopShopHomeView view) {
+	/** Set while a search from the search box is shown. */
+	public static boolean isSearching(WeShopShopHomeView view) {
 		return view.searching;
 	}
 

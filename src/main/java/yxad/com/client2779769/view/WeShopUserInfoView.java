@@ -126,11 +126,6 @@ public class WeShopUserInfoView extends LinearLayout {
 		loadOrderCounts();
 	}
 
-	/** Same as init; UserInfoLoadTask calls it by this name. */
-	public final void showUserInfo(BaseActivity activity, UserInfo userInfo, String plusParams) {
-		init(activity, userInfo, plusParams);
-	}
-
 	/**
 	 * Draws the user's blocks, one group of rows per item: the person (avatar and name; opens the
 	 * homepage), the extra and website entries, up to three section tiles and the section's own
@@ -277,10 +272,6 @@ public class WeShopUserInfoView extends LinearLayout {
 
 	public static int getActionType(WeShopUserInfoView view) {
 		return view.actionType;
-	}
-
-	public static void setActionType(WeShopUserInfoView view, int actionType) {
-		view.actionType = actionType;
 	}
 
 	public static void setActionCode(WeShopUserInfoView view, int actionType) {

@@ -121,11 +121,6 @@ public class WeiboDetailPageView extends LinearLayout {
 		}
 	}
 
-	/** The same as init, for a page that HtmlPageLoadTask loaded into a container. */
-	public final void showWeibo(BaseActivity activity, ActionItem item, HtmlPageInfo info) {
-		init(activity, item, info);
-	}
-
 	/** Reads the post from the page body (JSON) and binds it on the UI thread. */
 	public static void renderHtml(WeiboDetailPageView view, BaseActivity activity, String html) {
 		DetailData data = null;
@@ -215,14 +210,6 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static BaseActivity getContext(WeiboDetailPageView view) {
-		return view.activity;
-	}
-
-	public static ActionItem getActionItem(WeiboDetailPageView view) {
-		return view.detail;
-	}
-
 	/** The item whose post this page shows; its fields build the request. */
 	public static ActionItem getDetail(WeiboDetailPageView view) {
 		return view.detail;
@@ -258,11 +245,6 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.htmlLoadTask;
 	}
 
-	/** Retry of a failed page: loads the page again. */
-	public static HtmlLoadTask2 getLoadMoreTask(WeiboDetailPageView view) {
-		return view.htmlLoadTask;
-	}
-
 	/** The "see more" row: loads the next page of the list shown. */
 	public static ListLoadTask2 getReloadTask(WeiboDetailPageView view) {
 		return view.listLoadTask;
@@ -286,6 +268,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return mode;
 	}
 
+	/** The comment list's adapter. */
 	public static CommentListAdapter getAdapterA(WeiboDetailPageView view) {
 		return view.adapterA;
 	}
@@ -295,6 +278,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return adapter;
 	}
 
+	/** The forward list's adapter. */
 	public static CommentListAdapter getAdapterB(WeiboDetailPageView view) {
 		return view.adapterB;
 	}
@@ -302,16 +286,6 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static CommentListAdapter setAdapterB(WeiboDetailPageView view, CommentListAdapter adapter) {
 		view.adapterB = adapter;
 		return adapter;
-	}
-
-	/** The comment list's adapter. */
-	public static CommentListAdapter getListAdapter(WeiboDetailPageView view) {
-		return view.adapterA;
-	}
-
-	/** The forward list's adapter. */
-	public static CommentListAdapter getSecondListAdapter(WeiboDetailPageView view) {
-		return view.adapterB;
 	}
 
 	public static String getListUrl(WeiboDetailPageView view) {
