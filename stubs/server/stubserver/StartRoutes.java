@@ -13,7 +13,8 @@ import static stubserver.StubServer.route;
 
 /**
  * The start: the automatic registration (/passport/UserRegAuto), the home's page config
- * (/index/Main) and the shop login check that the home runs (/weshop/login/WsUserLoginCheck).
+ * (/index/Main), and the shop login check and cart count that the home runs
+ * (/weshop/login/WsUserLoginCheck, /weshop/order/WsShopCartListSimple).
  * Users live in data.json's "Users": {"UserID","UserName","Password","LoginStr"}.
  */
 final class StartRoutes {
@@ -63,6 +64,28 @@ final class StartRoutes {
             answer.put("UserID", user.get("UserID"));
             answer.put("UserName", user.get("UserName"));
             answer.put("Session", "S" + user.get("UserID") + "-" + Integer.toHexString(String.valueOf(user.get("LoginStr")).hashCode()));
+            return answer;
+        });
+
+        // The footer's cart badge (CartCountTask; CartCountResult reads Count): the goods in the cart
+        // of the login string's user, the lines of the state's "Cart": [{"UserID","Num",...}].
+        route("/weshop/order/WsShopCartListSimple", req -> {
+            Map<String, Object> user = userByLoginStr(req.loginStr());
+            if (user == null) {
+                return fail("未登录");
+            }
+            long count = 0;
+            List<Object> cart = (List<Object>) data().get("Cart");
+            if (cart != null) {
+                for (Object o : cart) {
+                    Map<String, Object> line = (Map<String, Object>) o;
+                    if (((Number) line.get("UserID")).longValue() == ((Number) user.get("UserID")).longValue()) {
+                        count += ((Number) line.get("Num")).longValue();
+                    }
+                }
+            }
+            Map<String, Object> answer = ok("");
+            answer.put("Count", count);
             return answer;
         });
     }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import yxad.com.client2779769.BaseActivity;
 import yxad.com.client2779769.ImageViewerActivity;
+import yxad.com.client2779769.MediaPlayerActivity;
 import yxad.com.client2779769.MyApplication;
 import yxad.com.client2779769.PaylistActivity;
 import yxad.com.client2779769.R;
@@ -101,7 +102,9 @@ public final class ActionDispatcher {
 			isInternal = true;
 			break;
 		case 16:
-			isInternal = false;
+			// The media at sourceId, in the app's own player.
+			intent = new Intent(context, MediaPlayerActivity.class);
+			isInternal = true;
 			break;
 		case 100:
 			Uri parse = Uri.parse("tel:" + actionItem.sourceId);

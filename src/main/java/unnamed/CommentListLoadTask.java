@@ -31,15 +31,8 @@ public final class CommentListLoadTask extends AsyncTask
     {
         try
         {
-            // actionType 222 selects the alternate list; both calls ask for page 1 with 20
-            // entries, keyed by actionParam.
-            if (actionItem.actionType == 222)
-            {
-            	commentList = ApiClient.fetchComments(context, actionItem.actionParam, 1, 20);
-            } else
-            {
-            	commentList = ApiClient.fetchComments(context, actionItem.actionParam, 1, 20);
-            }
+            // Page 1 with 20 entries, keyed by actionParam.
+            commentList = ApiClient.fetchComments(context, actionItem.actionParam, 1, 20);
         }
         catch (Exception ee)
         {

@@ -17,21 +17,12 @@ public final class CommentPageTask implements Runnable {
 	public final void run() {
 		WeShopCommentListView.setLoading(view, true);
 		try {
-			// Action type 222 uses fetchComments. Every other type uses fetchComments with the
-			// same arguments.
-			if (WeShopCommentListView.getActionItem(view).actionType == 222)
-				WeShopCommentListView
-						.setResult(view, ApiClient.fetchComments(WeShopCommentListView
-								.getViewContext(view), WeShopCommentListView
-								.getActionItem(view).actionParam, WeShopCommentListView
-								.getCurrentPage(view), 20));
-			else
-				WeShopCommentListView.setResult(view,
-						ApiClient.fetchComments(
-								WeShopCommentListView.getViewContext(view),
-								WeShopCommentListView.getActionItem(view).actionParam,
-								WeShopCommentListView.getCurrentPage(view),
-								20));
+			WeShopCommentListView.setResult(view,
+					ApiClient.fetchComments(
+							WeShopCommentListView.getViewContext(view),
+							WeShopCommentListView.getActionItem(view).actionParam,
+							WeShopCommentListView.getCurrentPage(view),
+							20));
 			// A non-success status posts a runnable that shows that status message.
 			if (!WeShopCommentListView.getResult(view).status.success) {
 				WeShopCommentListView.getUiHandler(view).post(

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import yxad.com.client2779769.component.ModulePageLayout;
 
 /**
- * Endless loop for a background thread. Every 3 seconds it steps the gallery one item and reverses
- * at either end.
+ * Loop for a background thread until it is interrupted. Every 3 seconds it steps the gallery one
+ * item and reverses at either end.
  */
 public final class GalleryAutoScrollTask implements Runnable {
 
@@ -28,7 +28,8 @@ public final class GalleryAutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// The page is gone (ModulePageLayout.stop).
+				return;
 			}
 			ModulePageLayout.getGalleryTouchStates(layout).set(holder.index, false);
 

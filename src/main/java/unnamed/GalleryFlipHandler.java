@@ -61,6 +61,7 @@ public final class GalleryFlipHandler extends Handler {
 			} else {
 				// With one item or none, only the current page is filled and the index stays as it
 				// is.
+				holder.roller.currentLayout.removeAllViews();
 				v = adapter.getView(ModulePageLayout.getRollerIndex(layout), view, null);
 				holder.roller.currentLayout.addView(v);
 			}

@@ -107,12 +107,13 @@ public final class GridAdapter extends BaseAdapter {
 			activity.imageLoader.loadImage(this.context,
 					ApiClient.getImageUrl(this.context, iconUrl, 0, 0), holder.icon,
 					null, 0, 0, null, 0);
-			// The badge shows only for a logged-in user on a module type 250 item with a positive
-			// unread count. Otherwise it is set to GONE, so recycled cells drop a stale badge.
+			// The badge shows only for a logged-in user on a module type 250 (cart) item with a
+			// positive cart count (CartCountTask). Otherwise it is set to GONE, so recycled cells
+			// drop a stale badge.
 			if (main.isLoggedIn(this.activity) && item.actionType == 250
-					&& MyApplication.unreadCount > 0) {
+					&& MyApplication.cartCount > 0) {
 				holder.warnNum.setVisibility(0);
-				holder.warnNum.setText(MyApplication.unreadCount + "");
+				holder.warnNum.setText(MyApplication.cartCount + "");
 			} else {
 				holder.warnNum.setVisibility(8);
 			}

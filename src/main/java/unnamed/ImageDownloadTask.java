@@ -25,8 +25,9 @@ public final class ImageDownloadTask
     this.imageId = imageId;
     if (Environment.getExternalStorageState().equals("mounted"))
     {
-      new File("/sdcard/Downlaods/").mkdirs();
-      this.filePath = ("/sdcard/Downlaods/" + CacheKeyUtil.toKey(imageId));
+      File dir = new File(Environment.getExternalStorageDirectory(), "Downlaods");
+      dir.mkdirs();
+      this.filePath = new File(dir, CacheKeyUtil.toKey(imageId)).getPath();
       Toast.makeText(context, context.getString(R.string.ready2save), 1).show();
       return;
     }
@@ -36,6 +37,9 @@ public final class ImageDownloadTask
 	@Override
 	protected final Object doInBackground(Object[] params) {
 
+		// No storage card: nowhere to save to.
+		if (this.filePath == null)
+			return Boolean.FALSE;
 		try {
 			this.resultMessage = HttpHelper.downloadImage(this.context, ImageViewerActivity.IMAGE_SHOW_URL + this.imageId + UrlConfig.getCommonParams(this.context), this.filePath);
 			this.succeeded = true;

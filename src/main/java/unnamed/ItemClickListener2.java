@@ -1,17 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 /**
- * A click on a news list row runs the entry's selected action, or its first. With several actions the
- * entry goes along as an InnerItem, so the others show as sub tabs.
+ * A click on a module entry's row (news list, post wall) runs the entry's selected action, or its
+ * first. With several actions the entry goes along as an InnerItem, so the others show as sub tabs.
  */
 final class ItemClickListener2 implements View.OnClickListener {
-	private NewsListAdapter adapter;
+	private Context context;
 	private ModuleData item;
 
-	ItemClickListener2(NewsListAdapter adapter, ModuleData item) {
-		this.adapter = adapter;
+	ItemClickListener2(Context context, ModuleData item) {
+		this.context = context;
 		this.item = item;
 	}
 
@@ -27,6 +28,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 			}
 		}
 		InnerItem innerItem = this.item.actions.size() > 1 ? new InnerItem(true, null, this.item) : null;
-		ActionDispatcher.runActionInContext(this.adapter.context, action, innerItem);
+		ActionDispatcher.runActionInContext(this.context, action, innerItem);
 	}
 }

@@ -15,8 +15,9 @@ public final class ItemClickListener4 implements
 
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		// Clicks from the menu grid are ignored here, as are positions beyond the category list.
-		if (parent != main.getMenuGrid(this.activity)) {
+		// Clicks from the footer are ignored here (its cells run their own items, GridAdapter), as
+		// are positions beyond the category list.
+		if (parent != main.getFooterGrid(this.activity)) {
 			if (main.pageData(this.activity).categories.size() > position) {
 				// A multi-item category runs its first item with an InnerItem wrapping the whole
 				// category. A single item runs alone, and an empty category does nothing.

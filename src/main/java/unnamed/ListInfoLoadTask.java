@@ -73,7 +73,6 @@ public final class ListInfoLoadTask extends AsyncTask {
 				} else {
 					this.intent = new Intent(this.context, BaseActivity.class);
 				}
-				this.intent = new Intent(this.context, BaseActivity.class);
 				this.intent.putExtra("ListInfo", this.listInfo);
 				this.intent.putExtra("ActionItem", this.actionItem);
 				this.intent.putExtra("ZID", this.actionItem.zid);

@@ -3,8 +3,8 @@ package unnamed;
 import yxad.com.client2779769.view.CListView;
 
 /**
- * Background fetch of the current page, 50 entries per page, using the list's request params and
- * session.
+ * Background fetch of the current page, of the server's page size (0) as the first page was
+ * loaded, using the list's request params and session.
  */
 public final class LoadRunnable implements Runnable {
     final CListView view;
@@ -20,7 +20,7 @@ public final class LoadRunnable implements Runnable {
 
         try {
             CListView.setSearching(this.view, false);
-            CListView.setListInfo(this.view, ApiClient.fetchList(CListView.getActivity(this.view), CListView.getRequestParams(this.view), "", CListView.getPage(this.view), 50, CListView.getSessionId(this.view)));
+            CListView.setListInfo(this.view, ApiClient.fetchList(CListView.getActivity(this.view), CListView.getRequestParams(this.view), "", CListView.getPage(this.view), 0, CListView.getSessionId(this.view)));
             // A failed result posts ListRefreshTask with its message and leaves busy set.
             if (!CListView.getListInfo(this.view).status.success) {
                 AddressApiResult result = CListView.getListInfo(this.view).status;

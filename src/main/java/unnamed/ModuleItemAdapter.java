@@ -53,6 +53,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/** The four row layouts below; a recycled row comes back only to rows of its own kind. */
+	@Override
+	public final int getViewTypeCount() {
+		return 4;
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		ModuleData item = (ModuleData) items.get(position);
+		int kind = item == null || item.g == null ? 0 : item.g.a;
+		return kind >= 1 && kind <= 3 ? kind : 0;
+	}
+
 	/**
 	 * Builds one of four row layouts, chosen by item.g.a: 1, 2, 3, or any other value for the
 	 * default layout.
@@ -345,7 +358,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			if (v != null) {
 				v.setClickable(true);
 				v.setOnTouchListener(new ItemTouchListener3(this, position));
-				v.setOnClickListener(new ItemClickListener3(this, item));
+				v.setOnClickListener(new ItemClickListener2(context, item));
 			}
 		}
 		return v;

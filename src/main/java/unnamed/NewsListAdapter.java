@@ -183,7 +183,7 @@ public final class NewsListAdapter extends BaseAdapter
 		// those of the row's earlier use.
 		convertView.setOnTouchListener(new ListItemTouchListener(this,position));
 
-		convertView.setOnClickListener(new ItemClickListener2(this,localModuleData));
+		convertView.setOnClickListener(new ItemClickListener2(this.context, localModuleData));
 		
 		return convertView;
 	}

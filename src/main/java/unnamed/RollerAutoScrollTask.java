@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import yxad.com.client2779769.component.ModulePageLayout;
 
 /**
- * Endless loop for a background thread. Every 3 seconds it scrolls one step, and the selected flag
- * gives the direction.
+ * Loop for a background thread until it is interrupted. Every 3 seconds it scrolls one step, and
+ * the selected flag gives the direction.
  */
 public final class RollerAutoScrollTask implements Runnable {
 
@@ -26,7 +26,8 @@ public final class RollerAutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// The page is gone (ModulePageLayout.stop).
+				return;
 			}
 			ModulePageLayout.getGalleryTouchStates(layout).set(rollerState.index, false);
 			// Position is read before scrolling, so the turn comes one step late. With 5 items,

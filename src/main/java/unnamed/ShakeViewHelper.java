@@ -8,9 +8,10 @@ public class ShakeViewHelper {
     	shakeView = cshakeview;
     }
 	/**
-	 * Starts the shaker CShakeView hands out for the wrapped view.
+	 * Stops the shaker CShakeView hands out for the wrapped view when the screen stops; its
+	 * resume listener starts it again.
 	 */
-	public void startShaking() {
-		CShakeView.getShakeListener(shakeView).start();
+	public void stopShaking() {
+		CShakeView.getShakeListener(shakeView).stop();
 	}
 }

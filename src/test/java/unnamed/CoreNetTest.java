@@ -39,7 +39,9 @@ public class CoreNetTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void fetchJsonCachedReadsTheServersAnswerIntoAModel() throws Exception {
+		((java.util.Map<String, Object>) StubServer.data().get("Update")).put("Version", "1.1");
 		UpdateInfo info = new UpdateInfo(HttpHelper.fetchJsonCached(context, updateUrl("1.0"), 0, true, true));
 		assertTrue(info.status.success);
 		assertEquals("1.1", info.newVersion);

@@ -1,15 +1,20 @@
-// Stand-in for the location SDK's LocationClient: a device with no position source, so its listeners never get a fix.
+// Stand-in for the location SDK's LocationClient: a device with no position source of its own; a fix comes only from a caller of reportLocation (the device's part).
 package com.baidu.location;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class LocationClient {
+	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private boolean started;
 
 	public LocationClient(Context context) {
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
+		listeners.add(listener);
 	}
 
 	public void start() {
@@ -26,5 +31,14 @@ public class LocationClient {
 
 	/** Asks for a fix; there is no position source to answer it. */
 	public void requestLocation() {
+	}
+
+	/** The device's part: a fix, given to the listeners while the client is started. */
+	public void reportLocation(BDLocation location) {
+		if (started) {
+			for (BDLocationListener listener : listeners) {
+				listener.onReceiveLocation(location);
+			}
+		}
 	}
 }

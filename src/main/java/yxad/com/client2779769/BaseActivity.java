@@ -673,7 +673,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				break;
 			}
 			case 11:// 图片浏览
-				startActivity(new Intent(this, ImageViewerActivity.class));
+				startActivity(new Intent(this, ImageViewerActivity.class).putExtra("SourceID", data.sourceId));
 				break;
 			case 14: {// 查找并启动对应包名的应用，未安装时显示内容页
 				// The package name is actionParam with its "&PackageID=" marker removed. The first
@@ -1275,7 +1275,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	protected void onStop() {
 		super.onStop();
 		if (stopListener != null)
-			stopListener.startShaking();
+			stopListener.stopShaking();
 	}
 
 	@Override

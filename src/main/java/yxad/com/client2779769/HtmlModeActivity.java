@@ -230,6 +230,8 @@ public class HtmlModeActivity extends Activity
 		Intent intent = getIntent( );
 		webModeInfo = ( WebModeInfo ) intent . getSerializableExtra( "WebModeInfo" );
 		advInfo = ( AdvInfo ) intent . getSerializableExtra( "advInfo" );
+		// a fresh latch for this run's advert (AdvPopupTask waits on it)
+		readyLatch = new CountDownLatch( 1 );
 		DisplayMetrics m = getResources( ) . getDisplayMetrics( );
 		contentHeight = m . heightPixels - 70;
 		

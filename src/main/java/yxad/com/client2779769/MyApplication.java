@@ -27,7 +27,6 @@ public class MyApplication extends Application {
 
 	/** Template of the home page; 26 draws the footer with a badge and no options cell. */
 	public static int templateId;
-	public static int unreadCount;
 	public static int cartCount;
 
 	public static boolean isLoggedIn;

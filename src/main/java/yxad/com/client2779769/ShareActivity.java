@@ -131,10 +131,11 @@ public class ShareActivity extends Activity
 		imageUrl = extra( "ImageURL" );
 		description = extra( "Description" );
 
-		// sharetype values of the server: 1 and 2 go through the sharing app (friend, timeline).
-		// TODO: add the server's other share types (e.g. to weibo, R.string.share2wb) with their icons.
+		// sharetype values of the server: 1 and 2 go through the sharing app (friend, timeline),
+		// 3 the server posts to the microblog itself.
 		shareItems.add( new ShareItem( this , R.drawable.button_icon_fenxiang , getString( R.string.share_wxfriend ) , 1 ) );
 		shareItems.add( new ShareItem( this , R.drawable.button_icon_share , getString( R.string.share_wxtimeline ) , 2 ) );
+		shareItems.add( new ShareItem( this , R.drawable.button_icon_twitter , getString( R.string.share2wb ) , 3 ) );
 
 		int padding = DisplayUtil.dip2px( this , 12 );
 		LinearLayout layout = new LinearLayout( this );

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -22,9 +23,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionItem;
@@ -35,10 +39,12 @@ import unnamed.DownloadConfirmListener2;
 import unnamed.FadeOutRunnable2;
 import unnamed.FileChooserChromeClient2;
 import unnamed.GridAdapter;
+import unnamed.GroupOpenRunnable;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpHelper;
 import unnamed.IconLoadTask3;
 import unnamed.ImageLoader;
+import unnamed.ItemOpenRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.LoginCheckTask;
 import unnamed.MainErrorDialogRunnable;
@@ -47,6 +53,8 @@ import unnamed.MainWebViewClient;
 import unnamed.PreferenceHelper;
 import unnamed.PushRegisterRunnable;
 import unnamed.StartUpLoader;
+import unnamed.UpdateInfo;
+import unnamed.UpdatePromptRunnable;
 import unnamed.UrlConfig;
 import yxad.com.client2779769.component.ModulePageLayout;
 
@@ -111,6 +119,8 @@ public class main extends Activity {
 		hideSplashRunnable = new FadeOutRunnable2(this);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 
+		// MainWebViewClient syncs the cookies once the custom HTML has loaded.
+		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.mainwebview);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -216,10 +226,11 @@ public class main extends Activity {
 		new Thread(new PushRegisterRunnable(context.getApplicationContext())).start();
 	}
 
-	/** Called by StartUpLoader once logged in: load the page config. */
+	/** Called by StartUpLoader once logged in: load the page config, and check for an update. */
 	public static void startMainContent(main activity) {
 		handler.post(new LocationStart(activity));
 		new Thread(contentLoader(activity)).start();
+		new Thread(new UpdateCheck(activity)).start();
 	}
 
 	/** The loader of the page config; it posts MainPageLoader, or an error dialog that can retry. */
@@ -381,13 +392,31 @@ public class main extends Activity {
 			menuData.add(row);
 		}
 		footerItems = setting.footerItems;
-		// TODO: open the notification's target (the ZhuiType and ZhuiID extras) with ItemOpenRunnable
-		// or GroupOpenRunnable once the page is shown.
-		// TODO: prompt the update notice of the page config with UpdatePromptRunnable.
 		if (setting.splash != null && !setting.splash.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);
 			new IconLoadTask3(this, this, splashView, setting.splash.items).execute(new String[] { setting.splash.imageUrl });
 			handler.postDelayed(hideSplashRunnable, 4000);
+		}
+	}
+
+	/**
+	 * Opens what the notification that started main points at (AlarmOpenListener's ZhuiType and
+	 * ZhuiID extras), as the custom HTML's links do: 1 the page config's item at index ZhuiID,
+	 * 2 the home group whose ID is ZhuiID. Only once: a reload of the home does not open it again.
+	 */
+	private void openNotificationTarget() {
+		int type = getIntent().getIntExtra("ZhuiType", 0);
+		int id = getIntent().getIntExtra("ZhuiID", 0);
+		getIntent().removeExtra("ZhuiType");
+		if (type == 1 && id >= 0 && id < pageData.items.size()) {
+			handler.post(new ItemOpenRunnable(this, (ActionItem) pageData.items.get(id)));
+		} else if (type == 2) {
+			for (Object o : pageData.categories) {
+				if (((Category) o).id == id) {
+					handler.post(new GroupOpenRunnable(this, (Category) o));
+					break;
+				}
+			}
 		}
 	}
 
@@ -412,6 +441,7 @@ public class main extends Activity {
 					public void run() {
 						activity.setPageData(setting);
 						new MainPageLoader(activity).run();
+						activity.openNotificationTarget();
 					}
 				});
 			} catch (Exception e) {
@@ -419,6 +449,37 @@ public class main extends Activity {
 				setLoading(activity, false);
 				String message = e.getMessage() == null ? activity.getString(R.string.errorstring6) : e.getMessage();
 				handler.post(new MainErrorDialogRunnable(activity, new Exception(message)));
+			}
+		}
+	}
+
+	/**
+	 * Asks /utility/Update for a newer version and prompts it (UpdatePromptRunnable) until the
+	 * prompt's first button has been pressed for that version (NotifyLastID).
+	 */
+	private static final class UpdateCheck implements Runnable {
+		private final main activity;
+
+		UpdateCheck(main activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			try {
+				String url = UrlConfig.getBaseUrl(activity, "") + "/utility/Update." + UrlConfig.extension + "?"
+						+ UrlConfig.getCommonParams(activity);
+				UpdateInfo info = new UpdateInfo(HttpHelper.fetchJsonCached(activity, url, 0, true, true));
+				// A failed status means no newer version: nothing to say at start.
+				if (!info.status.success || info.newVersion.equals(prefs().getString("NotifyLastID")))
+					return;
+				String message = activity.getString(R.string.newversion) + "：" + info.newVersion + "\n"
+						+ activity.getString(R.string.updateinfo) + "：" + info.description;
+				String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+				handler.post(new UpdatePromptRunnable(activity, info.downloadUrl, message, info.newVersion, today));
+			} catch (Exception e) {
+				// The check at start stays silent; the options screen's check reports its errors.
+				e.printStackTrace();
 			}
 		}
 	}

@@ -15,8 +15,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +41,11 @@ import stubserver.StubServer;
 import unnamed.HttpHelper;
 import unnamed.UrlConfig;
 
-/** The account screens against stubs/server: login, register, password and user name change, logout. */
+/**
+ * The account and settings screens against stubs/server, from main's home as the program opens them:
+ * the footer's options → about → account management; login, register, password and user name
+ * change, logout, the update check and the local settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -44,26 +54,16 @@ public class AccountTest {
 		StubServer.start(18080);
 		HttpHelper.proxyHost = "127.0.0.1";
 		UrlConfig.loginStr = "";
+		main.registered = false;
+		MyApplication.loginUserName = "";
+		// main starts with the stored login of the seeded user "demo".
+		logInAsDemo();
 	}
 
 	@After
 	public void tearDown() {
 		StubServer.stop();
 		UrlConfig.loginStr = "";
-	}
-
-	@Test
-	public void loginStoresTheServersLoginString() {
-		LoginActivity activity = fromAccountMenu(2, LoginActivity.class);
-		fill(activity, R.id.username, "demo");
-		fill(activity, R.id.password, "123456");
-		activity.findViewById(R.id.login).performClick();
-
-		assertTrue("login screen closed", waitFor(activity::isFinishing, 10000));
-		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		assertEquals(DEMO_LOGIN, UrlConfig.loginStr);
-		assertEquals(DEMO_LOGIN, loginPrefs().getString("loginstr", ""));
-		assertEquals("demo", loginPrefs().getString("username", ""));
 	}
 
 	@Test
@@ -76,8 +76,9 @@ public class AccountTest {
 		AlertDialog dialog = waitForDialog();
 		assertEquals("用户名或密码错误", shadowOf(dialog).getMessage().toString());
 		assertFalse(activity.isFinishing());
-		assertEquals("", loginPrefs().getString("loginstr", ""));
-		assertEquals("", UrlConfig.loginStr);
+		// The stored login stays.
+		assertEquals(DEMO_LOGIN, loginPrefs().getString("loginstr", ""));
+		assertEquals(DEMO_LOGIN, UrlConfig.loginStr);
 	}
 
 	@Test
@@ -88,13 +89,14 @@ public class AccountTest {
 		activity.findViewById(R.id.login).performClick();
 
 		// The code ignores a blank field: no request, no dialog, the screen stays.
-		assertFalse(waitFor(() -> activity.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null, 1000));
-		assertEquals("", loginPrefs().getString("loginstr", ""));
+		assertFalse(waitFor(() -> activity.isFinishing() || dialogShown(), 1000));
+		assertEquals(DEMO_LOGIN, loginPrefs().getString("loginstr", ""));
 	}
 
 	@Test
 	public void registerThenLogIn() {
-		RegActivity reg = fromUserInfoPrompt();
+		ManageAccountActivity menu = accountMenu();
+		RegActivity reg = fromUserInfoPrompt(menu);
 		fill(reg, R.id.regname, "newuser");
 		fill(reg, R.id.regpassword, "pass01");
 		fill(reg, R.id.regphone, "13800000000");
@@ -109,18 +111,29 @@ public class AccountTest {
 		assertEquals(user.get("LoginStr"), loginPrefs().getString("loginstr", ""));
 		assertEquals(user.get("LoginStr"), UrlConfig.loginStr);
 
-		UrlConfig.loginStr = "";
-		LoginActivity login = fromAccountMenu(2, LoginActivity.class);
+		// Back on the account menu: "change account" logs in as demo, then as the new user.
+		LoginActivity login = open(menu, 2, LoginActivity.class);
+		fill(login, R.id.username, "demo");
+		fill(login, R.id.password, "123456");
+		login.findViewById(R.id.login).performClick();
+		assertTrue("login screen closed", waitFor(login::isFinishing, 10000));
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		assertEquals(DEMO_LOGIN, UrlConfig.loginStr);
+		assertEquals(DEMO_LOGIN, loginPrefs().getString("loginstr", ""));
+		assertEquals("demo", loginPrefs().getString("username", ""));
+
+		login = open(menu, 2, LoginActivity.class);
 		fill(login, R.id.username, "newuser");
 		fill(login, R.id.password, "pass01");
 		login.findViewById(R.id.login).performClick();
 		assertTrue("login screen closed", waitFor(login::isFinishing, 10000));
 		assertEquals(user.get("LoginStr"), UrlConfig.loginStr);
+		assertEquals("newuser", loginPrefs().getString("username", ""));
 	}
 
 	@Test
 	public void registeringATakenNameKeepsTheForm() {
-		RegActivity reg = fromUserInfoPrompt();
+		RegActivity reg = fromUserInfoPrompt(accountMenu());
 		fill(reg, R.id.regname, "demo");
 		fill(reg, R.id.regpassword, "other");
 		reg.findViewById(R.id.reg).performClick();
@@ -129,12 +142,11 @@ public class AccountTest {
 		assertFalse(waitFor(reg::isFinishing, 1500));
 		assertEquals(1, users().size());
 		assertEquals("123456", user("demo").get("Password"));
-		assertEquals("", loginPrefs().getString("loginstr", ""));
+		assertEquals("", loginPrefs().getString("loginstr", "x"));
 	}
 
 	@Test
 	public void changePasswordChecksTheOldOne() {
-		logInAsDemo();
 		ChangePasswordActivity activity = fromAccountMenu(1, ChangePasswordActivity.class);
 		fill(activity, R.id.oldpwd, "123456");
 		fill(activity, R.id.newpwd, "654321");
@@ -148,7 +160,6 @@ public class AccountTest {
 
 	@Test
 	public void changePasswordWithAWrongOldOneShowsTheServersMessage() {
-		logInAsDemo();
 		ChangePasswordActivity activity = fromAccountMenu(1, ChangePasswordActivity.class);
 		fill(activity, R.id.oldpwd, "000000");
 		fill(activity, R.id.newpwd, "654321");
@@ -161,7 +172,6 @@ public class AccountTest {
 
 	@Test
 	public void changePasswordWithAnEmptyNewOneShowsTheServersMessage() {
-		logInAsDemo();
 		ChangePasswordActivity activity = fromAccountMenu(1, ChangePasswordActivity.class);
 		fill(activity, R.id.oldpwd, "123456");
 		activity.findViewById(R.id.mpwdconfirm).performClick();
@@ -173,7 +183,6 @@ public class AccountTest {
 
 	@Test
 	public void changeUsernameStoresTheNewName() {
-		logInAsDemo();
 		ChangeUsernameActivity activity = fromAccountMenu(0, ChangeUsernameActivity.class);
 		fill(activity, R.id.cpwd, "123456");
 		fill(activity, R.id.newname, "renamed");
@@ -192,7 +201,6 @@ public class AccountTest {
 		synchronized (StubServer.data()) {
 			users().add(StubServer.map("UserID", 2, "UserName", "taken", "Password", "x", "LoginStr", "U2-taken"));
 		}
-		logInAsDemo();
 		ChangeUsernameActivity activity = fromAccountMenu(0, ChangeUsernameActivity.class);
 		fill(activity, R.id.cpwd, "123456");
 		fill(activity, R.id.newname, "taken");
@@ -206,8 +214,7 @@ public class AccountTest {
 
 	@Test
 	public void logoutFromTheOptionsList() {
-		logInAsDemo();
-		// As the shop user page opens it (OptionListClickListener).
+		// As the shop user page opens it (OptionListClickListener); that page is another issue's.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class);
 		intent.putExtra("isExtends", true);
 		intent.putExtra("isFromUserInfo", true);
@@ -230,42 +237,170 @@ public class AccountTest {
 
 	@Test
 	public void logoutFromUserInfoClearsTheStoredLogin() {
-		logInAsDemo();
 		UserInfoActivity info = fromAccountMenu(3, UserInfoActivity.class);
 		assertEquals(info.getString(R.string.currentuser) + "\uff1ademo",
 				((android.widget.TextView) info.findViewById(R.id.cusertxt)).getText().toString());
-		info.findViewById(R.id.userlogout).performClick();
-		AlertDialog confirm = waitForDialog();
-		assertEquals(info.getString(R.string.warnstring8), shadowOf(confirm).getMessage().toString());
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-		assertTrue(waitFor(info::isFinishing, 2000));
+		logOut(info);
 		assertEquals("", UrlConfig.loginStr);
 		assertEquals("", loginPrefs().getString("loginstr", "x"));
 		assertEquals("", loginPrefs().getString("username", "x"));
 	}
 
+	@Test
+	public void updateCheckOffersTheNewerVersion() {
+		StartTest.serverOffersVersion11();
+		OptionListActivity options = fromHomeOptions();
+		optionRow(options, R.string.option_checkupdate).performClick();
+
+		AlertDialog dialog = waitForDialog();
+		String message = shadowOf(dialog).getMessage().toString();
+		assertTrue(message, message.contains(options.getString(R.string.newversion) + "\uff1a1.1"));
+		assertTrue(message, message.contains("修正了已知问题"));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		Intent download = shadowOf(options).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("http://127.0.0.1:18080/download/client.apk", download.getDataString());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void updateCheckAtTheSameVersionShowsTheServersMessage() {
+		synchronized (StubServer.data()) {
+			((Map<String, Object>) StubServer.data().get("Update")).put("Version",
+					RuntimeEnvironment.getApplication().getString(R.string.softversionshow));
+		}
+		OptionListActivity options = fromHomeOptions();
+		optionRow(options, R.string.option_checkupdate).performClick();
+
+		AlertDialog dialog = waitForDialog();
+		assertEquals("当前已是最新版本", shadowOf(dialog).getMessage().toString());
+		assertEquals(options.getString(R.string.close), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+	}
+
+	@Test
+	public void notificationSettingIsKept() {
+		OptionListActivity options = fromHomeOptions();
+		optionRow(options, R.string.option_setting).performClick();
+		LocalSettingsActivity settings = started(options, LocalSettingsActivity.class);
+		CheckBoxPreference notification = (CheckBoxPreference) settings.findPreference("bgnotification");
+		assertTrue(notification.isChecked());
+		clickPreference(settings, "bgnotification");
+
+		assertFalse(notification.isChecked());
+		assertEquals(settings.getString(R.string.turnoff), notification.getSummary().toString());
+		assertFalse(settingsPrefs().getBoolean("bgnotification", true));
+
+		// Opened again, the screen reads the kept value back.
+		LocalSettingsActivity again = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		CheckBoxPreference kept = (CheckBoxPreference) again.findPreference("bgnotification");
+		assertFalse(kept.isChecked());
+		assertEquals(again.getString(R.string.turnoff), kept.getSummary().toString());
+	}
+
+	@Test
+	public void intervalAndQuietHoursAreKept() {
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		clickPreference(settings, "interval");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		clickPreference(settings, "starttime");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(22);
+		shadowOf(getMainLooper()).idle();
+		assertEquals("3600000", settingsPrefs().getString("interval", ""));
+		assertEquals("22", settingsPrefs().getString("starttime", ""));
+
+		LocalSettingsActivity again = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		assertEquals("每1小时", again.findPreference("interval").getSummary().toString());
+		assertEquals("22" + again.getString(R.string.oclock), again.findPreference("starttime").getSummary().toString());
+		// Not chosen: the default.
+		assertEquals("20" + again.getString(R.string.oclock), again.findPreference("endtime").getSummary().toString());
+	}
+
 	// ---- helpers ----
 
-	/** Opens the account menu as the about dialog does (AccountManageListener) and taps the option. */
-	private static <T extends Activity> T fromAccountMenu(int position, Class<T> type) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageAccountActivity.class);
-		intent.putExtra("isExtends", true);
-		ManageAccountActivity menu = Robolectric.buildActivity(ManageAccountActivity.class, intent).setup().get();
+	/** Launches main and, on its home, taps the footer's last cell: the options (OptionClickListener2). */
+	private static OptionListActivity fromHomeOptions() {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue("home shown", waitFor(() -> StartTest.homeShown(home), 10000));
+		GridView footer = main.getFooterGrid(home);
+		int last = footer.getAdapter().getCount() - 1;
+		View cell = footer.getAdapter().getView(last, null, footer);
+		assertEquals(home.getString(R.string.option), ((TextView) cell.findViewById(R.id.ItemText)).getText().toString());
+		cell.performClick();
+		return started(home, OptionListActivity.class);
+	}
+
+	/** The options row with this label, bound by the list's adapter. */
+	private static View optionRow(OptionListActivity options, int label) {
+		ListView list = options.listView;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (options.getString(label).equals(((TextView) row.findViewById(R.id.text)).getText().toString())) {
+				return row;
+			}
+		}
+		throw new AssertionError("no option " + options.getString(label));
+	}
+
+	/** From the home's options: about, then its account management button (AccountManageListener). */
+	private static ManageAccountActivity accountMenu() {
+		OptionListActivity options = fromHomeOptions();
+		optionRow(options, R.string.about).performClick();
+		AlertDialog about = waitForDialog();
+		assertTrue(shadowOf(about).getMessage().toString().startsWith(options.getString(R.string.currentaccount) + "\uff1ademo"));
+		about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return started(options, ManageAccountActivity.class);
+	}
+
+	/** Taps the account menu's option and returns the screen it opens. */
+	private static <T extends Activity> T open(ManageAccountActivity menu, int position, Class<T> type) {
 		ListView list = menu.listView;
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return started(menu, type);
 	}
 
-	/** Not logged in, the user info screen's button asks; its register button opens the form. */
-	private static RegActivity fromUserInfoPrompt() {
-		UserInfoActivity info = fromAccountMenu(3, UserInfoActivity.class);
-		assertEquals(info.getString(R.string.reg), ((android.widget.TextView) info.findViewById(R.id.userlogout)).getText().toString());
+	private static <T extends Activity> T fromAccountMenu(int position, Class<T> type) {
+		return open(accountMenu(), position, type);
+	}
+
+	/** Logs out on the user info screen, then opens it again: its button asks; "register" opens the form. */
+	private static RegActivity fromUserInfoPrompt(ManageAccountActivity menu) {
+		logOut(open(menu, 3, UserInfoActivity.class));
+		UserInfoActivity info = open(menu, 3, UserInfoActivity.class);
+		assertEquals(info.getString(R.string.reg), ((TextView) info.findViewById(R.id.userlogout)).getText().toString());
 		info.findViewById(R.id.userlogout).performClick();
 		AlertDialog prompt = waitForDialog();
 		assertEquals(info.getString(R.string.FirstStr), shadowOf(prompt).getMessage().toString());
 		prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		return started(info, RegActivity.class);
+	}
+
+	/** The user info screen's logout button and its confirmation. */
+	private static void logOut(UserInfoActivity info) {
+		info.findViewById(R.id.userlogout).performClick();
+		AlertDialog confirm = waitForDialog();
+		assertEquals(info.getString(R.string.warnstring8), shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(waitFor(info::isFinishing, 2000));
+	}
+
+	/** Taps the preference's row in the settings list, as the user does. */
+	private static void clickPreference(LocalSettingsActivity settings, String key) {
+		shadowOf(getMainLooper()).idle();
+		ListView list = settings.getListView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				shadowOf(getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no preference " + key);
+	}
+
+	private static SharedPreferences settingsPrefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("yxad.com.client2779769_preferences", 0);
 	}
 
 	/** Starts, with its own Intent, the screen that the activity asked for. */
@@ -281,10 +416,14 @@ public class AccountTest {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
+	@SuppressWarnings("unchecked")
 	private static void logInAsDemo() {
 		UrlConfig.loginStr = DEMO_LOGIN;
+		// NotifyLastID: the start's update prompt was answered for the server's version, so no
+		// prompt of main's comes between these tests' dialogs.
+		String version = String.valueOf(((Map<String, Object>) StubServer.data().get("Update")).get("Version"));
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).putString("username", "demo")
-				.putString("password", "123456").commit();
+				.putString("password", "123456").putString("NotifyLastID", version).commit();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -305,9 +444,12 @@ public class AccountTest {
 		return null;
 	}
 
+	private static boolean dialogShown() {
+		return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+	}
+
 	private static AlertDialog waitForDialog() {
-		assertTrue("dialog shown", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
+		assertTrue("dialog shown", waitFor(AccountTest::dialogShown, 10000));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -128,6 +128,14 @@ public class StartTest {
 
 	// ---- helpers, also used by StartExample ----
 
+	/** The server's own call: it offers version 1.1 (its seed says the app's 1.0 is the newest). */
+	@SuppressWarnings("unchecked")
+	static void serverOffersVersion11() {
+		synchronized (StubServer.data()) {
+			((Map<String, Object>) StubServer.data().get("Update")).put("Version", "1.1");
+		}
+	}
+
 	static SharedPreferences loginPrefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
 	}

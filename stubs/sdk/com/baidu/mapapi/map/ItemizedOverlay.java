@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's ItemizedOverlay: keeps its markers; no drawing, and taps come only from callers of onTap.
+// Stand-in for the map SDK's ItemizedOverlay: keeps its markers; no drawing, and taps come from callers of tap/onTap.
 package com.baidu.mapapi.map;
 
 import android.graphics.drawable.Drawable;
@@ -16,6 +16,19 @@ public class ItemizedOverlay extends Overlay {
 
 	public void addItem(List<OverlayItem> list) {
 		items.addAll(list);
+	}
+
+	public int size() {
+		return items.size();
+	}
+
+	public OverlayItem getItem(int index) {
+		return items.get(index);
+	}
+
+	/** The renderer's part: a user's tap on the marker at index, handed to onTap. */
+	public boolean tap(int index) {
+		return onTap(index);
 	}
 
 	/** A tap on the marker at index; true when handled. */

@@ -32,6 +32,14 @@ public class MapView extends FrameLayout {
 		return overlays;
 	}
 
+	public GeoPoint getMapCenter() {
+		return controller.center;
+	}
+
+	public float getZoomLevel() {
+		return controller.zoom;
+	}
+
 	public void setBuiltInZoomControls(boolean on) {
 	}
 
@@ -49,10 +57,20 @@ public class MapView extends FrameLayout {
 	public void destroy() {
 	}
 
+	/** Keeps the centre and zoom in the bundle, as the SDK keeps its camera. */
 	public void onSaveInstanceState(Bundle state) {
+		if (controller.center != null) {
+			state.putInt("map_center_latitude", controller.center.getLatitudeE6());
+			state.putInt("map_center_longitude", controller.center.getLongitudeE6());
+		}
+		state.putFloat("map_zoom", controller.zoom);
 	}
 
 	public void onRestoreInstanceState(Bundle state) {
+		if (state != null && state.containsKey("map_center_latitude")) {
+			controller.center = new GeoPoint(state.getInt("map_center_latitude"), state.getInt("map_center_longitude"));
+			controller.zoom = state.getFloat("map_zoom");
+		}
 	}
 
 	/** Places a child view at a map point; here the point is kept, not projected. */

@@ -11,6 +11,10 @@ public class MyLocationOverlay extends Overlay {
 		this.data = data;
 	}
 
+	public LocationData getMyLocation() {
+		return data;
+	}
+
 	/** There is no compass to show. */
 	public void enableCompass() {
 	}

@@ -67,6 +67,8 @@ public class ModulePageLayout extends LinearLayout {
 	private final ArrayList<Boolean> galleryFirstStates = new ArrayList<Boolean>();
 	private int rollerIndex;
 	private Timer rollerTimer;
+	/** The galleries' auto-scroll threads; stop() ends them. */
+	private final ArrayList<Thread> scrollThreads = new ArrayList<Thread>();
 
 	/** context must be the activity that the module actions run from. */
 	public ModulePageLayout(Context context) {
@@ -316,42 +318,48 @@ public class ModulePageLayout extends LinearLayout {
 		for (int i = 0; i < items.size(); i++) {
 			ModuleData item = items.get(i);
 			boolean selected = item.actions.size() > 0 && item.actions.get(0).selected;
+			View text;
 			if (config.textMode > 0) {
-				ConfigTextView text = new ConfigTextView(this, context, config, selected);
-				text.textView.setText(item.title);
-				text.setOnClickListener(new PlaybackClickListener(this, item));
-				addView(text);
+				ConfigTextView configText = new ConfigTextView(this, context, config, selected);
+				configText.textView.setText(item.title);
+				text = configText;
 			} else {
-				TextItemView text = new TextItemView(this, context);
-				text.textView.setText(item.title);
-				text.textView.setTextColor(config.textColor);
-				text.setOnClickListener(new PlaybackClickListener(this, item));
-				if (config.columns > 1) {
-					if (i % config.columns == 0) {
-						row = new LinearLayout(context);
-						addView(row);
-					}
-					row.addView(text, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-				} else {
-					addView(text);
+				TextItemView plainText = new TextItemView(this, context);
+				plainText.textView.setText(item.title);
+				plainText.textView.setTextColor(config.textColor);
+				text = plainText;
+			}
+			text.setOnClickListener(new PlaybackClickListener(this, item));
+			if (config.columns > 1) {
+				if (i % config.columns == 0) {
+					row = new LinearLayout(context);
+					addView(row);
 				}
+				row.addView(text, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+			} else {
+				addView(text);
 			}
 		}
 	}
 
-	private static void startDaemon(Runnable task) {
+	private void startDaemon(Runnable task) {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
+		scrollThreads.add(thread);
 		thread.start();
 	}
 
-	/** Stops the roller's timer. */
+	/** Stops the roller's timer and the galleries' auto-scroll threads. */
 	private void stop() {
 		if (rollerTimer != null) {
 			rollerTimer.cancel();
 			rollerTimer = null;
 		}
 		flipHandler = null;
+		for (Thread thread : scrollThreads) {
+			thread.interrupt();
+		}
+		scrollThreads.clear();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ import yxad.com.client2779769.R;
  * The plain list screen (list kinds 5 and 6, favourites, "my" lists): an optional strip of filter
  * labels over a list of entries (FeedItem rows through ItemListAdapter) or of cells (GridItem rows
  * through ResultListAdapter). The first page comes with the ListInfo; later pages load as the end
- * of the list scrolls into view, 50 entries a page (LoadRunnable, then ShowResultRunnable on the UI
+ * of the list scrolls into view, of the server's page size (LoadRunnable, then ShowResultRunnable on the UI
  * thread). The listeners and tasks reach its state through the static accessors.
  */
 public class CListView extends LinearLayout {
@@ -135,11 +135,15 @@ public class CListView extends LinearLayout {
 		new ShowResultRunnable(this).run();
 	}
 
-	/** No rows: the list gives way to the "no content" hint. */
+	/**
+	 * A page arrives with no rows shown yet (the first page, or a new label's): the list shows it,
+	 * or gives way to the "no content" hint when the page has no rows either.
+	 */
 	public final void showEmptyState(int total) {
 		pageCount = total;
-		listView.setVisibility(GONE);
-		emptyView.setVisibility(VISIBLE);
+		boolean empty = listInfo.feedItems.size() <= 0 && listInfo.gridItems.size() <= 0;
+		listView.setVisibility(empty ? GONE : VISIBLE);
+		emptyView.setVisibility(empty ? VISIBLE : GONE);
 		((TextView) findViewById(R.id.emptyHint)).setText(R.string.warnstring23);
 	}
 

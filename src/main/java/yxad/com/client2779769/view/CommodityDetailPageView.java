@@ -139,14 +139,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	public final void showResult(BaseActivity c, AddressApiResult info) {
 		progressDialog.dismiss();
 		loading = false;
-		int count = info.actions.size() + (info.finished ? 0 : 1);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < info.actions.size(); i++) {
-			items[i] = ((ActionItem) info.actions.get(i)).title;
-		}
-		if (!info.finished) {
-			items[count - 1] = c.getString(R.string.retry);
-		}
+		CharSequence[] items = ListScreens.resultEntries(c, info);
 		new AlertDialog.Builder(c).setIcon(R.drawable.icon32x32).setTitle(info.message)
 				.setItems(items, new DetailDialogClickListener(this, info, c, items)).show();
 	}

@@ -105,6 +105,8 @@ public class ContentShowView extends RelativeLayout {
 	public float x2;
 
 	private ItemGroup itemGroup = new ItemGroup();
+	/** True while content is fetched again for a back/forward step, which keeps the stacks as they are. */
+	private boolean fromHistory = false;
 	private ShowContentCallback showCallback;
 	private ReloadCallback reloadCallback;
 
@@ -194,8 +196,11 @@ public class ContentShowView extends RelativeLayout {
 		}
 		webcontent.append(info.content == null || info.content.html == null ? "" : info.content.html);
 		IsOrgURL = false;
-		historyforward.clear();
-		historyback.push(new HistoryItem(url, true, false));
+		if (!fromHistory) {
+			historyforward.clear();
+			historyback.push(new HistoryItem(url, true, false));
+		}
+		fromHistory = false;
 		mHandler.post(new LoadHtmlTask(this));
 		if (mMenu != null) {
 			reloadMenu(!OrgURL.equals(""));
@@ -256,9 +261,11 @@ public class ContentShowView extends RelativeLayout {
 	private void openHistory(HistoryItem item) {
 		IsOrgURL = item.isOrgUrl;
 		if (item.isContent) {
+			// the content of that address is fetched again
 			url = item.url;
 			CurrentPage = 1;
-			mHandler.post(new LoadHtmlTask(this));
+			fromHistory = true;
+			new Thread(loadContent).start();
 		} else {
 			webView.loadUrl(item.url);
 		}
@@ -303,14 +310,7 @@ public class ContentShowView extends RelativeLayout {
 	 * from the loading thread, so the dialog is shown through mHandler.
 	 */
 	public final void GetActionDialog(Context c, AddressApiResult info) {
-		int count = info.actions.size() + (info.finished ? 0 : 1);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < info.actions.size(); i++) {
-			items[i] = ((ActionItem) info.actions.get(i)).title;
-		}
-		if (!info.finished) {
-			items[count - 1] = c.getString(R.string.retry);
-		}
+		CharSequence[] items = ListScreens.resultEntries(c, info);
 		AlertDialog.Builder builder = new AlertDialog.Builder(c)
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(info.message)

@@ -20,7 +20,7 @@ import unnamed.OnPageScrollListener;
 
 import yxad.com.client2779769.R;
 
-/** Parts that the list screens (CList*View) build and use the same way. */
+/** Parts that the list screens build and use the same way. */
 final class ListScreens {
 
 	private ListScreens() {

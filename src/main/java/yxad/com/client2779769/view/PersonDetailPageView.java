@@ -132,14 +132,7 @@ public class PersonDetailPageView extends LinearLayout {
 
 	/** A failed load: offers the status's actions, then a retry unless the status is complete. */
 	public final void showResultDialog(Context c, AddressApiResult state) {
-		int count = state.actions.size() + (state.finished ? 0 : 1);
-		CharSequence[] choices = new CharSequence[count];
-		for (int i = 0; i < state.actions.size(); i++) {
-			choices[i] = ((ActionItem) state.actions.get(i)).title;
-		}
-		if (!state.finished) {
-			choices[count - 1] = c.getString(R.string.retry);
-		}
+		CharSequence[] choices = ListScreens.resultEntries(c, state);
 		loadingDialog.dismiss();
 		loading = false;
 		new AlertDialog.Builder(c).setIcon(R.drawable.icon32x32).setTitle(state.message)

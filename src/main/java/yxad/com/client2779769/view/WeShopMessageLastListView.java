@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -63,17 +62,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	public final void init(BaseActivity activity, LastMessageInfo info) {
 		this.activity = activity;
 		activity.showHeaderAndList(activity.getString(R.string.message), null);
-		final LastListScrollListener scrollListener = new LastListScrollListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		listView.setOnScrollListener(ListScreens.onScroll(new LastListScrollListener(this)));
 		activity.setActivityResultListener(new LastActivityResultListener(this));
 		if (info != null) {
 			lastResult = info;

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -145,17 +144,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		frame.addView(this.emptyLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		this.listView.setEmptyView(this.emptyLayout);
 
-		final OrderScrollListener scrollListener = new OrderScrollListener(this);
-		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		this.listView.setOnScrollListener(ListScreens.onScroll(new OrderScrollListener(this)));
 	}
 
 	/**

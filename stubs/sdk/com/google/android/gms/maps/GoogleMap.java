@@ -1,4 +1,4 @@
-// Stand-in for the second map SDK's GoogleMap: takes settings, camera moves and markers (kept in a list); no map rendering and no location layer.
+// Stand-in for the second map SDK's GoogleMap: keeps settings, the last camera move and markers (in a list); no map rendering and no location layer.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -15,6 +15,8 @@ public class GoogleMap {
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private InfoWindowAdapter infoWindowAdapter;
 	private OnMapClickListener onMapClickListener;
+	private boolean myLocationEnabled;
+	private CameraUpdate camera;
 
 	public interface OnMapClickListener {
 		void onMapClick(LatLng point);
@@ -30,16 +32,32 @@ public class GoogleMap {
 		return uiSettings;
 	}
 
-	/** There is no location layer to show. */
+	/** There is no location layer to show; the switch is kept. */
 	public void setMyLocationEnabled(boolean enabled) {
+		myLocationEnabled = enabled;
 	}
 
-	/** There is no camera to move. */
+	public boolean isMyLocationEnabled() {
+		return myLocationEnabled;
+	}
+
+	/** There is no camera to move; the update is kept. */
 	public void animateCamera(CameraUpdate update) {
+		camera = update;
 	}
 
-	/** There is no camera to move. */
+	/** There is no camera to move; the update is kept. */
 	public void moveCamera(CameraUpdate update) {
+		camera = update;
+	}
+
+	/** The target of the last camera move, null before any. */
+	public LatLng getCameraTarget() {
+		return camera == null ? null : camera.target;
+	}
+
+	public float getCameraZoom() {
+		return camera == null ? 0 : camera.zoom;
 	}
 
 	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -52,9 +70,22 @@ public class GoogleMap {
 
 	/** Keeps a marker for the options; it is not drawn. */
 	public Marker addMarker(MarkerOptions options) {
-		Marker marker = new Marker(options.getPosition(), options.getTitle());
+		Marker marker = new Marker(options.getPosition(), options.getTitle(),
+				m -> infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(m));
 		markers.add(marker);
 		return marker;
+	}
+
+	/** The markers on the map, in the order added. */
+	public List<Marker> getMarkers() {
+		return new ArrayList<Marker>(markers);
+	}
+
+	/** The renderer's part: a user's tap on the map away from the markers. */
+	public void tapMap(LatLng point) {
+		if (onMapClickListener != null) {
+			onMapClickListener.onMapClick(point);
+		}
 	}
 
 	/** Removes all markers. */

@@ -2,6 +2,13 @@
 package com.google.android.gms.maps;
 
 public class UiSettings {
+	private boolean compassEnabled;
+
 	public void setCompassEnabled(boolean enabled) {
+		compassEnabled = enabled;
+	}
+
+	public boolean isCompassEnabled() {
+		return compassEnabled;
 	}
 }
