@@ -68,7 +68,7 @@ final class ListRoutes {
             return page(list, rows, cells, category, req.longParam("CurrentPage", 1), req.longParam("PageSize", 0));
         });
 
-        // The user's favourites, newest first.
+        // The user's favourites (FavoriteListLoadTask: the action's ActionParam, CurrentPage, PageSize).
         route("/weshop/item/WsItemFavList", req -> {
             Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
             if (user == null) {
@@ -81,10 +81,13 @@ final class ListRoutes {
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> list(long actionId) {
-        for (Object o : objects(data().get("Lists"))) {
-            Map<String, Object> list = (Map<String, Object>) o;
-            if (list.get("ActionID") instanceof Number && ((Number) list.get("ActionID")).longValue() == actionId) {
-                return list;
+        // "MapShakeLists" holds the lists of the map and shake screens, in the same form
+        for (String key : new String[] {"Lists", "MapShakeLists"}) {
+            for (Object o : objects(data().get(key))) {
+                Map<String, Object> list = (Map<String, Object>) o;
+                if (list.get("ActionID") instanceof Number && ((Number) list.get("ActionID")).longValue() == actionId) {
+                    return list;
+                }
             }
         }
         return null;
@@ -122,7 +125,7 @@ final class ListRoutes {
         return rows;
     }
 
-    /** The user's favourites as goods entries that open the item (202) and can be removed. */
+    /** The user's favourites, newest first, as goods entries that open the item (202, SourceID its id). */
     @SuppressWarnings("unchecked")
     private static List<Object> favorites(Map<String, Object> user) {
         List<Object> rows = new ArrayList<>();
@@ -143,8 +146,7 @@ final class ListRoutes {
                             "PromotionPrice", fav.get("Price"),
                             "OriginalPrice", fav.get("OriginalPrice"))),
                     "Actions", List.of(map("ActionType", 202, "ShowType", 0, "Title", fav.get("Title"),
-                            "ZID", 1, "SourceID", itemId, "ActionParam", "&ItemId=" + itemId + "&gid=" + fav.get("Gid"),
-                            "IsDefault", true))));
+                            "ZID", 1, "SourceID", itemId, "IsDefault", true))));
         }
         return rows;
     }

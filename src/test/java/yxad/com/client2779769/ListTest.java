@@ -1,0 +1,436 @@
+package yxad.com.client2779769;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
+import static yxad.com.client2779769.StartTest.homeShown;
+import static yxad.com.client2779769.StartTest.loginPrefs;
+import static yxad.com.client2779769.StartTest.waitFor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
+import unnamed.ActionItem;
+import unnamed.FeedItem;
+import unnamed.GridItem;
+import unnamed.HttpHelper;
+import unnamed.UrlConfig;
+import yxad.com.client2779769.view.CListFullView;
+import yxad.com.client2779769.view.CListGalleryView;
+import yxad.com.client2779769.view.CListGridImgTxtView;
+import yxad.com.client2779769.view.CListGridView;
+import yxad.com.client2779769.view.CListView;
+
+/** The list screens (action type 1, show types 1-6 and the title list) and the favourites, from main's home. */
+@RunWith(RobolectricTestRunner.class)
+public class ListTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start(18080);
+		HttpHelper.proxyHost = "127.0.0.1";
+		UrlConfig.loginStr = "";
+		main.registered = false;
+		MyApplication.loginUserName = "";
+		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+		UrlConfig.loginStr = "";
+	}
+
+	@Test
+	public void pictureGridPagesFiltersByLabelAndOpensAnEntry() {
+		BaseActivity screen = openFromHome("新闻资讯");
+		GridView grid = (GridView) find(screen, CListGridView.class).getChildAt(1);
+		assertEquals(titles("公司动态", 1, 12), entryTitles(grid.getAdapter()));
+		assertEquals(List.of("全部", "产品", "活动"), labelTitles(find(screen, CListGridView.class)));
+
+		scrollToEnd(grid);
+		assertTrue("second page", waitFor(() -> grid.getAdapter().getCount() == 18, 10000));
+		assertEquals(titles("公司动态", 1, 18), entryTitles(grid.getAdapter()));
+
+		clickLabel(find(screen, CListGridView.class), "产品");
+		assertTrue("label's list", waitFor(() -> grid.getAdapter().getCount() == 9, 10000));
+		assertEquals(List.of("公司动态1", "公司动态3", "公司动态5", "公司动态7", "公司动态9", "公司动态11", "公司动态13",
+				"公司动态15", "公司动态17"),
+				entryTitles(grid.getAdapter()));
+
+		grid.getAdapter().getView(1, null, grid).performClick();
+		assertOpened(screen, "http://127.0.0.1:18080/web/news/3.html");
+	}
+
+	@Test
+	public void galleryTabLoadsItsPagesAndOpensAPicture() {
+		BaseActivity screen = openFromHome("新闻资讯");
+		// The category's second tab loads its list in place (ListInfoLoadTask, by its UIControl).
+		((ViewGroup) screen.findViewById(R.id.subtabview)).getChildAt(1).performClick();
+		assertTrue("gallery shown", waitFor(() -> findOrNull(screen.contentLayout, CListGalleryView.class) != null
+				&& gallery(screen).getAdapter() != null, 10000));
+		Gallery gallery = gallery(screen);
+		assertEquals(titles("行业新闻", 1, 3), entryTitles(gallery.getAdapter()));
+
+		gallery.setSelection(2);
+		assertTrue("second page", waitFor(() -> gallery.getAdapter().getCount() == 5, 10000));
+		assertEquals(titles("行业新闻", 1, 5), entryTitles(gallery.getAdapter()));
+
+		gallery.performItemClick(gallery.getAdapter().getView(4, null, gallery), 4, 4);
+		assertOpened(screen, "http://127.0.0.1:18080/web/industry/5.html");
+	}
+
+	@Test
+	public void imageTextGridFiltersByLabelAndOpensAGoodsCell() {
+		BaseActivity screen = openFromHome("产品展示");
+		CListGridImgTxtView view = find(screen, CListGridImgTxtView.class);
+		GridView grid = (GridView) view.getChildAt(1);
+		assertEquals(titles("产品", 1, 12), entryTitles(grid.getAdapter()));
+
+		scrollToEnd(grid);
+		assertTrue("second page", waitFor(() -> entryTitles(grid.getAdapter()).size() == 16, 10000));
+
+		clickLabel(view, "新品");
+		assertTrue("label's list", waitFor(() -> entryTitles(grid.getAdapter()).equals(titles("产品", 1, 4)), 10000));
+
+		grid.getAdapter().getView(2, null, grid).performClick();
+		assertOpened(screen, "http://127.0.0.1:18080/web/product/3.html");
+	}
+
+	@Test
+	public void fullListLoadsTheNextPageAndOpensAPost() {
+		BaseActivity screen = openFromHome("微博动态");
+		ListView list = (ListView) find(screen, CListFullView.class).getChildAt(0);
+		assertEquals(titles("微博", 1, 5), entryTitles(list.getAdapter()));
+
+		scrollToEnd(list);
+		assertTrue("second page", waitFor(() -> entryTitles(list.getAdapter()).size() == 7, 10000));
+		assertEquals(titles("微博", 1, 7), entryTitles(list.getAdapter()));
+
+		list.getAdapter().getView(6, null, list).performClick();
+		assertOpened(screen, "http://127.0.0.1:18080/web/weibo/7.html");
+	}
+
+	@Test
+	public void pictureRowListShowsGoodsAndLoadsTheNextPage() {
+		BaseActivity screen = openFromHome("推荐商品");
+		ListView list = listOf(screen);
+		assertEquals(titles("推荐商品", 1, 6), entryTitles(list.getAdapter()));
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("推荐商品1", ((TextView) row.findViewById(R.id.title)).getText().toString());
+
+		scrollToEnd(list);
+		assertTrue("second page", waitFor(() -> entryTitles(list.getAdapter()).size() == 9, 10000));
+
+		list.getAdapter().getView(8, null, list).performClick();
+		assertOpened(screen, "http://127.0.0.1:18080/web/goods/9.html");
+	}
+
+	@Test
+	public void titleListPagesAndOpensANotice() {
+		BaseActivity screen = openFromHome("通知公告");
+		ListView list = listOf(screen);
+		assertEquals(titles("通知", 1, 10), entryTitles(list.getAdapter()));
+
+		scrollToEnd(list);
+		assertTrue("second page", waitFor(() -> entryTitles(list.getAdapter()).size() == 12, 10000));
+		assertEquals(titles("通知", 1, 12), entryTitles(list.getAdapter()));
+
+		list.getAdapter().getView(11, null, list).performClick();
+		assertOpened(screen, "http://127.0.0.1:18080/web/notice/12.html");
+
+		clickLabel(find(screen, CListView.class), "部门");
+		assertTrue("label's list", waitFor(() -> entryTitles(list.getAdapter()).equals(
+				List.of("通知2", "通知4", "通知6", "通知8", "通知10", "通知12")), 10000));
+	}
+
+	@Test
+	public void categoryCellsOpenTheirPosts() {
+		BaseActivity screen = openFromHome("论坛");
+		ListView list = listOf(screen);
+		assertEquals(List.of("技术交流", "意见反馈"), cellTitles(list.getAdapter()));
+
+		list.getAdapter().getView(1, null, list).performClick();
+		assertTrue("category's posts", waitFor(() -> entryTitles(list.getAdapter()).equals(List.of("帖子3")), 10000));
+		list.getAdapter().getView(0, null, list).performClick();
+		assertOpened(screen, "http://127.0.0.1:18080/web/post/3.html");
+	}
+
+	@Test
+	public void favouritesListTheUsersGoods() {
+		BaseActivity screen = openFromHome("我的收藏");
+		ListView list = listOf(screen);
+		assertEquals(List.of("收藏商品B", "收藏商品A"), entryTitles(list.getAdapter()));
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("收藏商品A", ((TextView) row.findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void emptyListShowsTheServersMessage() {
+		synchronized (StubServer.data()) {
+			ListRoutesAccess.entries(18).clear();
+		}
+		main home = home();
+		tapHomeItem(home, "通知公告");
+		waitForDialog("暂无内容");
+	}
+
+	@Test
+	public void failedPageLoadOffersARetryThatLoadsAgain() throws Exception {
+		BaseActivity screen = openFromHome("通知公告");
+		ListView list = listOf(screen);
+		StubServer.stop();
+		scrollToEnd(list);
+		AlertDialog dialog = waitForDialog(screen.getString(R.string.errorstring4));
+		assertEquals(screen.getString(R.string.retry), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+		StubServer.start(18080);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue("second page after retry", waitFor(() -> entryTitles(list.getAdapter()).size() == 12, 10000));
+	}
+
+
+	@Test
+	public void serverRefusalOffersItsRetryEntry() {
+		BaseActivity screen = openFromHome("新闻资讯");
+		CListGridView view = find(screen, CListGridView.class);
+		GridView grid = (GridView) view.getChildAt(1);
+		Object list;
+		synchronized (StubServer.data()) {
+			list = ListRoutesAccess.lists().remove(0);
+		}
+		clickLabel(view, "活动");
+		AlertDialog dialog = waitForTitledDialog("列表不存在");
+		assertEquals(List.of(screen.getString(R.string.retry)), itemsOf(dialog));
+
+		synchronized (StubServer.data()) {
+			ListRoutesAccess.lists().add(0, list);
+		}
+		shadowOf(dialog).clickOnItem(0);
+		assertTrue("label's list after retry", waitFor(() -> grid.getAdapter().getCount() == 9
+				&& entryTitles(grid.getAdapter()).get(0).equals("公司动态2"), 10000));
+	}
+
+	@Test
+	public void aScreenReturningWithRefreshReloadsTheList() {
+		BaseActivity screen = openFromHome("通知公告");
+		ListView list = listOf(screen);
+		synchronized (StubServer.data()) {
+			ListRoutesAccess.entries(18).add(0, StubServer.map("Title", "新通知"));
+		}
+		list.getAdapter().getView(0, null, list).performClick();
+		assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+
+		// The opened screen closes with result 2: the list loads its first page again.
+		shadowOf(screen).receiveResult(opened, 2, null);
+		assertTrue("reloaded", waitFor(() -> entryTitles(list.getAdapter()).size() == 10
+				&& entryTitles(list.getAdapter()).get(0).equals("新通知"), 10000));
+		assertEquals("通知9", entryTitles(list.getAdapter()).get(9));
+	}
+
+	// ---- helpers ----
+
+	private static main home() {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue("home shown", waitFor(() -> homeShown(activity), 10000));
+		return activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void tapHomeItem(main home, String title) {
+		List<Object> categories = (List<Object>) ((Map<String, Object>) StubServer.data().get("MainPage")).get("Categories");
+		int position = -1;
+		for (int i = 0; i < categories.size(); i++) {
+			if (title.equals(((Map<String, Object>) categories.get(i)).get("Title"))) {
+				position = i;
+			}
+		}
+		ListView menu = (ListView) home.findViewById(R.id.menulist);
+		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+	}
+
+	/** Taps the home item and starts the list screen that it asks for. */
+	private static BaseActivity openFromHome(String title) {
+		main home = home();
+		tapHomeItem(home, title);
+		assertTrue("list screen asked for", waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 10000));
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		shadowOf(getMainLooper()).idle();
+		return screen;
+	}
+
+	/** The entry was opened: its web page action asked for a new screen. */
+	private static void assertOpened(Activity screen, String url) {
+		assertTrue("screen asked for", waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		ActionItem action = (ActionItem) next.getSerializableExtra("ActionItem");
+		assertEquals(10, action.actionType);
+		assertEquals(url, action.sourceId);
+	}
+
+	private static void scrollToEnd(AbsListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		list.requestLayout();
+		shadowOf(getMainLooper()).idle();
+	}
+
+	private static ListView listOf(BaseActivity screen) {
+		CListView view = find(screen, CListView.class);
+		return (ListView) view.getChildAt(1);
+	}
+
+	private static Gallery gallery(BaseActivity screen) {
+		return (Gallery) find(screen, CListGalleryView.class).getChildAt(1);
+	}
+
+	private static <T extends View> T find(BaseActivity screen, Class<T> type) {
+		T view = findOrNull(screen.contentLayout, type);
+		assertNotNull(type.getSimpleName() + " shown", view);
+		return view;
+	}
+
+	private static <T extends View> T findOrNull(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static List<String> titles(String prefix, int from, int to) {
+		List<String> titles = new ArrayList<String>();
+		for (int i = from; i <= to; i++) {
+			titles.add(prefix + i);
+		}
+		return titles;
+	}
+
+	/** The titles of the adapter's entries, without the marker rows. */
+	private static List<String> entryTitles(Adapter adapter) {
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			Object item = adapter.getItem(i);
+			if (item != null && item.getClass() == FeedItem.class) {
+				titles.add(((FeedItem) item).title);
+			}
+		}
+		return titles;
+	}
+
+	private static List<String> cellTitles(Adapter adapter) {
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			Object item = adapter.getItem(i);
+			if (item != null && item.getClass() == GridItem.class) {
+				titles.add(((GridItem) item).title);
+			}
+		}
+		return titles;
+	}
+
+	private static ViewGroup labelStrip(ViewGroup screenView) {
+		HorizontalScrollView scroll = (HorizontalScrollView) screenView.getChildAt(0);
+		return (ViewGroup) scroll.getChildAt(0);
+	}
+
+	private static List<String> labelTitles(ViewGroup screenView) {
+		List<String> titles = new ArrayList<String>();
+		ViewGroup strip = labelStrip(screenView);
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			titles.add(((TextView) strip.getChildAt(i).findViewById(R.id.text)).getText().toString());
+		}
+		return titles;
+	}
+
+	private static void clickLabel(ViewGroup screenView, String title) {
+		ViewGroup strip = labelStrip(screenView);
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			TextView text = (TextView) strip.getChildAt(i).findViewById(R.id.text);
+			if (title.equals(text.getText().toString())) {
+				text.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no label " + title);
+	}
+
+	/** The shown dialog with this message (the home's update notice may come first). */
+	private static AlertDialog waitForDialog(String message) {
+		assertTrue("dialog: " + message, waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+		}, 20000));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static AlertDialog waitForTitledDialog(String title) {
+		assertTrue("dialog: " + title, waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
+		}, 20000));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static List<String> itemsOf(AlertDialog dialog) {
+		List<String> items = new ArrayList<String>();
+		for (CharSequence item : shadowOf(dialog).getItems()) {
+			items.add(item.toString());
+		}
+		return items;
+	}
+
+	/** The lists in the server's state. */
+	private static final class ListRoutesAccess {
+		@SuppressWarnings("unchecked")
+		static List<Object> lists() {
+			return (List<Object>) StubServer.data().get("Lists");
+		}
+
+		@SuppressWarnings("unchecked")
+		static List<Object> entries(long actionId) {
+			for (Object o : (List<Object>) StubServer.data().get("Lists")) {
+				Map<String, Object> list = (Map<String, Object>) o;
+				if (((Number) list.get("ActionID")).longValue() == actionId) {
+					return (List<Object>) list.get("Entries");
+				}
+			}
+			throw new AssertionError("no list " + actionId);
+		}
+	}
+}
