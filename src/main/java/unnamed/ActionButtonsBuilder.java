@@ -77,6 +77,8 @@ public final class ActionButtonsBuilder implements Runnable
             ActionView.buildCustomLayout(actionView,ActionView.getContentLayout(actionView), ActionView.getActionData(actionView));
         }
         ActionView.getActivity(actionView).showHeaderAndList(ActionView.getActionData(actionView).page, null);
+        // The fields typed in before a rotation
+        ActionView.restoreState(actionView);
         // Set before the replay, so results arriving from now on go straight to
         // handleActivityResult in ActionResultHandler.
         ActionView.setLoaded(actionView,true);

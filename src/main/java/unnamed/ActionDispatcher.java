@@ -52,6 +52,7 @@ public final class ActionDispatcher {
 			isInternal = false;
 			break;
 		case 10:
+		case 200001: // the shop login screen, drawn by BaseActivity
 			intent = new Intent(context, BaseActivity.class);
 			isInternal = true;
 			break;

@@ -368,6 +368,27 @@ public final class ApiClient {
         return new CityListInfo(request(context, "", "/weshop/user/WsCityList", "ParentCode=" + parentCode, false));
     }
 
+    /**
+     * 新增收货地址：/weshop/user/WsReceiverAdd；修改（isModify，带 ID）：/weshop/user/WsReceiverEdit。
+     * 答复的 Receivers 中是保存后的地址
+     */
+    public static AddressListResponse saveAddress(Context context, ReceiverInfo receiver, boolean isModify)
+            throws IOException, JsonParseException {
+        String query = (isModify ? "ID=" + receiver.id + "&" : "") + "Name=" + encode(receiver.name)
+                + "&Mobile=" + encode(receiver.mobile) + "&Phone=" + encode(receiver.phone)
+                + "&ProvinceID=" + receiver.provinceId + "&CityID=" + receiver.cityId
+                + "&DistrictID=" + receiver.districtId + "&Address=" + encode(receiver.address);
+        return new AddressListResponse(request(context, "",
+                isModify ? "/weshop/user/WsReceiverEdit" : "/weshop/user/WsReceiverAdd", query, false));
+    }
+
+    /** 删除收货地址：/weshop/user/WsReceiverDel?ID= */
+    public static AddressApiResult deleteAddress(Context context, long receiverId)
+            throws IOException, JsonParseException {
+        return new AddressApiResult(request(context, "", "/weshop/user/WsReceiverDel",
+                "ID=" + receiverId, false).getJsonObject("StatusInfo"));
+    }
+
     // ---------------------------------------------------------------- 购物车
 
     /** 购物车：/weshop/order/WsShopCartList */
@@ -377,7 +398,7 @@ public final class ApiClient {
 
     // ---------------------------------------------------------------- 个人主页、动态
 
-    /** 个人或店铺主页及其动态：/weshop/user/WsUserHomePage，params 如 "&hpUid=8"（"&kid=3" 关注、"&kid=4" 粉丝） */
+    /** 个人或店铺主页及其动态：/weshop/user/WsUserHomePage，params 如 "&hpUid=8"（"&kid=1" 喜欢的商品、"&kid=3" 评论、"&kid=4" 晒单） */
     public static DynamicListResponse getDynamicList(Context context, String params, int page, int pageSize)
             throws IOException, JsonParseException {
         return new DynamicListResponse(request(context, "", "/weshop/user/WsUserHomePage",

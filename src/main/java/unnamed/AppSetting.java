@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * splash picture; and settings other screens read.
  * JSON: {"StatusInfo":{...},"Html":"","ModulePage":{...},"ListStyle":0,"Items":[ActionItem...],
  * "Categories":[Category...],"FooterItems":[ActionItem...],"Splash":{...},"HideAccount":false,
- * "TemplateID":0,"FirstUrl":"","SecondUrl":""}.
+ * "TemplateID":0,"FirstUrl":"","SecondUrl":"","FollowEnabled":false}.
  */
 public class AppSetting implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -29,6 +29,8 @@ public class AppSetting implements Serializable {
 	public int templateId;
 	public String firstUrl = "";
 	public String secondUrl = "";
+	/** Whether the personal center offers its follow button. */
+	public boolean followEnabled;
 
 	public AppSetting(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
@@ -47,5 +49,6 @@ public class AppSetting implements Serializable {
 		templateId = json.getInt("TemplateID");
 		firstUrl = json.getString("FirstUrl");
 		secondUrl = json.getString("SecondUrl");
+		followEnabled = json.getBoolean("FollowEnabled");
 	}
 }

@@ -7,13 +7,13 @@ import yxad.com.client2779769.view.WeShopOrderCartView;
  * Background job that fetches shipping fees for the cart at the chosen receiver city, then hands
  * the response to the cart view's handler.
  */
-final class CartShippingTask
+public final class CartShippingTask
   implements Runnable
 {
   final CartAddressResultHandler host;
   private ReceiverInfo addressInfo;
 
-  CartShippingTask(CartAddressResultHandler handler, ReceiverInfo receiverInfo)
+  public CartShippingTask(CartAddressResultHandler handler, ReceiverInfo receiverInfo)
   {
     this.host = handler;
     this.addressInfo = receiverInfo;

@@ -9,12 +9,13 @@ import java.util.ArrayList;
  */
 public final class CatalogSelector {
 	public AttachEntry field;
-	public ArrayList options = new ArrayList();
+	/** The item's own list: refilled for a dependent choice, it is what the form sends from. */
+	public ArrayList options;
 	public View inputView;
 
 	public CatalogSelector(AttachEntry field, View inputView) {
 		this.field = field;
 		this.inputView = inputView;
-		options.addAll(field.options);
+		options = field.options;
 	}
 }

@@ -23,11 +23,16 @@ final class CityQueryTask implements Runnable {
 
     public final void run() {
         try {
-            CityListInfo localcityListInfo = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView), ((CityEntry)this.clickListener.adapter.cities.get(this.clickListener.position)).code);
+            final CityListInfo localcityListInfo = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView), ((CityEntry)this.clickListener.adapter.cities.get(this.clickListener.position)).code);
             // A failed status shows the server's message. Success with no children shows a fixed
-            // error string.
+            // error string. The dialogs are shown on the UI thread.
             if (!localcityListInfo.status.success) {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(localcityListInfo.status.message).setNeutralButton(R.string.close, new CloseDialogListener2(this)).show();
+                WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(localcityListInfo.status.message).setNeutralButton(R.string.close, new CloseDialogListener2(CityQueryTask.this)).show();
+                    }
+                });
             } else if (localcityListInfo.hasChildren) {
                 WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).add(this.clickListener.adapter.cities.get(this.clickListener.position));
                 Intent localIntent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView), BaseActivity.class);
@@ -50,7 +55,12 @@ final class CityQueryTask implements Runnable {
                 localIntent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).startActivityForResult(localIntent, 60234);
             } else {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, new ErrorDialogListener(this)).show();
+                WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, new ErrorDialogListener(CityQueryTask.this)).show();
+                    }
+                });
             }
             WeShopSelectCityView.getLoadingDialog(clickListener.adapter.cityView).dismiss();
         } catch (Exception e) {

@@ -67,12 +67,16 @@ public final class CommentLoadTask implements Runnable {
 				} else {
 					WeShopCommentListView.getActionItem(view).actionParam = 
 							WeShopCommentListView.getBaseUrl(view);
-					Toast.makeText(
-							WeShopCommentListView.getViewContext(view),
-							WeShopCommentListView.getViewContext(view)
-									.getResources().getString(
-											R.string.shoperror7),
-							Toast.LENGTH_SHORT).show();
+					// A toast needs the UI thread.
+					WeShopCommentListView.getUiHandler(view).post(() -> {
+						WeShopCommentListView.getProgressDialog(view).dismiss();
+						Toast.makeText(
+								WeShopCommentListView.getViewContext(view),
+								WeShopCommentListView.getViewContext(view)
+										.getResources().getString(
+												R.string.shoperror7),
+								Toast.LENGTH_SHORT).show();
+					});
 				}
 			}
 		} catch (Exception e) {

@@ -31,19 +31,20 @@ final class DynamicListLoadedTask implements Runnable {
         WeShopPersonalCenterView.getLoadingDialog(owner.centerView).dismiss();
         WeShopPersonalCenterView.setDynamicResponse(owner.centerView, this.result);
         // Pages after the first append to the stored dynamics and rebuild rows from the whole
-        // list.
+        // list. They are the shop's goods ("Products", CategoryItems) as page 1 had them, which
+        // the two-column rows take.
         if (WeShopPersonalCenterView.getDynamicPage(owner.centerView) > 1) {
-            WeShopPersonalCenterView.getDynamics(owner.centerView).addAll(this.result.productGroups);
+            WeShopPersonalCenterView.getDynamics(owner.centerView).addAll(this.result.items);
             WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, WeShopPersonalCenterView.getDynamics(owner.centerView)));
             WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);
             WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).notifyDataSetChanged();
         } else {
             // The first page replaces the stored dynamics. Rows and adapter change only during a
             // refresh that already has an adapter.
-            WeShopPersonalCenterView.setDynamics(owner.centerView, this.result.productGroups);
+            WeShopPersonalCenterView.setDynamics(owner.centerView, this.result.items);
             if (WeShopPersonalCenterView.isRefreshing(owner.centerView) && WeShopPersonalCenterView.getDynamicAdapter(owner.centerView) != null) {
                 WeShopPersonalCenterView.setRefreshing(owner.centerView, false);
-                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.productGroups));
+                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.items));
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).notifyDataSetChanged();
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.AlphaAnimation;
 
+import yxad.com.client2779769.component.XListView;
 import yxad.com.client2779769.view.WeShopCommentListView;
 
 final class FadeOutRunnable3 implements Runnable
@@ -18,8 +19,10 @@ final class FadeOutRunnable3 implements Runnable
 		AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
 		fadeOut.setDuration(500);
 		fadeOut.setAnimationListener(new FadeOutListener(this));
-		// ListView children cover only visible rows, so the child index is the position minus the
-		// first visible position. For example, position 12 with 10 first visible gives child 2.
-		WeShopCommentListView.getListView(this.parent.holder.adapter.view).getChildAt(this.parent.holder.position - WeShopCommentListView.getListView(this.parent.holder.adapter.view).getFirstVisiblePosition()).startAnimation(fadeOut);
+		// ListView children cover only visible rows, and the list's pull header comes before the
+		// comments, so the child index is the position plus the header minus the first visible
+		// position. For example, position 12 with one header and 10 first visible gives child 3.
+		XListView list = WeShopCommentListView.getListView(this.parent.holder.adapter.view);
+		list.getChildAt(this.parent.holder.position + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).startAnimation(fadeOut);
 	}
 }

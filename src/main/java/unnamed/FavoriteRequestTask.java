@@ -18,8 +18,9 @@ final class FavoriteRequestTask implements Runnable {
          if(WeShopDetailPageView.getItemData(this.outer.view).detail.liked) {
             RequestResult delResponse = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemData(this.outer.view).detail.itemId, WeShopDetailPageView.getItemData(this.outer.view).detail.gid);
             // The count is changed before the response is checked, so it moves in both branches.
+            // A failure shows the server's message; a success updates the like row.
             WeShopDetailPageView.getItemData(this.outer.view).detail.likeCount--;
-            if(!delResponse.response.error) {
+            if(delResponse.response.error) {
                WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteAddSuccessRunnable(this, delResponse));
             } else {
                WeShopDetailPageView.getHandler(this.outer.view).post(new FavoriteRemoveSuccessRunnable(this, delResponse));
@@ -34,7 +35,7 @@ final class FavoriteRequestTask implements Runnable {
             RequestResult response = new RequestResult(HttpHelper.fetchJsonCached(base, url, 0, true, false));
             // As in the removal branch, the count changes whatever the response says.
             WeShopDetailPageView.getItemData(this.outer.view).detail.likeCount++;
-            if(!response.response.error) {
+            if(response.response.error) {
                WeShopDetailPageView.getHandler(this.outer.view).post(new DetailRefreshRunnable(this, response));
             } else {
                WeShopDetailPageView.getHandler(this.outer.view).post(new DetailShowLikesRunnable(this, response));

@@ -20,7 +20,7 @@ public final class FilterClickListener2 implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem item = new ActionItem();
-		item.actionId = 232;
+		item.actionType = 232;
 		item.actionParam = "FilterType=" + 0;
 		new MyOrderTask(WeShopFinishView.getActivity(view), item, 1, null, null, null).execute();
 	}

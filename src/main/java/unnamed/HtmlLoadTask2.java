@@ -38,7 +38,7 @@ public final class HtmlLoadTask2 implements Runnable {
                         .setPageData(detailView, ApiClient.fetchDetailPage(
                                 WeiboDetailPageView.getActivity(detailView),
                                 WeiboDetailPageView.getDetail(detailView).zid,
-                                WeiboDetailPageView.getDetail(detailView).title, "",
+                                WeiboDetailPageView.getDetail(detailView).actionId, "",
                                 WeiboDetailPageView.getDetail(detailView).actionParam, 1, 0, "", "",
                                 200, WeiboDetailPageView.getDetail(detailView), true));
 

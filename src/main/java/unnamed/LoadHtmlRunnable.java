@@ -21,7 +21,7 @@ public final class LoadHtmlRunnable implements Runnable {
             ApiClient.log("DevDebug", "StartLoadingHtml");
 
             try {
-                CommodityDetailPageView.setPageData(this.pageView, ApiClient.fetchPageData(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getItemInfo(this.pageView).zid, CommodityDetailPageView.getItemInfo(this.pageView).title, "", CommodityDetailPageView.getItemInfo(this.pageView).imageUrl, 1, 0, "", "", 200, CommodityDetailPageView.getItemInfo(this.pageView), true));
+                CommodityDetailPageView.setPageData(this.pageView, ApiClient.fetchPageData(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getItemInfo(this.pageView).zid, CommodityDetailPageView.getItemInfo(this.pageView).actionId, "", CommodityDetailPageView.getItemInfo(this.pageView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getItemInfo(this.pageView), true));
                 ApiClient.log("DevDebug", "EndLoadingHtml");
                 // A result without success is posted to the content view and shown from there, not
                 // from this thread.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +27,9 @@ public final class LoginCodeClickListener implements View.OnClickListener {
             CountdownTask countdown = new CountdownTask(this.loginView);
             Integer[] params = new Integer[1];
             params[0] = Integer.valueOf(60);
-            countdown.execute(params);
+            // Its own thread: on the serial executor the minute-long count would hold up every
+            // other AsyncTask of the app.
+            countdown.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         }
 
     }

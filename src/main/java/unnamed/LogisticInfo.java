@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The delivery traces of an order, oldest first. */
+/** The delivery traces of an order, newest first. */
 public class LogisticInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 

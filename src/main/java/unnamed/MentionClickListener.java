@@ -33,9 +33,9 @@ final class MentionClickListener implements View.OnClickListener
 		WeShopCommentListView.getCommentInput(adapter.view).setSelection(comment.userName.length() + 2);
 		InputMethodManager imm = (InputMethodManager)WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
-		// The reply and comment ids are read from adapter.comments at the stored position, not
-		// from the captured comment.
-		WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.comments.get(position)).replyId);
+		// The reply goes to the comment's writer. The ids are read from adapter.comments at the
+		// stored position, not from the captured comment.
+		WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.comments.get(position)).userId);
 		WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment) adapter.comments.get(position)).id);
 	}
 }

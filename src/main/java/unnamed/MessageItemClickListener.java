@@ -20,6 +20,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
 		ActionItem action = new ActionItem();
 		action.actionType = 240;
 		action.actionParam = "&toUID=" + item.userId;
+		action.title = item.contactName;
 		new MessageHistoryLoadTask(adapter.activity, action, 1, null, null, null).execute();
 	}
 }

@@ -23,10 +23,10 @@ public final class OpenSecondUrlClickListener implements View.OnClickListener
 		if(MyApplication.secondUrl != null && !MyApplication.secondUrl.equals(""))
 		{
 			ActionItem item = new ActionItem();
-			// Open type 20 and action id 10 are passed unchanged to ActionDispatcher.runAction,
-			// with no extra argument.
-			item.actionType = 20;
-			item.actionId = 10;
+			// Action type 10 (the inner web page) with open type 20, passed to
+			// ActionDispatcher.runAction with no extra argument.
+			item.actionType = 10;
+			item.showType = 20;
 			item.sourceId = MyApplication.secondUrl;
 			ActionDispatcher.runAction(WeShopLoginView.getActivity(view), item, null);
 		}

@@ -71,7 +71,8 @@ public final class OrderCloseTask extends AsyncTask
             String baseUrl = UrlConfig.getBaseUrl(baseactivity, "");
             String url = (new StringBuilder()).append(baseUrl).append("/weshop/order/WsOrderClose.").append(UrlConfig.extension).append("?").append(query).append(UrlConfig.getCommonParams(baseactivity)).toString();
             closeResult = new AddressApiResult(HttpHelper.fetchJsonCached(baseactivity, url, 0, true, false).getJsonObject("StatusInfo"));
-            if (closeResult.success && actionItem.refreshInPlace && orderId != null && !orderId.equals(""))
+            // orderId is the list's own query; an empty one is the list of all orders.
+            if (closeResult.success && actionItem.refreshInPlace && orderId != null)
             {
                 orderInfo = ApiClient.getMyOrders(activity, orderId, 20, 1);
             }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import yxad.com.client2779769.view.WeShopOrderDetailPage;
 
 /**
- * Activity-result callback for the order detail page; it reacts only to result code 60234 and
- * ignores the request code.
+ * Activity-result callback for the order detail page: result code 60235 (an order action done)
+ * reloads the detail; the request code is ignored.
  */
 public final class OrderDetailResultListener
   implements ActivityResultListener
@@ -21,7 +21,7 @@ public final class OrderDetailResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (resultCode == 60234)
-      new Thread(new OrderDetailResultTask(this, resultCode));
+    if (resultCode == 60235)
+      new Thread(new OrderDetailResultTask(this, resultCode)).start();
   }
 }

@@ -20,7 +20,9 @@ public class OrderFeeResponse {
 	}
 
 	/** A fee: how many items it has and its first item; item is null without one, as is a missing fee. */
-	public static class Fee {
+	public static class Fee implements java.io.Serializable {
+		private static final long serialVersionUID = 1L;
+
 		public int count;
 		public FeeItem item;
 
@@ -36,7 +38,9 @@ public class OrderFeeResponse {
 	}
 
 	/** One fee amount as the server sends it, e.g. "8.00". */
-	public static class FeeItem {
+	public static class FeeItem implements java.io.Serializable {
+		private static final long serialVersionUID = 1L;
+
 		public String amount = "";
 
 		public FeeItem(JsonObject json) {

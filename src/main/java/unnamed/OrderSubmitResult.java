@@ -7,7 +7,8 @@ import java.util.ArrayList;
  * A single goods order to confirm before it is submitted: the goods, the receiver's address (or
  * none yet), the sellers, the order's identity for the submit and the server's own action.
  * JSON: {"StatusInfo":{...},"OrderIdentity":"...","Goods":{OrderSubmitGoods},
- * "ReceiverAddress":{ReceiverInfo},"Sellers":[OrderSeller...],"Action":{ActionItem}}.
+ * "ReceiverAddress":{ReceiverInfo},"Sellers":[OrderSeller...],"Action":{ActionItem},
+ * "Freight":{Fee},"Discount":{Fee},"Delivers":[{"Text","Detail"}...]} (fees as OrderFeeResponse's).
  */
 public class OrderSubmitResult implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -21,6 +22,11 @@ public class OrderSubmitResult implements Serializable {
 	public ArrayList sellers = new ArrayList();
 	/** Null when the server gives no action. */
 	public ActionItem action;
+	/** The first fees, for the address the order starts with; null without them. */
+	public OrderFeeResponse.Fee freight;
+	public OrderFeeResponse.Fee discount;
+	/** The delivery choices: {text shown, detail sent as "deliver"}. */
+	public ArrayList<String[]> delivers = new ArrayList<String[]>();
 
 	public OrderSubmitResult(JsonObject json) {
 		statusInfo = new AddressApiResult(json.getJsonObject("StatusInfo"));
@@ -35,6 +41,15 @@ public class OrderSubmitResult implements Serializable {
 		sellers = json.getList("Sellers", OrderSeller::new);
 		if (json.getJsonObject("Action") != null) {
 			action = new ActionItem(json.getJsonObject("Action"));
+		}
+		if (json.getJsonObject("Freight") != null) {
+			freight = new OrderFeeResponse.Fee(json.getJsonObject("Freight"));
+		}
+		if (json.getJsonObject("Discount") != null) {
+			discount = new OrderFeeResponse.Fee(json.getJsonObject("Discount"));
+		}
+		for (JsonObject d : json.getJsonArray("Delivers")) {
+			delivers.add(new String[] {d.getString("Text"), d.getString("Detail")});
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class SendMessageClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem item = new ActionItem();
-		item.actionId = 240;
+		item.actionType = 240;
 		item.actionParam = "&toUID=" + this.userId;
 		new MessageHistoryLoadTask(WeShopFinishView.getActivity(view), item, 0, null, null, null).execute();
 	}

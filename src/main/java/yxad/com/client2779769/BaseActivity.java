@@ -180,6 +180,8 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	private LinearLayout subTabContainer;
 	private SubTabItemView[] subTabViews;
 	private FormStateProvider saveStateListener;
+	/** The state saved by saveStateListener before a rotation; a form fills its fields again from it. */
+	public Bundle savedState;
 	private MapViewStateHelper restoreStateListener;
 	private MapViewPauseHelper pauseListener;
 	private ActionListener resumeListener;
@@ -253,6 +255,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		MyApplication.instance.addActivity(this);
 		// This must come before setContentView; the platform rejects window features requested
 		// after content is set.

@@ -382,6 +382,7 @@ public class main extends Activity {
 		MyApplication.templateId = setting.templateId;
 		MyApplication.firstUrl = setting.firstUrl;
 		MyApplication.secondUrl = setting.secondUrl;
+		MyApplication.followEnabled = setting.followEnabled;
 		menuData.clear();
 		for (Object o : setting.categories) {
 			Category category = (Category) o;

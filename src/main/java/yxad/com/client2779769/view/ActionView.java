@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.InputType;
@@ -280,7 +281,7 @@ public class ActionView extends LinearLayout {
 				}
 			}
 		}
-		// TODO: the other layout models the server may send
+		// Model 1 is the only layout model this app has (action_model_1); another shows no fields.
 	}
 
 	/**
@@ -344,6 +345,28 @@ public class ActionView extends LinearLayout {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		}
+	}
+
+	/** After a rotation: each bound field gets back the value that ActionViewStateSaver kept under its key. */
+	public static void restoreState(ActionView view) {
+		Bundle saved = view.activity.savedState;
+		if (saved == null) {
+			return;
+		}
+		for (Object o : view.bindings) {
+			ViewBinding binding = (ViewBinding) o;
+			if (!saved.containsKey(binding.item.key)) {
+				continue;
+			}
+			if (binding.view instanceof EditText) {
+				((EditText) binding.view).setText(saved.getString(binding.item.key));
+			} else if (binding.view instanceof Spinner) {
+				int pos = saved.getInt(binding.item.key);
+				if (pos >= 0 && pos < ((Spinner) binding.view).getCount()) {
+					((Spinner) binding.view).setSelection(pos);
+				}
+			}
 		}
 	}
 

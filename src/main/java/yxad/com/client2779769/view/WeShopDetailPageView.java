@@ -980,9 +980,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         {
             relateGoodLayout.setVisibility(View.GONE);
         }
-        // A non-zero host type switches to the outer layout, which hides the inner detail panels
-        // and shows the source and price. goods.price must be non-null on this path.
-        if(host.actionType != 0)
+        // Goods sold elsewhere carry their own buy action (itemData.action, which the outer buy
+        // button runs): they switch to the outer layout, which hides the inner detail panels and
+        // shows the source and price. goods.price must be non-null on this path.
+        if(itemData.action.actionType != 0)
         {
             outerLayout.setVisibility(View.VISIBLE);
             innerLayout.setVisibility(View.GONE);

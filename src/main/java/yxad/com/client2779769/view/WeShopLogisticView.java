@@ -59,8 +59,7 @@ public class WeShopLogisticView extends LinearLayout {
 		if (activity.actionItem != null && !activity.actionItem.title.equals("")) {
 			activity.showHeaderAndList(activity.actionItem.title, null);
 		}
-		// TODO: one tab per parcel once LogisticInfo carries the order's parcels; until then the
-		// only tab is the request that opened this screen.
+		// An order ships as one parcel: the only tab is the request that opened this screen.
 		ArrayList items = new ArrayList();
 		ActionItem current = new ActionItem();
 		if (activity.actionItem != null) {

@@ -109,8 +109,10 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		this.activity = activity;
 		actionItem = item.copy();
 		chatTarget = new ChatTarget(targetOf(actionItem.actionParam));
-		// TODO: show the contact's name as the title once MessageHistoryInfo carries it.
-		activity.showHeaderAndList(activity.getString(R.string.message), null);
+		// The contact's name when the action carries it (a row of the message list).
+		String title = actionItem.title == null || actionItem.title.equals("") ? activity.getString(R.string.message)
+				: actionItem.title;
+		activity.showHeaderAndList(title, null);
 		findViewById(R.id.rs_chat_send).setOnClickListener(new ChatSendClickListener(this));
 		productPanel.setOnClickListener(new NoOpClickListener(this));
 		listView.setOnScrollListener(new HistoryScrollListener(this));

@@ -16,6 +16,7 @@ import unnamed.CartAddressResultHandler;
 import unnamed.CartConfirmInfo;
 import unnamed.CartItem;
 import unnamed.CartPayClickListener;
+import unnamed.CartShippingTask;
 import unnamed.CartSubmitClickListener;
 import unnamed.DismissDialogListener6;
 import unnamed.LoadingDialog;
@@ -112,7 +113,12 @@ public class WeShopOrderCartView extends LinearLayout {
 		totalPriceText.setText(getCurrencySymbol(this) + String.format("%.2f", totalPrice));
 		adapter = new CartAdapter(this, cartItems, activity);
 		((ListView) findViewById(R.id.lvGoods)).setAdapter(adapter);
-		activity.setActivityResultListener(new CartAddressResultHandler(this, adapter));
+		CartAddressResultHandler resultHandler = new CartAddressResultHandler(this, adapter);
+		activity.setActivityResultListener(resultHandler);
+		// The shipping to the address the order starts with, as after picking one.
+		if (cartInfo.receiverAddress != null) {
+			new Thread(new CartShippingTask(resultHandler, cartInfo.receiverAddress)).start();
+		}
 		findViewById(R.id.btnSettle).setOnClickListener(new CartSubmitClickListener(this));
 	}
 

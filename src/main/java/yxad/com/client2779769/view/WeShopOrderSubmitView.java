@@ -3,11 +3,14 @@ package yxad.com.client2779769.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import unnamed.AddressClickListener;
 import unnamed.AddressResultHandler;
@@ -19,6 +22,7 @@ import unnamed.OrderSubmitGoods;
 import unnamed.OrderSubmitResult;
 import unnamed.ReceiverInfo;
 import unnamed.ShopCountClickListener;
+import unnamed.SubmitInfo;
 import unnamed.SubmitOrderClickListener;
 
 import yxad.com.client2779769.BaseActivity;
@@ -27,9 +31,9 @@ import yxad.com.client2779769.R;
 /**
  * 确认订单（单件商品）：the receiver address, the goods with its quantity (changed in a dialog,
  * ShopCountClickListener), a comment to the seller, the fees, the total and the submit button.
- * total = price × quantity − discount + freight.
+ * total = price × quantity − discount + freight. The delivery is chosen from the order's choices.
  */
-public class WeShopOrderSubmitView extends LinearLayout {
+public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickListener {
 
 	private BaseActivity activity;
 	private OrderSubmitResult order;
@@ -39,7 +43,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private Dialog countDialog;
 	private View receiverLayout;
 	private TextView receiverNameText, receiverPhoneText, receiverAddressText, noAddressText;
-	private TextView countText, totalPriceText;
+	private TextView countText, totalPriceText, deliverText;
 	private EditText commentInput;
 	private int areaId;
 	/** The quantity chosen in the dialog; it becomes goods.buyCount once its fees came back. */
@@ -47,8 +51,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private boolean countChanged;
 	private double freight, discount, totalPrice;
 	private String comment = "";
-	/** The chosen delivery; "" for the shop's default. */
-	// TODO: let the user choose the order's delivery (SubmitInfo: text shown, detail sent as deliver).
+	/** The delivery choices (text shown, detail sent as deliver) and the chosen one; "" for the shop's default. */
+	private ArrayList<SubmitInfo> delivers = new ArrayList<SubmitInfo>();
 	private String deliver = "";
 	private Handler handler = new Handler();
 
@@ -70,6 +74,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		countText = (TextView) findViewById(R.id.num);
 		totalPriceText = (TextView) findViewById(R.id.txtTotal);
 		commentInput = (EditText) findViewById(R.id.txtComment);
+		deliverText = (TextView) findViewById(R.id.shippingType);
 		activity.titleView.setText(R.string.op_order_title);
 
 		if (order.address != null) {
@@ -85,10 +90,29 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		((TextView) findViewById(R.id.Price)).setText(getCurrency(this) + goods.price.amount);
 		countText.setText("" + goods.buyCount);
 		newCount = goods.buyCount;
-		// TODO: show the order's first freight and discount (from the order answer) and start the
-		// total with them.
+		// The first fees, for the address the order starts with.
+		if (order.freight != null && order.freight.item != null && !order.freight.item.amount.equals("")) {
+			freight = Double.parseDouble(order.freight.item.amount);
+		}
+		if (order.discount != null && order.discount.item != null && !order.discount.item.amount.equals("")) {
+			discount = Double.parseDouble(order.discount.item.amount);
+		}
 		totalPrice = Double.parseDouble(goods.price.amount) * goods.buyCount - discount + freight;
 		totalPriceText.setText(getCurrency(this) + String.format("%.2f", totalPrice));
+
+		for (String[] choice : order.delivers) {
+			SubmitInfo info = new SubmitInfo(this);
+			info.text = choice[0];
+			info.detail = choice[1];
+			delivers.add(info);
+		}
+		if (delivers.size() > 0) {
+			deliverText.setText(delivers.get(0).text);
+			deliver = delivers.get(0).detail;
+			deliverText.setOnClickListener(this);
+		} else {
+			deliverText.setVisibility(GONE);
+		}
 
 		receiverLayout.setOnClickListener(new AddressClickListener(this));
 		countText.setOnClickListener(new ShopCountClickListener(this));
@@ -103,6 +127,23 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			actionButton.setVisibility(GONE);
 		}
 		activity.setActivityResultListener(new AddressResultHandler(this));
+	}
+
+	/** The delivery row: a list of the choices; the picked one is shown and sent. */
+	@Override
+	public void onClick(View v) {
+		String[] texts = new String[delivers.size()];
+		for (int i = 0; i < texts.length; i++) {
+			texts[i] = delivers.get(i).text;
+		}
+		new AlertDialog.Builder(activity).setTitle(R.string.op_deliver_title)
+				.setItems(texts, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						deliver = delivers.get(which).detail;
+						deliverText.setText(delivers.get(which).text);
+					}
+				}).show();
 	}
 
 	private void showReceiver(ReceiverInfo receiver) {

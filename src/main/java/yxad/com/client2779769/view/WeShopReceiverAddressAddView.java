@@ -2,7 +2,9 @@ package yxad.com.client2779769.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.AddressAddClickListener;
+import unnamed.AddressListResponse;
+import unnamed.ApiClient;
 import unnamed.CityResultListener;
 import unnamed.DialogDismissListener;
 import unnamed.LoadingDialog;
@@ -68,8 +72,70 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		findViewById(R.id.layout_info).setOnClickListener(new AddressAddClickListener(this));
 		// The selector answers request 60234 with 10000 and the chosen "preCity" list.
 		activity.setActivityResultListener(new CityResultListener(this));
-		// TODO: the save button checks the fields (name, an 11 digit mobile, area, street), saves
-		// the address (no request for it yet), and answers 10003 with it as "ReceiverInfo".
+		findViewById(R.id.ensure).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				save();
+			}
+		});
+	}
+
+	/**
+	 * Checks the fields (name, an 11 digit mobile, area, street), saves the address and answers
+	 * 10003 with the saved one as "ReceiverInfo"; a missing field or a failed save shows its error.
+	 */
+	private void save() {
+		String name = nameInput.getText().toString().trim();
+		String mobile = phoneInput.getText().toString().trim();
+		String street = addressInput.getText().toString().trim();
+		String error = null;
+		if (name.equals("")) {
+			error = activity.getString(R.string.p_name_empty);
+		} else if (mobile.equals("")) {
+			error = activity.getString(R.string.shoperror3);
+		} else if (!mobile.matches("\\d{11}")) {
+			error = activity.getString(R.string.shoperror4);
+		} else if (address.provinceId == 0 || address.cityId == 0) {
+			error = activity.getString(R.string.p_area_empty);
+		} else if (street.equals("")) {
+			error = activity.getString(R.string.p_street_empty);
+		}
+		if (error != null) {
+			showError(this, activity, error);
+			return;
+		}
+		address.name = name;
+		address.mobile = mobile;
+		address.address = street;
+		progressDialog.show();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				AddressListResponse response = null;
+				try {
+					response = ApiClient.saveAddress(activity, address, isModify);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				final AddressListResponse result = response;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						progressDialog.dismiss();
+						if (result == null) {
+							showError(WeShopReceiverAddressAddView.this, activity, activity.getString(R.string.errorstring6));
+						} else if (!result.status.success || result.receivers.isEmpty()) {
+							showError(WeShopReceiverAddressAddView.this, activity, result.status.message);
+						} else {
+							Intent intent = new Intent();
+							intent.putExtra("ReceiverInfo", result.receivers.get(0));
+							activity.setResult(10003, intent);
+							activity.finish();
+						}
+					}
+				});
+			}
+		}).start();
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {

@@ -1,5 +1,6 @@
 package yxad.com.client2779769.view;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +8,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.AddressListResponse;
+import unnamed.ReceiverAddressLoadTask;
 import unnamed.ReceiverInfo;
 
 import yxad.com.client2779769.BaseActivity;
@@ -21,7 +25,7 @@ import yxad.com.client2779769.R;
  * 管理收货地址：the user's saved receiver addresses and a button that adds one (action 211).
  */
 public class WeShopReceiverAddressMgtView extends LinearLayout implements View.OnClickListener,
-		AdapterView.OnItemClickListener {
+		AdapterView.OnItemClickListener, ActivityResultListener {
 
 	private BaseActivity activity;
 	private AddressListResponse addresses;
@@ -45,19 +49,27 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements View.O
 		ListView listView = (ListView) findViewById(R.id.listview);
 		listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
 		listView.setOnItemClickListener(this);
-		// TODO: an address added here (10003 with "ReceiverInfo") is handed back like a tapped row
-		// when opened for a result, or the list is loaded again.
+		activity.setActivityResultListener(this);
 	}
 
 	/**
-	 * Opened for a result (order screens, request 60234): answers 10002 with the tapped address as
-	 * "ReceiverInfo" and finishes; else opens the address detail (action 200004).
+	 * Opened for a result by a shop screen (the order screens, request 60234) rather than from
+	 * the home: a tapped or added address is handed back to it.
+	 */
+	private boolean isPicking() {
+		ComponentName caller = activity.getCallingActivity();
+		return caller != null && caller.getClassName().equals(BaseActivity.class.getName());
+	}
+
+	/**
+	 * Picking: answers 10002 with the tapped address as "ReceiverInfo" and finishes; else opens
+	 * the address detail (action 200004), whose changes come back as 10003.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, BaseActivity.class);
 		intent.putExtra("ReceiverInfo", addresses.receivers.get(position));
-		if (activity.getCallingActivity() != null) {
+		if (isPicking()) {
 			activity.setResult(10002, intent);
 			activity.finish();
 			return;
@@ -65,7 +77,27 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements View.O
 		ActionItem item = new ActionItem();
 		item.actionType = 200004;
 		intent.putExtra("ActionItem", item);
-		activity.startActivity(intent);
+		activity.startActivityForResult(intent, 60234);
+	}
+
+	/**
+	 * An address added, edited or deleted (10003): an added one is handed back like a tapped row
+	 * when picking, else the list is loaded again in place of this view.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode != 60234 || resultCode != 10003) {
+			return;
+		}
+		if (isPicking() && data != null && data.getSerializableExtra("ReceiverInfo") != null) {
+			activity.setResult(10002, data);
+			activity.finish();
+			return;
+		}
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
+		activity.contentLayout.removeView(this);
+		new ReceiverAddressLoadTask(activity, (ActionItem) activity.getIntent().getSerializableExtra("ActionItem"),
+				-1, null, activity.contentLayout, params).execute(new Object[0]);
 	}
 
 	/** The add button opens the address form for a new address. */

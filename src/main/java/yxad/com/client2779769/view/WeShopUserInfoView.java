@@ -98,9 +98,8 @@ public class WeShopUserInfoView extends LinearLayout {
 		activity.showHeaderAndList(activity.getString(R.string.userinfo), null);
 		scrollView.setOnTouchListener(new UserInfoTouchListener(this));
 		findViewById(R.id.rs_user_orders).setOnClickListener(new OrderTypeClickListener(this, 232));
-		// FilterType of each order state in the order list.
-		// TODO: check these against the order list's filters once the server's order screens are
-		// done (3 wait for payment, 4 shipping, 5 receipt, 6 review, 8 refund).
+		// FilterType of each order state in the order list: 3 wait for payment, 4 shipping,
+		// 5 receipt, 6 review, 8 refund.
 		findViewById(R.id.rs_user_waitpay).setOnClickListener(new Filter3ClickListener(this));
 		findViewById(R.id.rs_user_waitship).setOnClickListener(new Filter4ClickListener(this));
 		findViewById(R.id.rs_user_waitreceive).setOnClickListener(new Filter5ClickListener(this));

@@ -1,0 +1,249 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.data;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.route;
+
+/**
+ * The receiver addresses and the city selector: /weshop/user/WsReceiverList (ApiClient.getAddressList),
+ * WsReceiverAdd, WsReceiverEdit, WsReceiverDel (ApiClient.saveAddress/deleteAddress) and
+ * WsCityList (ApiClient.fetchCityList).
+ *
+ * data.json's "Receivers" holds every saved address: {"UserID", "ID", "Name", "Mobile", "Phone",
+ * "ProvinceID", "CityID", "DistrictID", "AreaID", "Address", "IsDefault"}; each user sees and
+ * changes only their own (the request's login string). AreaID is the province, the area that the
+ * freight goes by. A user's first address is their default; deleting the default makes their next
+ * one the default.
+ *
+ * "Cities" is the area tree, provinces → cities → districts: {"ID", "Code", "Name", "Children"}.
+ * WsCityList answers the children of ParentCode (1 for the provinces) as "Cities", with
+ * "HasChildren" saying whether there are any.
+ */
+final class AddressRoutes {
+
+    /** The ParentCode that asks for the provinces. */
+    static final long ROOT_CODE = 1;
+
+    private AddressRoutes() {
+    }
+
+    static void register() {
+        route("/weshop/user/WsReceiverList", req -> {
+            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
+            if (user == null) {
+                return fail("请先登录");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> r : receiversOf(user)) {
+                rows.add(answer(r));
+            }
+            Map<String, Object> result = ok("");
+            result.put("Receivers", rows);
+            return result;
+        });
+
+        route("/weshop/user/WsReceiverAdd", req -> {
+            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
+            if (user == null) {
+                return fail("请先登录");
+            }
+            String error = check(req);
+            if (error != null) {
+                return fail(error);
+            }
+            Map<String, Object> receiver = map("UserID", user.get("UserID"), "ID", nextId(),
+                    "IsDefault", receiversOf(user).isEmpty());
+            fill(receiver, req);
+            receivers().add(receiver);
+            return saved(receiver, "收货地址已添加");
+        });
+
+        route("/weshop/user/WsReceiverEdit", req -> {
+            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
+            if (user == null) {
+                return fail("请先登录");
+            }
+            Map<String, Object> receiver = receiverOf(user, req.longParam("ID", -1));
+            if (receiver == null) {
+                return fail("收货地址不存在");
+            }
+            String error = check(req);
+            if (error != null) {
+                return fail(error);
+            }
+            fill(receiver, req);
+            return saved(receiver, "收货地址已修改");
+        });
+
+        route("/weshop/user/WsReceiverDel", req -> {
+            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
+            if (user == null) {
+                return fail("请先登录");
+            }
+            Map<String, Object> receiver = receiverOf(user, req.longParam("ID", -1));
+            if (receiver == null) {
+                return fail("收货地址不存在");
+            }
+            receivers().remove(receiver);
+            List<Map<String, Object>> rest = receiversOf(user);
+            if (Boolean.TRUE.equals(receiver.get("IsDefault")) && !rest.isEmpty()) {
+                rest.get(0).put("IsDefault", true);
+            }
+            return ok("收货地址已删除");
+        });
+
+        route("/weshop/user/WsCityList", req -> {
+            long parent = req.longParam("ParentCode", -1);
+            List<Object> children;
+            if (parent == ROOT_CODE) {
+                children = objects(data().get("Cities"));
+            } else {
+                Map<String, Object> area = area(objects(data().get("Cities")), parent);
+                if (area == null) {
+                    return fail("地区不存在");
+                }
+                children = objects(area.get("Children"));
+            }
+            List<Object> cities = new ArrayList<>();
+            for (Object o : children) {
+                Map<?, ?> c = (Map<?, ?>) o;
+                cities.add(map("ID", c.get("ID"), "Code", c.get("Code"), "Name", c.get("Name")));
+            }
+            Map<String, Object> result = ok("");
+            result.put("HasChildren", !cities.isEmpty());
+            result.put("Cities", cities);
+            return result;
+        });
+    }
+
+    /** The fields of an add or edit: the first missing or wrong one's message, else null. */
+    private static String check(StubServer.Request req) {
+        if (req.param("Name").trim().isEmpty()) {
+            return "请填写收货人姓名";
+        }
+        if (!req.param("Mobile").matches("\\d{11}")) {
+            return "手机号码应为11位";
+        }
+        Map<String, Object> province = byId(objects(data().get("Cities")), req.longParam("ProvinceID", 0));
+        Map<String, Object> city = province == null ? null : byId(objects(province.get("Children")), req.longParam("CityID", 0));
+        if (city == null) {
+            return "请选择所在地区";
+        }
+        List<Object> districts = objects(city.get("Children"));
+        if (!districts.isEmpty() && byId(districts, req.longParam("DistrictID", 0)) == null) {
+            return "请选择所在地区";
+        }
+        if (req.param("Address").trim().isEmpty()) {
+            return "请填写详细地址";
+        }
+        return null;
+    }
+
+    private static void fill(Map<String, Object> receiver, StubServer.Request req) {
+        receiver.put("Name", req.param("Name").trim());
+        receiver.put("Mobile", req.param("Mobile"));
+        receiver.put("Phone", req.param("Phone"));
+        receiver.put("ProvinceID", req.longParam("ProvinceID", 0));
+        receiver.put("CityID", req.longParam("CityID", 0));
+        receiver.put("DistrictID", req.longParam("DistrictID", 0));
+        receiver.put("AreaID", req.longParam("ProvinceID", 0));
+        receiver.put("Address", req.param("Address").trim());
+    }
+
+    /** An add's or edit's answer: its "Receivers" holds the saved address. */
+    private static Map<String, Object> saved(Map<String, Object> receiver, String message) {
+        Map<String, Object> result = ok(message);
+        List<Object> rows = new ArrayList<>();
+        rows.add(answer(receiver));
+        result.put("Receivers", rows);
+        return result;
+    }
+
+    /** The keys ReceiverInfo reads. */
+    private static Map<String, Object> answer(Map<String, Object> r) {
+        return map("ID", r.get("ID"), "Name", r.get("Name"), "Mobile", r.get("Mobile"), "Phone", r.get("Phone"),
+                "ProvinceID", r.get("ProvinceID"), "CityID", r.get("CityID"), "DistrictID", r.get("DistrictID"),
+                "AreaID", r.get("AreaID"), "Address", r.get("Address"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> receivers() {
+        List<Object> receivers = (List<Object>) data().get("Receivers");
+        if (receivers == null) {
+            receivers = new ArrayList<>();
+            data().put("Receivers", receivers);
+        }
+        return receivers;
+    }
+
+    /** The user's addresses, in the order they were saved. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> receiversOf(Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : receivers()) {
+            Map<String, Object> r = (Map<String, Object>) o;
+            if (number(r.get("UserID")) == number(user.get("UserID"))) {
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> receiverOf(Map<String, Object> user, long id) {
+        for (Map<String, Object> r : receiversOf(user)) {
+            if (number(r.get("ID")) == id) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static long nextId() {
+        long id = 1;
+        for (Object o : receivers()) {
+            id = Math.max(id, number(((Map<?, ?>) o).get("ID")) + 1);
+        }
+        return id;
+    }
+
+    /** The area with this code anywhere in the tree. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> area(List<Object> areas, long code) {
+        for (Object o : areas) {
+            Map<String, Object> a = (Map<String, Object>) o;
+            if (number(a.get("Code")) == code) {
+                return a;
+            }
+            Map<String, Object> found = area(objects(a.get("Children")), code);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> byId(List<Object> areas, long id) {
+        for (Object o : areas) {
+            if (number(((Map<String, Object>) o).get("ID")) == id) {
+                return (Map<String, Object>) o;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> objects(Object list) {
+        return list instanceof List ? (List<Object>) list : new ArrayList<>();
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : -1;
+    }
+}
