@@ -1,6 +1,5 @@
 package stubserver;
 
-import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.fail;
@@ -20,7 +19,7 @@ final class AccountRoutes {
     static void register() {
         // LoginRequestTask sends u and p; LoginResponse reads LoginStr.
         route("/passport/UserLogin", req -> {
-            Map<String, Object> user = userByName(req.param("u"));
+            Map<String, Object> user = StartRoutes.userWith("UserName", req.param("u"));
             if (user == null || !req.param("p").equals(user.get("Password"))) {
                 return fail("用户名或密码错误");
             }
@@ -34,10 +33,10 @@ final class AccountRoutes {
             if (name.isEmpty() || password.isEmpty()) {
                 return fail("用户名和密码不能为空");
             }
-            if (userByName(name) != null) {
+            if (StartRoutes.userWith("UserName", name) != null) {
                 return fail("用户名已存在");
             }
-            long id = nextUserId();
+            long id = StubServer.nextId(StartRoutes.users(), "UserID");
             Map<String, Object> user = map(
                     "UserID", id,
                     "UserName", name,
@@ -51,10 +50,7 @@ final class AccountRoutes {
 
         // PasswordChangeTask sends OldPassWord and NewPassWord and shows StatusInfo.Message.
         route("/passport/UserPswEdit", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "未登录");
             if (!req.param("OldPassWord").equals(user.get("Password"))) {
                 return fail("原密码错误");
             }
@@ -67,10 +63,7 @@ final class AccountRoutes {
 
         // UsernameChangeTask sends PassWord and NewUserName; it stores the answer's LoginStr.
         route("/passport/UserNameEdit", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "未登录");
             if (!req.param("PassWord").equals(user.get("Password"))) {
                 return fail("密码错误");
             }
@@ -78,7 +71,7 @@ final class AccountRoutes {
             if (name.isEmpty()) {
                 return fail("新用户名不能为空");
             }
-            Map<String, Object> other = userByName(name);
+            Map<String, Object> other = StartRoutes.userWith("UserName", name);
             if (other != null && other != user) {
                 return fail("用户名已存在");
             }
@@ -88,32 +81,9 @@ final class AccountRoutes {
 
         // LogoutTask reads only StatusInfo: a known login string logs out.
         route("/weshop/login/WsUserLogout", req -> {
-            if (StartRoutes.userByLoginStr(req.loginStr()) == null) {
-                return fail("未登录");
-            }
+            StartRoutes.loggedIn(req, "未登录");
             return ok("注销成功");
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> userByName(String name) {
-        for (Object o : StartRoutes.users()) {
-            Map<String, Object> user = (Map<String, Object>) o;
-            if (name.equals(user.get("UserName"))) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static long nextUserId() {
-        List<Object> users = StartRoutes.users();
-        long id = 1;
-        for (Object o : users) {
-            id = Math.max(id, ((Number) ((Map<String, Object>) o).get("UserID")).longValue() + 1);
-        }
-        return id;
     }
 
     private static Map<String, Object> withLoginStr(Map<String, Object> answer, Map<String, Object> user) {

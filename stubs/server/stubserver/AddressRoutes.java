@@ -7,6 +7,8 @@ import java.util.Map;
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -35,29 +37,21 @@ final class AddressRoutes {
 
     static void register() {
         route("/weshop/user/WsReceiverList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> r : receiversOf(user)) {
                 rows.add(answer(r));
             }
-            Map<String, Object> result = ok("");
-            result.put("Receivers", rows);
-            return result;
+            return ok("", "Receivers", rows);
         });
 
         route("/weshop/user/WsReceiverAdd", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             String error = check(req);
             if (error != null) {
                 return fail(error);
             }
-            Map<String, Object> receiver = map("UserID", user.get("UserID"), "ID", nextId(),
+            Map<String, Object> receiver = map("UserID", user.get("UserID"), "ID", StubServer.nextId(receivers(), "ID"),
                     "IsDefault", receiversOf(user).isEmpty());
             fill(receiver, req);
             receivers().add(receiver);
@@ -65,14 +59,8 @@ final class AddressRoutes {
         });
 
         route("/weshop/user/WsReceiverEdit", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
-            Map<String, Object> receiver = receiverOf(user, req.longParam("ID", -1));
-            if (receiver == null) {
-                return fail("收货地址不存在");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
+            Map<String, Object> receiver = receiverOf(user, req);
             String error = check(req);
             if (error != null) {
                 return fail(error);
@@ -82,14 +70,8 @@ final class AddressRoutes {
         });
 
         route("/weshop/user/WsReceiverDel", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
-            Map<String, Object> receiver = receiverOf(user, req.longParam("ID", -1));
-            if (receiver == null) {
-                return fail("收货地址不存在");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
+            Map<String, Object> receiver = receiverOf(user, req);
             receivers().remove(receiver);
             List<Map<String, Object>> rest = receiversOf(user);
             if (Boolean.TRUE.equals(receiver.get("IsDefault")) && !rest.isEmpty()) {
@@ -115,10 +97,7 @@ final class AddressRoutes {
                 Map<?, ?> c = (Map<?, ?>) o;
                 cities.add(map("ID", c.get("ID"), "Code", c.get("Code"), "Name", c.get("Name")));
             }
-            Map<String, Object> result = ok("");
-            result.put("HasChildren", !cities.isEmpty());
-            result.put("Cities", cities);
-            return result;
+            return ok("", "HasChildren", !cities.isEmpty(), "Cities", cities);
         });
     }
 
@@ -158,11 +137,7 @@ final class AddressRoutes {
 
     /** An add's or edit's answer: its "Receivers" holds the saved address. */
     private static Map<String, Object> saved(Map<String, Object> receiver, String message) {
-        Map<String, Object> result = ok(message);
-        List<Object> rows = new ArrayList<>();
-        rows.add(answer(receiver));
-        result.put("Receivers", rows);
-        return result;
+        return ok(message, "Receivers", List.of(answer(receiver)));
     }
 
     /** The keys ReceiverInfo reads. */
@@ -172,14 +147,8 @@ final class AddressRoutes {
                 "AreaID", r.get("AreaID"), "Address", r.get("Address"));
     }
 
-    @SuppressWarnings("unchecked")
     static List<Object> receivers() {
-        List<Object> receivers = (List<Object>) data().get("Receivers");
-        if (receivers == null) {
-            receivers = new ArrayList<>();
-            data().put("Receivers", receivers);
-        }
-        return receivers;
+        return StubServer.list("Receivers");
     }
 
     /** The user's addresses, in the order they were saved. */
@@ -188,28 +157,21 @@ final class AddressRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object o : receivers()) {
             Map<String, Object> r = (Map<String, Object>) o;
-            if (number(r.get("UserID")) == number(user.get("UserID"))) {
+            if (num(r.get("UserID")) == num(user.get("UserID"))) {
                 rows.add(r);
             }
         }
         return rows;
     }
 
-    private static Map<String, Object> receiverOf(Map<String, Object> user, long id) {
+    /** The user's address named by ID; else the route answers a failure. */
+    private static Map<String, Object> receiverOf(Map<String, Object> user, StubServer.Request req) throws StubServer.Fail {
         for (Map<String, Object> r : receiversOf(user)) {
-            if (number(r.get("ID")) == id) {
+            if (num(r.get("ID")) == req.longParam("ID", -1)) {
                 return r;
             }
         }
-        return null;
-    }
-
-    private static long nextId() {
-        long id = 1;
-        for (Object o : receivers()) {
-            id = Math.max(id, number(((Map<?, ?>) o).get("ID")) + 1);
-        }
-        return id;
+        throw new StubServer.Fail("收货地址不存在");
     }
 
     /** The area with this code anywhere in the tree. */
@@ -217,7 +179,7 @@ final class AddressRoutes {
     private static Map<String, Object> area(List<Object> areas, long code) {
         for (Object o : areas) {
             Map<String, Object> a = (Map<String, Object>) o;
-            if (number(a.get("Code")) == code) {
+            if (num(a.get("Code")) == code) {
                 return a;
             }
             Map<String, Object> found = area(objects(a.get("Children")), code);
@@ -231,19 +193,10 @@ final class AddressRoutes {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> byId(List<Object> areas, long id) {
         for (Object o : areas) {
-            if (number(((Map<String, Object>) o).get("ID")) == id) {
+            if (num(((Map<String, Object>) o).get("ID")) == id) {
                 return (Map<String, Object>) o;
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> objects(Object list) {
-        return list instanceof List ? (List<Object>) list : new ArrayList<>();
-    }
-
-    private static long number(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : -1;
     }
 }

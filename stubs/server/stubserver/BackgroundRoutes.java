@@ -1,8 +1,6 @@
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.data;
@@ -29,7 +27,7 @@ final class BackgroundRoutes {
             long lastId = req.longParam("LastID", 0);
             Map<String, Object> newest = null;
             int count = 0;
-            for (Object o : newContent()) {
+            for (Object o : StubServer.list("NewContent")) {
                 Map<String, Object> item = (Map<String, Object>) o;
                 long id = ((Number) item.get("ID")).longValue();
                 if (id > lastId) {
@@ -68,25 +66,9 @@ final class BackgroundRoutes {
         });
     }
 
-    /** The news items of the state, made when missing. */
-    @SuppressWarnings("unchecked")
-    static List<Object> newContent() {
-        List<Object> items = (List<Object>) data().get("NewContent");
-        if (items == null) {
-            items = new ArrayList<>();
-            data().put("NewContent", items);
-        }
-        return items;
-    }
-
     /** Bound push tokens by token, made when missing. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> bindings() {
-        Map<String, Object> bindings = (Map<String, Object>) data().get("PushBindings");
-        if (bindings == null) {
-            bindings = new LinkedHashMap<>();
-            data().put("PushBindings", bindings);
-        }
-        return bindings;
+        return (Map<String, Object>) data().computeIfAbsent("PushBindings", k -> new LinkedHashMap<String, Object>());
     }
 }

@@ -6,11 +6,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.maps;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
+import static stubserver.ShopRoutes.shop;
 
 /**
  * Buying: the cart (/weshop/order/WsShopCartList, WsShopCartEditNum, WsShopCartDel), the order of
@@ -37,10 +39,7 @@ final class BuyRoutes {
     static void register() {
         // ApiResult: {"Shops":[CartShop {"ShopID","ShopName","Items":[CartItem2...]}]}.
         route("/weshop/order/WsShopCartList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<Long, Map<String, Object>> shops = new LinkedHashMap<>();
             for (Map<String, Object> line : cartOf(id(user, "UserID"))) {
                 Map<String, Object> goods = goods(line);
@@ -57,17 +56,12 @@ final class BuyRoutes {
                         "ImageUrl", str(goods, "ImageUrl"), "SkuFullName", str(goods, "SkuFullName"), "Price", goods.get("Price"),
                         "Num", line.get("Num"), "Stock", goods.get("Stock"), "ShopID", shopId));
             }
-            Map<String, Object> answer = ok("");
-            answer.put("Shops", new ArrayList<Object>(shops.values()));
-            return answer;
+            return ok("", "Shops", new ArrayList<Object>(shops.values()));
         });
 
         // cartid, Num: 1 up to the goods' stock.
         route("/weshop/order/WsShopCartEditNum", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> line = cartLine(id(user, "UserID"), req.longParam("cartid", 0));
             if (line == null) {
                 return fail("购物车中没有这件商品");
@@ -85,31 +79,19 @@ final class BuyRoutes {
 
         // DeleteResponse: "Count" the goods left in the cart.
         route("/weshop/order/WsShopCartDel", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> line = cartLine(id(user, "UserID"), req.longParam("cartid", 0));
             if (line == null) {
                 return fail("购物车中没有这件商品");
             }
             list("Cart").remove(line);
-            long count = 0;
-            for (Map<String, Object> l : cartOf(id(user, "UserID"))) {
-                count += id(l, "Num");
-            }
-            Map<String, Object> answer = ok("删除成功");
-            answer.put("Count", count);
-            return answer;
+            return ok("删除成功", "Count", cartCount(user));
         });
 
         // CartConfirmInfo: the chosen cart lines ("CartID=3,5") by shop, the default address and a
         // new OrderIdentity for the submit.
         route("/weshop/order/WsOrderCartConfirm", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             List<Map<String, Object>> lines = chosenLines(id(user, "UserID"), req.param("CartID"));
             if (lines.isEmpty()) {
                 return fail("请选择要结算的商品");
@@ -139,31 +121,21 @@ final class BuyRoutes {
         // ShippingResponse: per shop of the chosen lines, named by its first goods, the freight to
         // the receiver: {"ItemID","Quote":{"Type":1,"Label":"快递","Price":"8.00"}}.
         route("/weshop/order/WsOrderCartYunfeiCalculator", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
-            if (receiver(id(user, "UserID"), req.longParam("receiverId", 0)) == null) {
-                return fail("请填写收货地址！");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
+            receiver(id(user, "UserID"), req);
             List<Object> items = new ArrayList<>();
             for (Map.Entry<Long, List<Map<String, Object>>> e : byShop(chosenLines(id(user, "UserID"), req.param("cartId"))).entrySet()) {
                 items.add(map("ItemID", e.getValue().get(0).get("ItemID"),
                         "Quote", map("Type", 1, "Label", "快递", "Price", money(freight(goodsOf(e.getValue()))))));
             }
-            Map<String, Object> answer = ok("");
-            answer.put("Items", items);
-            return answer;
+            return ok("", "Items", items);
         });
 
         // CartSubmitResult: one order per shop of the chosen lines, which leave the cart.
         // CartSubmitTask encodes the seller comments into the CartID value:
         // "3,5&sellerComment_<shop>=<text>".
         route("/weshop/order/WsOrderCartSubmit", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             long userId = id(user, "UserID");
             String[] parts = req.param("CartID").split("&");
             Map<String, String> comments = new LinkedHashMap<>();
@@ -173,10 +145,7 @@ final class BuyRoutes {
                     comments.put(parts[i].substring("sellerComment_".length(), eq), parts[i].substring(eq + 1));
                 }
             }
-            Map<String, Object> receiver = receiver(userId, req.longParam("ReceiverId", 0));
-            if (receiver == null) {
-                return fail("请填写收货地址！");
-            }
+            Map<String, Object> receiver = receiver(userId, req);
             List<Map<String, Object>> lines = chosenLines(userId, parts[0]);
             if (lines.isEmpty()) {
                 return fail("购物车中没有这些商品");
@@ -200,19 +169,13 @@ final class BuyRoutes {
                 tids.append(tids.length() > 0 ? "," : "").append(order.get("TID"));
             }
             list("Cart").removeAll(lines);
-            Map<String, Object> answer = ok("");
-            answer.put("NeedPay", true);
-            answer.put("TradeIDs", tids.toString());
-            return answer;
+            return ok("", "NeedPay", true, "TradeIDs", tids.toString());
         });
 
         // OrderSubmitResult: the goods ("?ItemID=42&SkuID=-1&BuyCount=2"), the default address with
         // its first freight, the seller, the delivery times and a new OrderIdentity.
         route("/weshop/order/WsOrderConfirm", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> goods = goods(req.longParam("ItemID", 0), req.longParam("SkuID", -1));
             if (goods == null) {
                 return fail("商品不存在");
@@ -240,38 +203,25 @@ final class BuyRoutes {
 
         // OrderFeeResponse: the goods' freight to the receiver.
         route("/weshop/order/WsOrderYunfeiCalculator", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             // No sku is sent: the goods' own freight.
-            Map<String, Object> goods = item(req.longParam("ItemId", 0));
+            Map<String, Object> goods = ShopRoutes.item(shop(), req.longParam("ItemId", 0));
             if (goods == null) {
                 return fail("商品不存在");
             }
-            if (receiver(id(user, "UserID"), req.longParam("ReceiverId", 0)) == null) {
-                return fail("请填写收货地址！");
-            }
-            Map<String, Object> answer = ok("");
-            answer.put("Freight", fee(freight(List.of(goods))));
-            return answer;
+            receiver(id(user, "UserID"), req);
+            return ok("", "Freight", fee(freight(List.of(goods))));
         });
 
         // OrderSubmitResult2: the buy-now order.
         route("/weshop/order/WsOrderSubmit", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             long userId = id(user, "UserID");
             Map<String, Object> goods = goods(req.longParam("ItemId", 0), req.longParam("SkuId", -1));
             if (goods == null) {
                 return fail("商品不存在");
             }
-            Map<String, Object> receiver = receiver(userId, req.longParam("ReceiverId", 0));
-            if (receiver == null) {
-                return fail("请填写收货地址！");
-            }
+            Map<String, Object> receiver = receiver(userId, req);
             long count = req.longParam("BuyCount", 0);
             if (count <= 0) {
                 return fail("购买数量必须大于0");
@@ -293,18 +243,12 @@ final class BuyRoutes {
             List<Object> items = new ArrayList<>();
             items.add(orderItem(goods, req.longParam("SkuId", 0), count));
             Map<String, Object> order = newOrder(userId, id(goods, "ShopID"), items, freight(List.of(goods)), id(receiver, "ID"), req.param("BuyComment"), deliver);
-            Map<String, Object> answer = ok("");
-            answer.put("NeedPay", true);
-            answer.put("TradeID", order.get("TID"));
-            return answer;
+            return ok("", "NeedPay", true, "TradeID", order.get("TID"));
         });
 
         // PayResponse: the trade number for the pay service; nothing is paid here.
         route("/weshop/order/WsOrderPay", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             List<Long> tids = new ArrayList<>();
             if (req.longParam("TID", 0) > 0) {
                 tids.add(req.longParam("TID", 0));
@@ -330,18 +274,13 @@ final class BuyRoutes {
                 }
                 total += ((Number) order.get("Total")).doubleValue();
             }
-            Map<String, Object> answer = ok("");
-            answer.put("TradeNo", "P" + tids.toString().replaceAll("[^0-9,]", "").replace(',', '-') + "-" + req.param("PayType"));
-            answer.put("SignInfo", "total=" + money(total));
-            return answer;
+            return ok("", "TradeNo", "P" + tids.toString().replaceAll("[^0-9,]", "").replace(',', '-') + "-" + req.param("PayType"),
+                    "SignInfo", "total=" + money(total));
         });
 
         // OrderCountResult: the user's orders by state.
         route("/weshop/order/wsordernumber", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> answer = ok("");
             String[][] keys = {{"WaitPay", "WaitPayCount"}, {"WaitShip", "WaitShipCount"}, {"WaitReceive", "WaitReceiveCount"},
                     {"WaitReview", "WaitReviewCount"}, {"Refund", "RefundCount"}};
@@ -360,48 +299,15 @@ final class BuyRoutes {
 
     // ---- state ----
 
-    @SuppressWarnings("unchecked")
-    static List<Object> list(String name) {
-        List<Object> list = (List<Object>) data().get(name);
-        if (list == null) {
-            list = new ArrayList<>();
-            data().put(name, list);
-        }
-        return list;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> maps(List<Object> list) {
-        List<Map<String, Object>> maps = new ArrayList<>();
-        for (Object o : list) {
-            maps.add((Map<String, Object>) o);
-        }
-        return maps;
-    }
-
-    private static long id(Map<String, Object> map, String key) {
+    /** A number of the map as a long; 0 when it isn't one. */
+    static long id(Map<String, Object> map, String key) {
         Object v = map == null ? null : map.get(key);
         return v instanceof Number ? ((Number) v).longValue() : 0;
     }
 
-    private static String str(Map<String, Object> map, String key) {
+    static String str(Map<String, Object> map, String key) {
         Object v = map.get(key);
         return v == null ? "" : String.valueOf(v);
-    }
-
-    private static Map<String, Object> find(String list, String key, long value) {
-        for (Map<String, Object> m : maps(list(list))) {
-            if (id(m, key) == value) {
-                return m;
-            }
-        }
-        return null;
-    }
-
-    /** The shop: data.json's "Shop" {"ShopID","UserID","Name","Items":[goods]}. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> shop() {
-        return (Map<String, Object>) data().get("Shop");
     }
 
     /**
@@ -409,7 +315,7 @@ final class BuyRoutes {
      * "Title","ImageUrl","SkuFullName","Price","Stock","Freight"}; null for none.
      */
     static Map<String, Object> goods(long itemId, long skuId) {
-        Map<String, Object> item = item(itemId);
+        Map<String, Object> item = ShopRoutes.item(shop(), itemId);
         if (item != null) {
             Map<String, Object> goods = map("ItemID", itemId, "ShopID", shop().get("ShopID"), "Title", item.get("Title"),
                     "ImageUrl", str(item, "Image"), "SkuFullName", "", "Price", item.get("Price"),
@@ -417,7 +323,7 @@ final class BuyRoutes {
             if (item.get("Skus") == null) {
                 return goods;
             }
-            for (Map<String, Object> sku : maps((List<Object>) item.get("Skus"))) {
+            for (Map<String, Object> sku : maps(item.get("Skus"))) {
                 if (id(sku, "SkuID") == skuId) {
                     String text = item.get("SkuName") + ":" + sku.get("Value");
                     goods.put("SkuFullName", sku.get("SubValue") == null ? text : text + " " + item.get("SubSkuName") + ":" + sku.get("SubValue"));
@@ -425,17 +331,6 @@ final class BuyRoutes {
                     goods.put("Stock", id(sku, "Stock"));
                     return goods;
                 }
-            }
-        }
-        return null;
-    }
-
-    /** The shop's goods as data.json has it; null for none. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> item(long itemId) {
-        for (Map<String, Object> item : maps((List<Object>) shop().get("Items"))) {
-            if (id(item, "ItemID") == itemId) {
-                return item;
             }
         }
         return null;
@@ -457,6 +352,15 @@ final class BuyRoutes {
             }
         }
         return lines;
+    }
+
+    /** The goods in the user's cart. */
+    static long cartCount(Map<String, Object> user) {
+        long count = 0;
+        for (Map<String, Object> line : cartOf(id(user, "UserID"))) {
+            count += id(line, "Num");
+        }
+        return count;
     }
 
     private static Map<String, Object> cartLine(long userId, long cartId) {
@@ -523,9 +427,13 @@ final class BuyRoutes {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
 
-    private static Map<String, Object> receiver(long userId, long id) {
-        Map<String, Object> r = find("Receivers", "ID", id);
-        return r != null && id(r, "UserID") == userId ? r : null;
+    /** The user's address named by ReceiverId; without one the route answers a failure. */
+    private static Map<String, Object> receiver(long userId, StubServer.Request req) throws StubServer.Fail {
+        Map<String, Object> r = StubServer.find("Receivers", "ID", req.longParam("ReceiverId", 0));
+        if (r == null || id(r, "UserID") != userId) {
+            throw new StubServer.Fail("请填写收货地址！");
+        }
+        return r;
     }
 
     /** The user's default address, else the first one; null without any. */
@@ -580,7 +488,7 @@ final class BuyRoutes {
     }
 
     private static Map<String, Object> order(long userId, long tid) {
-        Map<String, Object> o = find("Orders", "TID", tid);
+        Map<String, Object> o = StubServer.find("Orders", "TID", tid);
         return o != null && id(o, "UserID") == userId ? o : null;
     }
 

@@ -6,7 +6,11 @@ import java.util.Map;
 
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.failNoRetry;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -41,11 +45,11 @@ final class DetailRoutes {
             long page = Math.max(req.longParam("Page", 1), 1);
             if (!req.param("UserID").isEmpty()) {
                 Map<String, Object> person = find("Persons", "UserID", req.longParam("UserID", -1));
-                return person == null ? missing() : page(String.valueOf(person.get("Name")), personDetail(person, page));
+                return person == null ? failNoRetry(MISSING) : page(String.valueOf(person.get("Name")), personDetail(person, page));
             }
             Map<String, Object> post = find("Posts", "PostID", req.longParam("PostID", -1));
             if (post == null) {
-                return missing();
+                return failNoRetry(MISSING);
             }
             Map<String, Object> author = author(post);
             return page(author.get("Name") + "的帖子", map("Item", item(post, true),
@@ -61,43 +65,31 @@ final class DetailRoutes {
                 return fail(MISSING);
             }
             long page = Math.max(req.longParam("Page", 1), 1);
-            Map<String, Object> answer = ok("");
-            answer.put("List", rows(post, type, page));
-            answer.put("PageIndex", page);
-            return answer;
+            return ok("", "List", rows(post, type, page), "PageIndex", page);
         });
     }
 
     private static Map<String, Object> page(String title, Map<String, Object> content) {
-        Map<String, Object> answer = ok("");
-        answer.put("Title", title);
-        answer.put("MenuList", new ArrayList<Object>());
-        answer.put("Content", Json.write(content));
-        return answer;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> missing() {
-        Map<String, Object> answer = fail(MISSING);
-        ((Map<String, Object>) answer.get("StatusInfo")).put("NoRetry", true);
-        return answer;
+        return ok("", "Title", title,
+                "MenuList", new ArrayList<Object>(),
+                "Content", Json.write(content));
     }
 
     /** PersonDetail: the header (PersonInfo) and one page of the person's posts, newest first. */
     private static Map<String, Object> personDetail(Map<String, Object> person, long page) {
         List<Object> posts = new ArrayList<>();
         for (Object o : list("Posts")) {
-            if (number(((Map<String, Object>) o).get("UserID")) == number(person.get("UserID"))) {
+            if (num(((Map<String, Object>) o).get("UserID")) == num(person.get("UserID"))) {
                 posts.add(0, o);
             }
         }
         List<Object> items = new ArrayList<>();
-        for (Object o : slice(posts, page, POSTS_PER_PAGE)) {
+        for (Object o : StubServer.slice(posts, page, POSTS_PER_PAGE)) {
             Map<String, Object> post = (Map<String, Object>) o;
             Map<String, Object> status = map("AvatarUrl", text(person.get("Avatar")), "Name", person.get("Name"),
                     "Content", text(post.get("Text")), "PictureUrl", text(post.get("Picture")),
                     "CreateTime", text(post.get("CreateTime")), "Action", postAction(post));
-            Map<String, Object> quoted = find("Posts", "PostID", number(post.get("QuotedPostID")));
+            Map<String, Object> quoted = find("Posts", "PostID", num(post.get("QuotedPostID")));
             if (quoted != null) {
                 status.put("Retweet", map("Name", author(quoted).get("Name"), "Content", text(quoted.get("Text")),
                         "Picture", text(quoted.get("Picture")), "CommentNumber", comments(quoted).size(),
@@ -109,8 +101,8 @@ final class DetailRoutes {
                 "Male", Boolean.TRUE.equals(person.get("Male")), "Location", text(person.get("Location")),
                 "Intro", text(person.get("Intro")),
                 "FirstStat", map("Value", posts.size(), "Label", "帖子"),
-                "SecondStat", map("Value", number(person.get("Follows")), "Label", "关注"),
-                "ThirdStat", map("Value", number(person.get("Fans")), "Label", "粉丝"));
+                "SecondStat", map("Value", num(person.get("Follows")), "Label", "关注"),
+                "ThirdStat", map("Value", num(person.get("Fans")), "Label", "粉丝"));
         boolean more = posts.size() > page * POSTS_PER_PAGE;
         return map("Header", map("Info", info),
                 "List", map("Items", items, "NextPage", more ? "&Page=" + (page + 1) : ""));
@@ -123,7 +115,7 @@ final class DetailRoutes {
             item.put("Image", map("Url", post.get("Picture")));
         }
         if (post.containsKey("PostID")) {
-            Map<String, Object> quoted = find("Posts", "PostID", number(post.get("QuotedPostID")));
+            Map<String, Object> quoted = find("Posts", "PostID", num(post.get("QuotedPostID")));
             if (withQuote && quoted != null) {
                 item.put("Quoted", item(quoted, false));
             }
@@ -138,12 +130,12 @@ final class DetailRoutes {
     private static Map<String, Object> rows(Map<String, Object> post, long type, long page) {
         List<Object> all = type == 1 ? comments(post) : forwards(post);
         List<Object> items = new ArrayList<>();
-        for (Object o : slice(all, page, ROWS_PER_PAGE)) {
+        for (Object o : StubServer.slice(all, page, ROWS_PER_PAGE)) {
             items.add(item((Map<String, Object>) o, false));
         }
         boolean more = all.size() > page * ROWS_PER_PAGE;
         return map("Items", items, "NextPage", more ? "&Page=" + (page + 1) : "",
-                "MoreUrl", more ? "/content/DetailList." + StubServer.EXT + "?PostID=" + number(post.get("PostID")) : "");
+                "MoreUrl", more ? "/content/DetailList." + StubServer.EXT + "?PostID=" + num(post.get("PostID")) : "");
     }
 
     @SuppressWarnings("unchecked")
@@ -155,7 +147,7 @@ final class DetailRoutes {
     private static List<Object> forwards(Map<String, Object> post) {
         List<Object> forwards = new ArrayList<>();
         for (Object o : list("Posts")) {
-            if (number(((Map<String, Object>) o).get("QuotedPostID")) == number(post.get("PostID"))) {
+            if (num(((Map<String, Object>) o).get("QuotedPostID")) == num(post.get("PostID"))) {
                 forwards.add(o);
             }
         }
@@ -164,7 +156,7 @@ final class DetailRoutes {
 
     /** CommentItem.Author of a post or comment: the person, whose action opens the person page. */
     private static Map<String, Object> author(Map<String, Object> row) {
-        Map<String, Object> person = find("Persons", "UserID", number(row.get("UserID")));
+        Map<String, Object> person = find("Persons", "UserID", num(row.get("UserID")));
         if (person == null) {
             return map("Name", "", "AvatarUrl", "", "SmallAvatarUrl", "");
         }
@@ -203,38 +195,12 @@ final class DetailRoutes {
 
     static Map<String, Object> personAction(Map<String, Object> person) {
         return map("ActionType", 2, "ShowType", 301, "ZID", 1, "Title", person.get("Name"),
-                "ActionParam", "&UserID=" + number(person.get("UserID")));
+                "ActionParam", "&UserID=" + num(person.get("UserID")));
     }
 
     static Map<String, Object> postAction(Map<String, Object> post) {
         return map("ActionType", 2, "ShowType", 3, "ZID", 1, "Title", "帖子",
-                "ActionParam", "&PostID=" + number(post.get("PostID")));
-    }
-
-    private static List<Object> slice(List<Object> rows, long page, int size) {
-        int from = (int) Math.min(rows.size(), (page - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(String key) {
-        Object list = data().get(key);
-        return list == null ? new ArrayList<Object>() : (List<Object>) list;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> find(String key, String field, long value) {
-        for (Object o : list(key)) {
-            Map<String, Object> entry = (Map<String, Object>) o;
-            if (number(entry.get(field)) == value) {
-                return entry;
-            }
-        }
-        return null;
-    }
-
-    private static long number(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : -1;
+                "ActionParam", "&PostID=" + num(post.get("PostID")));
     }
 
     private static String text(Object value) {

@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,7 +8,9 @@ import java.util.Map;
 
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.failNoRetry;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.maps;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -40,9 +41,7 @@ final class FormRoutes {
         route("/action/Form", req -> {
             Map<String, Object> form = form(req.param("ActionID"));
             if (form == null) {
-                Map<String, Object> missing = fail("表单不存在或已删除");
-                ((Map<String, Object>) missing.get("StatusInfo")).put("NoRetry", true);
-                return missing;
+                return failNoRetry("表单不存在或已删除");
             }
             Map<String, Object> answer = ok("");
             answer.putAll(form);
@@ -53,13 +52,9 @@ final class FormRoutes {
         // The options of a choice that depends on the one before it (CatalogSpinnerListener): sent
         // ActionID, ZID, CataLogID, SourceID and CataValue, the value chosen in the choice before.
         route("/action/Catalog", req -> {
-            Object catalogs = data().get("Catalogs");
-            for (Object o : catalogs == null ? new ArrayList<Object>() : (List<Object>) catalogs) {
-                Map<String, Object> catalog = (Map<String, Object>) o;
+            for (Map<String, Object> catalog : maps(data().get("Catalogs"))) {
                 if (req.param("CataLogID").equals(catalog.get("CatalogID")) && req.param("CataValue").equals(catalog.get("Parent"))) {
-                    Map<String, Object> answer = ok("");
-                    answer.put("Options", catalog.get("Options"));
-                    return answer;
+                    return ok("", "Options", catalog.get("Options"));
                 }
             }
             return fail("没有可选的项目");
@@ -74,7 +69,17 @@ final class FormRoutes {
             }
             Map<String, Object> fields = new LinkedHashMap<>();
             List<Object> files = new ArrayList<>();
-            parseMultipart(req, fields, files);
+            for (StubServer.Part part : req.parts()) {
+                if (part.name == null) {
+                    continue;
+                }
+                if (part.fileName == null) {
+                    fields.put(part.name, part.text());
+                } else {
+                    files.add(map("Key", part.name, "FileName", URLDecoder.decode(part.fileName, "UTF-8"),
+                            "ContentType", part.contentType, "Size", (long) part.bytes.length));
+                }
+            }
             for (Object o : (List<Object>) form.get("Attachments")) {
                 Map<String, Object> entry = (Map<String, Object>) o;
                 if (!Boolean.TRUE.equals(entry.get("Required"))) {
@@ -89,21 +94,14 @@ final class FormRoutes {
                     return fail(entry.get("Title") + "不能为空");
                 }
             }
-            List<Object> submissions = (List<Object>) data().computeIfAbsent("FormSubmissions", k -> new ArrayList<Object>());
-            submissions.add(map("ActionID", req.longParam("ActionID", 0), "SourceID", req.param("SourceID"),
+            StubServer.list("FormSubmissions").add(map("ActionID", req.longParam("ActionID", 0), "SourceID", req.param("SourceID"),
                     "LoginStr", req.loginStr(), "Fields", fields, "Files", files));
             return ok(files.isEmpty() ? "提交成功" : "提交成功，收到附件" + files.size() + "个");
         });
     }
 
-    @SuppressWarnings("unchecked")
     private static Map<String, Object> form(String actionId) {
-        Object forms = data().get("Forms");
-        if (forms == null) {
-            return null;
-        }
-        for (Object o : (List<Object>) forms) {
-            Map<String, Object> form = (Map<String, Object>) o;
+        for (Map<String, Object> form : maps(data().get("Forms"))) {
             if (String.valueOf(form.get("ActionID")).equals(actionId)) {
                 return form;
             }
@@ -119,58 +117,5 @@ final class FormRoutes {
             }
         }
         return false;
-    }
-
-    /**
-     * Reads the parts of a multipart/form-data body: text parts into fields (UTF-8), file parts
-     * (with a filename) into files.
-     */
-    private static void parseMultipart(StubServer.Request req, Map<String, Object> fields, List<Object> files) throws Exception {
-        List<String> types = req.headers.get("Content-Type");
-        String type = types == null || types.isEmpty() ? "" : types.get(0);
-        int at = type.indexOf("boundary=");
-        if (!type.startsWith("multipart/form-data") || at < 0) {
-            return;
-        }
-        String delimiter = "--" + type.substring(at + "boundary=".length()).trim();
-        // ISO-8859-1 keeps one char per byte, so the file parts keep their exact bytes.
-        String body = new String(req.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(delimiter))) {
-            if (part.startsWith("\r\n")) {
-                part = part.substring(2);
-            }
-            int end = part.indexOf("\r\n\r\n");
-            if (end < 0) {
-                continue;
-            }
-            String headers = part.substring(0, end);
-            String content = part.substring(end + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            String name = headerValue(headers, "name");
-            String fileName = headerValue(headers, "filename");
-            if (name == null) {
-                continue;
-            }
-            if (fileName == null) {
-                fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            } else {
-                String contentType = "";
-                for (String line : headers.split("\r\n")) {
-                    if (line.toLowerCase().startsWith("content-type:")) {
-                        contentType = line.substring("content-type:".length()).trim();
-                    }
-                }
-                files.add(map("Key", name, "FileName", URLDecoder.decode(fileName, "UTF-8"),
-                        "ContentType", contentType, "Size", (long) content.length()));
-            }
-        }
-    }
-
-    /** A quoted value of the part's Content-Disposition header: name="..." or filename="...". */
-    private static String headerValue(String headers, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:^|[;\\s])" + key + "=\"([^\"]*)\"").matcher(headers);
-        return m.find() ? m.group(1) : null;
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -48,10 +49,7 @@ final class ListRoutes {
             List<Object> rows;
             boolean cells = false;
             if ("Favorites".equals(list.get("Source"))) {
-                Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-                if (user == null) {
-                    return fail("请先登录");
-                }
+                Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
                 rows = favorites(user);
             } else if (category.isEmpty() && !objects(list.get("Cells")).isEmpty()) {
                 rows = objects(list.get("Cells"));
@@ -70,10 +68,7 @@ final class ListRoutes {
 
         // The user's favourites (FavoriteListLoadTask: the action's ActionParam, CurrentPage, PageSize).
         route("/weshop/item/WsItemFavList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> list = favoritesList();
             return page(list, favorites(user), false, "", req.longParam("CurrentPage", 1), req.longParam("PageSize", 0));
         });
@@ -102,11 +97,6 @@ final class ListRoutes {
             }
         }
         return map("Title", "我的收藏", "PageSize", 20);
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Object> objects(Object value) {
-        return value instanceof List ? (List<Object>) value : new ArrayList<>();
     }
 
     @SuppressWarnings("unchecked")
@@ -158,10 +148,7 @@ final class ListRoutes {
                 : list.get("PageSize") instanceof Number ? ((Number) list.get("PageSize")).longValue() : 10;
         long pageCount = (rows.size() + size - 1) / size;
         long number = Math.max(currentPage, 1);
-        List<Object> pageRows = new ArrayList<>();
-        for (long i = (number - 1) * size; i < Math.min(number * size, rows.size()); i++) {
-            pageRows.add(rows.get((int) i));
-        }
+        List<Object> pageRows = StubServer.slice(rows, number, size);
 
         List<Object> labels = new ArrayList<>();
         for (Object o : objects(list.get("Labels"))) {

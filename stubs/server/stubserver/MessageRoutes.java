@@ -7,9 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.maps;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -44,7 +45,7 @@ final class MessageRoutes {
             long itemId = req.longParam("ItemId", 0);
             long shopId = req.longParam("ShopId", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : objects("Comments")) {
+            for (Map<String, Object> c : maps(list("Comments"))) {
                 if (num(c.get("ItemID")) != itemId || (shopId > 0 && num(c.get("ShopID")) != shopId)) {
                     continue;
                 }
@@ -53,15 +54,11 @@ final class MessageRoutes {
                 }
                 rows.add(0, c);
             }
-            long size = Math.max(1, req.longParam("PageSize", 20));
-            long pageCount = Math.max(1, (rows.size() + size - 1) / size);
-            long page = Math.min(Math.max(1, req.longParam("CurrentPage", 1)), pageCount);
-            List<Object> comments = new ArrayList<>();
-            for (int i = (int) ((page - 1) * size); i < rows.size() && i < page * size; i++) {
-                comments.add(commentOut(rows.get(i), user));
-            }
             Map<String, Object> answer = ok("");
-            answer.put("Paging", map("PageIndex", page, "PageCount", pageCount));
+            List<Object> comments = new ArrayList<>();
+            for (Map<String, Object> c : StubServer.page(rows, req, 20, answer)) {
+                comments.add(commentOut(c, user));
+            }
             answer.put("Comments", comments);
             return answer;
         });
@@ -69,10 +66,7 @@ final class MessageRoutes {
         // CommentSubmitTask (ApiClient.submitComment): ItemId, ShopId, ReplyUserId, ReplyCommentId,
         // Content, PicIds; SubmitResult reads the stored "Comment".
         route("/weshop/item/WsCommentAdd", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             String content = req.param("Content").trim();
             if (content.isEmpty()) {
                 return fail("评论内容不能为空");
@@ -81,12 +75,8 @@ final class MessageRoutes {
             if (replyId > 0 && comment(replyId) == null) {
                 return fail("回复的评论不存在");
             }
-            long id = 1;
-            for (Map<String, Object> c : objects("Comments")) {
-                id = Math.max(id, num(c.get("ID")) + 1);
-            }
             Map<String, Object> c = map(
-                    "ID", id,
+                    "ID", StubServer.nextId(list("Comments"), "ID"),
                     "ItemID", req.longParam("ItemId", 0),
                     "ShopID", req.longParam("ShopId", 0),
                     "ReplyID", replyId,
@@ -99,17 +89,12 @@ final class MessageRoutes {
                     "ApprovedBy", new ArrayList<Object>(),
                     "Images", new ArrayList<Object>());
             list("Comments").add(c);
-            Map<String, Object> answer = ok("评论成功");
-            answer.put("Comment", commentOut(c, user));
-            return answer;
+            return ok("评论成功", "Comment", commentOut(c, user));
         });
 
         // CommentDeleteListener (ApiClient.deleteComment): commentId; only its writer deletes it.
         route("/weshop/item/WsCommentDel", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> c = comment(req.longParam("commentId", 0));
             if (c == null) {
                 return fail("评论不存在");
@@ -123,10 +108,7 @@ final class MessageRoutes {
 
         // ApproveTask: commentId; each user approves a comment once.
         route("/weshop/item/WsCommentApproval", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> c = comment(req.longParam("commentId", 0));
             if (c == null) {
                 return fail("评论不存在");
@@ -144,14 +126,11 @@ final class MessageRoutes {
         // MessageLastLoadTask/LastLoadTask: the latest message of each of the user's conversations,
         // newest first, with the count of its unread incoming messages.
         route("/weshop/user/WsMsgLastList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             long me = num(user.get("UserID"));
             Map<Long, Map<String, Object>> latest = new LinkedHashMap<>();
             Map<Long, Long> unread = new LinkedHashMap<>();
-            for (Map<String, Object> m : objects("Messages")) {
+            for (Map<String, Object> m : maps(list("Messages"))) {
                 long other = contactOf(m, me);
                 if (other < 0) {
                     continue;
@@ -164,12 +143,9 @@ final class MessageRoutes {
             }
             List<Map<String, Object>> rows = new ArrayList<>(latest.values());
             java.util.Collections.reverse(rows);
-            long size = Math.max(1, req.longParam("PageSize", 20));
-            long pageCount = Math.max(1, (rows.size() + size - 1) / size);
-            long page = Math.min(Math.max(1, req.longParam("CurrentPage", 1)), pageCount);
+            Map<String, Object> answer = ok("");
             List<Object> items = new ArrayList<>();
-            for (int i = (int) ((page - 1) * size); i < rows.size() && i < page * size; i++) {
-                Map<String, Object> m = rows.get(i);
+            for (Map<String, Object> m : StubServer.page(rows, req, 20, answer)) {
                 long other = contactOf(m, me);
                 items.add(map(
                         "ID", m.get("ID"),
@@ -180,26 +156,18 @@ final class MessageRoutes {
                         "Date", m.get("Time"),
                         "UnreadCount", unread.getOrDefault(other, 0L)));
             }
-            Map<String, Object> answer = ok("");
             answer.put("Items", items);
-            answer.put("Paging", map("PageIndex", page, "PageCount", pageCount));
             return answer;
         });
 
         // MessageHistoryLoadTask/HistoryLoadTask: the conversation with toUID, newest first; the
         // goods its messages name go in "Products". Reading it marks the incoming ones read.
         route("/weshop/user/WsMsgList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             long me = num(user.get("UserID"));
-            long other = req.longParam("toUID", 0);
-            if (other <= 0 || other == me || nameOf(other) == null) {
-                return fail("用户不存在");
-            }
+            long other = contact(req, me);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> m : objects("Messages")) {
+            for (Map<String, Object> m : maps(list("Messages"))) {
                 if (contactOf(m, me) == other) {
                     rows.add(0, m);
                     if (num(m.get("ToUID")) == me) {
@@ -207,14 +175,11 @@ final class MessageRoutes {
                     }
                 }
             }
-            long size = Math.max(1, req.longParam("PageSize", 10));
-            long pageCount = Math.max(1, (rows.size() + size - 1) / size);
-            long page = Math.min(Math.max(1, req.longParam("CurrentPage", 1)), pageCount);
+            Map<String, Object> answer = ok("");
             List<Object> messages = new ArrayList<>();
             List<Object> products = new ArrayList<>();
             List<Long> productIds = new ArrayList<>();
-            for (int i = (int) ((page - 1) * size); i < rows.size() && i < page * size; i++) {
-                Map<String, Object> m = rows.get(i);
+            for (Map<String, Object> m : StubServer.page(rows, req, 10, answer)) {
                 messages.add(messageOut(m, me));
                 long productId = num(m.get("ProductID"));
                 if (productId > 0 && !productIds.contains(productId) && m.get("Product") instanceof Map) {
@@ -222,48 +187,33 @@ final class MessageRoutes {
                     products.add(m.get("Product"));
                 }
             }
-            Map<String, Object> answer = ok("");
             answer.put("Messages", messages);
             answer.put("Products", products);
-            answer.put("Paging", map("PageIndex", page, "PageCount", pageCount));
             return answer;
         });
 
         // SendMessageTask: the conversation's toUID and Msg; MessageSendResult reads the stored
         // "Message".
         route("/weshop/user/WsMsgAdd", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             long me = num(user.get("UserID"));
-            long other = req.longParam("toUID", 0);
-            String name = nameOf(other);
-            if (other <= 0 || other == me || name == null) {
-                return fail("用户不存在");
-            }
+            long other = contact(req, me);
             String content = req.param("Msg").trim();
             if (content.isEmpty()) {
                 return fail("消息内容不能为空");
             }
-            long id = 1;
-            for (Map<String, Object> m : objects("Messages")) {
-                id = Math.max(id, num(m.get("ID")) + 1);
-            }
             Map<String, Object> m = map(
-                    "ID", id,
+                    "ID", StubServer.nextId(list("Messages"), "ID"),
                     "FromUID", me,
                     "FromName", user.get("UserName"),
                     "ToUID", other,
-                    "ToName", name,
+                    "ToName", nameOf(other),
                     "Content", content,
                     "Time", now(),
                     "Read", false,
                     "ProductID", 0);
             list("Messages").add(m);
-            Map<String, Object> answer = ok("发送成功");
-            answer.put("Message", messageOut(m, me));
-            return answer;
+            return ok("发送成功", "Message", messageOut(m, me));
         });
     }
 
@@ -295,6 +245,15 @@ final class MessageRoutes {
                 "ProductID", num(m.get("ProductID")));
     }
 
+    /** The user toUID names, whom the user me writes to; else the route answers a failure. */
+    private static long contact(StubServer.Request req, long me) throws StubServer.Fail {
+        long other = req.longParam("toUID", 0);
+        if (other <= 0 || other == me || nameOf(other) == null) {
+            throw new StubServer.Fail("用户不存在");
+        }
+        return other;
+    }
+
     /** The other side of a message of the user me; -1 when the message isn't the user's. */
     private static long contactOf(Map<String, Object> m, long me) {
         if (num(m.get("FromUID")) == me) {
@@ -307,15 +266,12 @@ final class MessageRoutes {
     }
 
     /** A user's name: an account's, else the name kept on a message or comment; null for none. */
-    @SuppressWarnings("unchecked")
     private static String nameOf(long userId) {
-        for (Object o : StartRoutes.users()) {
-            Map<String, Object> u = (Map<String, Object>) o;
-            if (num(u.get("UserID")) == userId) {
-                return String.valueOf(u.get("UserName"));
-            }
+        Map<String, Object> u = StartRoutes.userById(userId);
+        if (u != null) {
+            return String.valueOf(u.get("UserName"));
         }
-        for (Map<String, Object> m : objects("Messages")) {
+        for (Map<String, Object> m : maps(list("Messages"))) {
             if (num(m.get("FromUID")) == userId) {
                 return String.valueOf(m.get("FromName"));
             }
@@ -323,7 +279,7 @@ final class MessageRoutes {
                 return String.valueOf(m.get("ToName"));
             }
         }
-        for (Map<String, Object> c : objects("Comments")) {
+        for (Map<String, Object> c : maps(list("Comments"))) {
             if (num(c.get("UserID")) == userId) {
                 return String.valueOf(c.get("UserName"));
             }
@@ -332,7 +288,7 @@ final class MessageRoutes {
     }
 
     private static Map<String, Object> comment(long id) {
-        for (Map<String, Object> c : objects("Comments")) {
+        for (Map<String, Object> c : maps(list("Comments"))) {
             if (num(c.get("ID")) == id) {
                 return c;
             }
@@ -346,24 +302,6 @@ final class MessageRoutes {
             c.put("ApprovedBy", new ArrayList<Object>());
         }
         return (List<Object>) c.get("ApprovedBy");
-    }
-
-    /** The state's list under key, made when missing. */
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(String key) {
-        if (!(data().get(key) instanceof List)) {
-            data().put(key, new ArrayList<Object>());
-        }
-        return (List<Object>) data().get(key);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> objects(String key) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Object o : list(key)) {
-            out.add((Map<String, Object>) o);
-        }
-        return out;
     }
 
     private static long num(Object value) {

@@ -1,15 +1,16 @@
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
-import static stubserver.StubServer.data;
+import static stubserver.BuyRoutes.id;
+import static stubserver.BuyRoutes.str;
+import static stubserver.ShopRoutes.shop;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.maps;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -45,10 +46,7 @@ final class OrderRoutes {
     static void register() {
         // OrderInfo: {"Orders":[Order]}, newest first, PageSize a page.
         route("/weshop/order/WsOrderList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             String filter = req.param("FilterType");
             String status = null;
             for (String[] f : FILTERS) {
@@ -63,34 +61,24 @@ final class OrderRoutes {
                 }
             }
             long size = Math.max(1, req.longParam("PageSize", 20));
-            long page = Math.max(1, req.longParam("CurrentPage", 1));
             List<Object> rows = new ArrayList<>();
-            for (long i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
-                Map<String, Object> o = mine.get((int) i);
+            for (Map<String, Object> o : StubServer.slice(mine, Math.max(1, req.longParam("CurrentPage", 1)), size)) {
                 List<Object> goods = new ArrayList<>();
                 for (Map<String, Object> item : items(o)) {
                     goods.add(goods(o, item));
                 }
                 rows.add(map("ID", o.get("TID"), "SellerID", shop().get("UserID"), "ShopName", shop().get("Name"),
                         "StatusText", statusText(o), "Price", BuyRoutes.money(number(o, "Total")), "Goods", goods,
-                        "Actions", listActions(o)));
+                        "Actions", actions(o, false)));
             }
-            Map<String, Object> answer = ok("");
-            answer.put("Orders", rows);
-            return answer;
+            return ok("", "Orders", rows);
         });
 
         // OrderDetail: goods rows (with "Extra"), then the receiver row (without), the receiver,
         // the order's number and time and its actions.
         route("/weshop/order/WsOrderDetail", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> o = order(user, req);
-            if (o == null) {
-                return fail("订单不存在");
-            }
             List<Object> goods = new ArrayList<>();
             for (Map<String, Object> item : items(o)) {
                 Map<String, Object> row = goods(o, item);
@@ -103,49 +91,30 @@ final class OrderRoutes {
             goods.add(map("OrderID", o.get("TID")));
             Map<String, Object> answer = ok("");
             answer.put("Goods", goods);
-            Map<String, Object> receiver = null;
-            for (Object r : BuyRoutes.list("Receivers")) {
-                if (id(castMap(r), "ID") == id(o, "ReceiverID")) {
-                    receiver = castMap(r);
-                }
-            }
+            Map<String, Object> receiver = StubServer.find("Receivers", "ID", id(o, "ReceiverID"));
             if (receiver != null) {
                 answer.put("Receiver", map("Name", receiver.get("Name"), "Tel", receiver.get("Mobile"), "Address", receiver.get("Address")));
             }
             answer.put("OrderInfo", map("OrderNumber", String.format("%08d", id(o, "TID")), "CreateTime", str(o, "CreateTime")));
-            answer.put("Actions", detailActions(o));
+            answer.put("Actions", actions(o, true));
             return answer;
         });
 
         // LogisticInfo: {"Data":{"Traces":[...]}} of a sent order.
         route("/weshop/order/WsOrderLogistic", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> o = order(user, req);
-            if (o == null) {
-                return fail("订单不存在");
-            }
-            Map<String, Object> logistic = castMap(o.get("Logistic"));
+            Map<String, Object> logistic = StubServer.obj(o.get("Logistic"));
             if (logistic == null) {
                 return fail("卖家尚未发货，暂无物流信息");
             }
-            Map<String, Object> answer = ok("");
-            answer.put("Data", map("Company", logistic.get("Company"), "Number", logistic.get("Number"), "Traces", logistic.get("Traces")));
-            return answer;
+            return ok("", "Data", map("Company", logistic.get("Company"), "Number", logistic.get("Number"), "Traces", logistic.get("Traces")));
         });
 
         // Only an unpaid order can be closed.
         route("/weshop/order/WsOrderClose", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> o = order(user, req);
-            if (o == null) {
-                return fail("订单不存在");
-            }
             if (!"WaitPay".equals(o.get("Status"))) {
                 return fail("只能关闭未付款的订单");
             }
@@ -155,14 +124,8 @@ final class OrderRoutes {
 
         // A reminder to the seller of a paid order not sent yet.
         route("/weshop/order/WsOrderNotifySendGoods", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> o = order(user, req);
-            if (o == null) {
-                return fail("订单不存在");
-            }
             if (!"WaitShip".equals(o.get("Status"))) {
                 return fail("订单不在待发货状态");
             }
@@ -172,14 +135,8 @@ final class OrderRoutes {
 
         // Confirms receipt with the evaluation: msg and PicIds ("5,8,"), pictures this user uploaded.
         route("/weshop/order/WsOrderFinish", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> o = order(user, req);
-            if (o == null) {
-                return fail("订单不存在");
-            }
             if (!"WaitReceive".equals(o.get("Status")) && !"WaitReview".equals(o.get("Status"))) {
                 return fail("订单不能确认收货");
             }
@@ -193,9 +150,9 @@ final class OrderRoutes {
                     continue;
                 }
                 Map<String, Object> pic = null;
-                for (Object x : BuyRoutes.list("Pictures")) {
-                    if (String.valueOf(castMap(x).get("PicID")).equals(p.trim()) && id(castMap(x), "UserID") == id(user, "UserID")) {
-                        pic = castMap(x);
+                for (Map<String, Object> x : maps(list("Pictures"))) {
+                    if (String.valueOf(x.get("PicID")).equals(p.trim()) && id(x, "UserID") == id(user, "UserID")) {
+                        pic = x;
                     }
                 }
                 if (pic == null) {
@@ -210,14 +167,8 @@ final class OrderRoutes {
 
         // A refund application ("Type=refund", a paid order) or a complaint ("Type=argue").
         route("/weshop/order/WsOrderArgue", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> o = order(user, req);
-            if (o == null) {
-                return fail("订单不存在");
-            }
             String msg = req.param("msg").trim();
             if (msg.isEmpty()) {
                 return fail("请填写申请说明");
@@ -236,37 +187,33 @@ final class OrderRoutes {
             } else {
                 return fail("申请类型不正确");
             }
-            List<Object> argues = castList(o.get("Argues"));
-            if (argues == null) {
-                argues = new ArrayList<>();
-                o.put("Argues", argues);
-            }
+            List<Object> argues = StubServer.objects(o.computeIfAbsent("Argues", k -> new ArrayList<Object>()));
             argues.add(map("Type", type, "ItemID", req.longParam("itemid", 0), "Message", msg));
             return ok("申请已提交");
         });
 
         // UploadResult: {"Pics":[{"PicID"}]} for the multipart picture of a logged-in user.
         route("/api/PicUpload", req -> {
-            Map<String, String> fields = new LinkedHashMap<>();
-            List<byte[]> files = new ArrayList<>();
-            List<String> names = new ArrayList<>();
-            parseMultipart(req, fields, files, names);
-            Map<String, Object> user = StartRoutes.userByLoginStr(fields.getOrDefault("loginstr", req.loginStr()));
+            String loginStr = req.loginStr();
+            StubServer.Part file = null;
+            for (StubServer.Part part : req.parts()) {
+                if (part.fileName != null) {
+                    file = file == null ? part : file;
+                } else if ("loginstr".equalsIgnoreCase(part.name)) {
+                    loginStr = part.text();
+                }
+            }
+            Map<String, Object> user = StartRoutes.userByLoginStr(loginStr);
             if (user == null) {
                 return fail("请先登录");
             }
-            if (files.isEmpty() || files.get(0).length == 0) {
+            if (file == null || file.bytes.length == 0) {
                 return fail("请选择图片");
             }
-            List<Object> pictures = BuyRoutes.list("Pictures");
-            long picId = 1;
-            for (Object p : pictures) {
-                picId = Math.max(picId, id(castMap(p), "PicID") + 1);
-            }
-            pictures.add(map("PicID", picId, "UserID", user.get("UserID"), "FileName", names.get(0), "Size", files.get(0).length));
-            Map<String, Object> answer = ok("");
-            answer.put("Pics", List.of(map("PicID", picId)));
-            return answer;
+            List<Object> pictures = list("Pictures");
+            long picId = StubServer.nextId(pictures, "PicID");
+            pictures.add(map("PicID", picId, "UserID", user.get("UserID"), "FileName", file.fileName, "Size", file.bytes.length));
+            return ok("", "Pics", List.of(map("PicID", picId)));
         });
     }
 
@@ -276,16 +223,21 @@ final class OrderRoutes {
         return map("ActionType", type, "Title", title, "ActionParam", param);
     }
 
-    /** A row's buttons: the first runs at once, the second after a confirmation. */
-    private static List<Object> listActions(Map<String, Object> o) {
+    /**
+     * An order's buttons in the list (the first runs at once, the second after a confirmation) or
+     * in the detail, where a refund already applied for stays shown, disabled.
+     */
+    private static List<Object> actions(Map<String, Object> o, boolean detail) {
         String oid = "&OID=" + o.get("TID");
         List<Object> actions = new ArrayList<>();
         switch (str(o, "Status")) {
             case "WaitPay":
                 actions.add(action(231, "付款", "&TID=" + o.get("TID")));
                 Map<String, Object> close = action(235, "关闭订单", oid);
-                // The list reloads in place after a close.
-                close.put("RefreshInPlace", true);
+                if (!detail) {
+                    // The list reloads in place after a close.
+                    close.put("RefreshInPlace", true);
+                }
                 actions.add(close);
                 break;
             case "WaitShip":
@@ -302,39 +254,11 @@ final class OrderRoutes {
                 break;
             case "Refund":
                 actions.add(action(245, "投诉", oid + "&Type=argue"));
-                break;
-            default:
-                break;
-        }
-        return actions;
-    }
-
-    /** The detail's bottom buttons; a refund already applied for stays shown, disabled. */
-    private static List<Object> detailActions(Map<String, Object> o) {
-        String oid = "&OID=" + o.get("TID");
-        List<Object> actions = new ArrayList<>();
-        switch (str(o, "Status")) {
-            case "WaitPay":
-                actions.add(action(231, "付款", "&TID=" + o.get("TID")));
-                actions.add(action(235, "关闭订单", oid));
-                break;
-            case "WaitShip":
-                actions.add(action(237, "提醒发货", oid));
-                actions.add(action(244, "申请退款", oid + "&Type=refund"));
-                break;
-            case "WaitReceive":
-                actions.add(action(233, "查看物流", oid));
-                actions.add(action(234, "确认收货", oid));
-                break;
-            case "WaitReview":
-                actions.add(action(233, "查看物流", oid));
-                actions.add(action(234, "评价", oid));
-                break;
-            case "Refund":
-                actions.add(action(245, "投诉", oid + "&Type=argue"));
-                Map<String, Object> sent = action(244, "申请退款", oid + "&Type=refund");
-                sent.put("Enabled", false);
-                actions.add(sent);
+                if (detail) {
+                    Map<String, Object> sent = action(244, "申请退款", oid + "&Type=refund");
+                    sent.put("Enabled", false);
+                    actions.add(sent);
+                }
                 break;
             default:
                 break;
@@ -355,22 +279,18 @@ final class OrderRoutes {
     // ---- state ----
 
     private static List<Map<String, Object>> orders() {
-        List<Map<String, Object>> orders = new ArrayList<>();
-        for (Object o : BuyRoutes.list("Orders")) {
-            orders.add(castMap(o));
-        }
-        return orders;
+        return maps(list("Orders"));
     }
 
-    /** The user's order named by OID; null for none or another user's. */
-    private static Map<String, Object> order(Map<String, Object> user, StubServer.Request req) {
+    /** The user's order named by OID; for none or another user's the route answers a failure. */
+    private static Map<String, Object> order(Map<String, Object> user, StubServer.Request req) throws StubServer.Fail {
         long oid = req.longParam("OID", 0);
         for (Map<String, Object> o : orders()) {
             if (id(o, "TID") == oid && id(o, "UserID") == id(user, "UserID")) {
                 return o;
             }
         }
-        return null;
+        throw new StubServer.Fail("订单不存在");
     }
 
     private static Map<String, Object> goods(Map<String, Object> o, Map<String, Object> item) {
@@ -381,14 +301,7 @@ final class OrderRoutes {
     }
 
     private static List<Map<String, Object>> items(Map<String, Object> o) {
-        List<Map<String, Object>> items = new ArrayList<>();
-        List<Object> list = castList(o.get("Items"));
-        if (list != null) {
-            for (Object i : list) {
-                items.add(castMap(i));
-            }
-        }
-        return items;
+        return maps(o.get("Items"));
     }
 
     private static String statusText(Map<String, Object> o) {
@@ -398,26 +311,6 @@ final class OrderRoutes {
             }
         }
         return str(o, "Status");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> shop() {
-        return (Map<String, Object>) data().get("Shop");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> castMap(Object o) {
-        return (Map<String, Object>) o;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> castList(Object o) {
-        return (List<Object>) o;
-    }
-
-    private static long id(Map<String, Object> map, String key) {
-        Object v = map == null ? null : map.get(key);
-        return v instanceof Number ? ((Number) v).longValue() : 0;
     }
 
     private static double number(Map<String, Object> map, String key) {
@@ -430,55 +323,5 @@ final class OrderRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String str(Map<String, Object> map, String key) {
-        Object v = map.get(key);
-        return v == null ? "" : String.valueOf(v);
-    }
-
-    /**
-     * The parts of a multipart/form-data body: text fields (names in lower case) and the files
-     * with their file names.
-     */
-    private static void parseMultipart(StubServer.Request req, Map<String, String> fields, List<byte[]> files, List<String> names) {
-        List<String> types = req.headers.get("Content-Type");
-        String type = types == null || types.isEmpty() ? "" : types.get(0);
-        int at = type.indexOf("boundary=");
-        if (at < 0) {
-            return;
-        }
-        String body = new String(req.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split("--" + type.substring(at + "boundary=".length()))) {
-            int headerEnd = part.indexOf("\r\n\r\n");
-            if (headerEnd < 0) {
-                continue;
-            }
-            String headers = part.substring(0, headerEnd);
-            String content = part.substring(headerEnd + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            String name = attribute(headers, "name");
-            String fileName = attribute(headers, "filename");
-            if (fileName != null) {
-                files.add(content.getBytes(StandardCharsets.ISO_8859_1));
-                names.add(fileName);
-            } else if (name != null) {
-                fields.put(name.toLowerCase(Locale.ROOT), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
-    }
-
-    private static String attribute(String headers, String key) {
-        int at = headers.indexOf(key + "=\"");
-        while (at > 0 && Character.isLetter(headers.charAt(at - 1))) {
-            at = headers.indexOf(key + "=\"", at + 1);
-        }
-        if (at < 0) {
-            return null;
-        }
-        int start = at + key.length() + 2;
-        return headers.substring(start, headers.indexOf('"', start));
     }
 }

@@ -2,11 +2,11 @@ package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.data;
-import static stubserver.StubServer.fail;
+import static stubserver.StubServer.failNoRetry;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -37,9 +37,7 @@ final class PageRoutes {
             } else {
                 Map<String, Object> web = sourceId.startsWith("http") ? find("WebPages", "Path", pathOf(sourceId)) : null;
                 if (web == null) {
-                    Map<String, Object> missing = fail("页面不存在或已删除");
-                    ((Map<String, Object>) missing.get("StatusInfo")).put("NoRetry", true);
-                    return missing;
+                    return failNoRetry("页面不存在或已删除");
                 }
                 answer = ok("");
                 answer.put("Title", web.get("Title"));
@@ -73,12 +71,6 @@ final class PageRoutes {
                 return new StubServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             });
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(String key) {
-        Object list = data().get(key);
-        return list == null ? new ArrayList<Object>() : (List<Object>) list;
     }
 
     @SuppressWarnings("unchecked")

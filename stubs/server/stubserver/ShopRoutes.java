@@ -7,6 +7,8 @@ import java.util.Map;
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
 
@@ -74,10 +76,7 @@ final class ShopRoutes {
 
         // RequestResult: the like entry added (Item), as the goods page's liker row shows it.
         route("/weshop/item/WsUserFavAdd", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> item = item(shop(), req.longParam("ItemId", -1));
             if (item == null) {
                 return fail("商品不存在或已下架");
@@ -88,34 +87,24 @@ final class ShopRoutes {
             favorites().add(map("UserID", user.get("UserID"), "ItemID", item.get("ItemID"),
                     "Gid", req.longParam("gid", 1), "Title", item.get("Title"), "Image", item.get("Image"),
                     "Price", item.get("Price"), "OriginalPrice", item.containsKey("OriginalPrice") ? item.get("OriginalPrice") : "0"));
-            Map<String, Object> answer = ok("收藏成功");
-            answer.put("Item", liker(user, item));
-            return answer;
+            return ok("收藏成功", "Item", liker(user, item));
         });
 
         route("/weshop/item/WsUserFavDel", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> item = item(shop(), req.longParam("ItemId", -1));
             Object entry = item == null ? null : favorite(user, item);
             if (entry == null) {
                 return fail("您还没有收藏该商品");
             }
             favorites().remove(entry);
-            Map<String, Object> answer = ok("已取消收藏");
-            answer.put("Item", liker(user, item));
-            return answer;
+            return ok("已取消收藏", "Item", liker(user, item));
         });
 
         // DeleteResponse: Count is the goods now in the user's cart. A goods with skus takes one
         // of its SkuIds; the cart may not hold more than the stock.
         route("/weshop/order/WsShopCartAdd", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("请先登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
             Map<String, Object> shop = shop();
             Map<String, Object> item = item(shop, req.longParam("ItemID", -1));
             if (item == null) {
@@ -124,7 +113,7 @@ final class ShopRoutes {
             long skuId = req.longParam("SkuId", -1);
             Map<String, Object> sku = null;
             if (item.get("Skus") != null) {
-                for (Object o : list(item.get("Skus"))) {
+                for (Object o : objects(item.get("Skus"))) {
                     if (id(obj(o), "SkuID") == skuId) {
                         sku = obj(o);
                     }
@@ -139,7 +128,7 @@ final class ShopRoutes {
             if (num < 1) {
                 return fail("请选择购买数量");
             }
-            List<Object> cart = cart();
+            List<Object> cart = StubServer.list("Cart");
             Map<String, Object> line = null;
             for (Object o : cart) {
                 Map<String, Object> l = obj(o);
@@ -153,24 +142,12 @@ final class ShopRoutes {
                 return fail("库存不足");
             }
             if (line == null) {
-                long cartId = 1;
-                for (Object o : cart) {
-                    cartId = Math.max(cartId, id(obj(o), "CartID") + 1);
-                }
-                line = map("CartID", cartId, "UserID", user.get("UserID"), "ShopID", shop.get("ShopID"),
+                line = map("CartID", StubServer.nextId(cart, "CartID"), "UserID", user.get("UserID"), "ShopID", shop.get("ShopID"),
                         "ItemID", item.get("ItemID"), "SkuID", skuId, "Num", 0L);
                 cart.add(line);
             }
             line.put("Num", inCart + num);
-            long count = 0;
-            for (Object o : cart) {
-                if (id(obj(o), "UserID") == id(user, "UserID")) {
-                    count += id(obj(o), "Num");
-                }
-            }
-            Map<String, Object> answer = ok("添加成功");
-            answer.put("Count", count);
-            return answer;
+            return ok("添加成功", "Count", BuyRoutes.cartCount(user));
         });
     }
 
@@ -183,9 +160,8 @@ final class ShopRoutes {
         for (Object o : favorites()) {
             Map<String, Object> f = obj(o);
             if (id(f, "ItemID") == itemId) {
-                Map<String, Object> liker = StartRoutes.users().stream().map(ShopRoutes::obj)
-                        .filter(u -> id(u, "UserID") == id(f, "UserID")).findFirst().orElse(map("UserID", f.get("UserID")));
-                likers.add(liker(liker, item));
+                Map<String, Object> liker = StartRoutes.userById(id(f, "UserID"));
+                likers.add(liker(liker == null ? map("UserID", f.get("UserID")) : liker, item));
                 liked |= user != null && id(f, "UserID") == id(user, "UserID");
             }
         }
@@ -202,11 +178,11 @@ final class ShopRoutes {
         long storage = 0;
         if (item.get("Skus") != null) {
             // Skus row-major: value i with sub value j at i * (sub values) + j; missing ones are holes.
-            List<Object> values = list(item.get("SkuValues"));
-            List<Object> subValues = item.get("SubSkuValues") == null ? List.of() : list(item.get("SubSkuValues"));
+            List<Object> values = objects(item.get("SkuValues"));
+            List<Object> subValues = objects(item.get("SubSkuValues"));
             int columns = subValues.isEmpty() ? 1 : subValues.size();
             List<Object> skus = new ArrayList<>();
-            for (Object o : list(item.get("Skus"))) {
+            for (Object o : objects(item.get("Skus"))) {
                 Map<String, Object> sku = obj(o);
                 int index = values.indexOf(sku.get("Value")) * columns + (subValues.isEmpty() ? 0 : subValues.indexOf(sku.get("SubValue")));
                 skus.add(map("SkuID", sku.get("SkuID"), "AttrName", item.get("SkuName"), "SubAttrName",
@@ -225,7 +201,7 @@ final class ShopRoutes {
         goods.put("Storage", storage);
 
         List<Object> recommends = new ArrayList<>();
-        for (Object o : list(shop.get("Items"))) {
+        for (Object o : objects(shop.get("Items"))) {
             Map<String, Object> other = obj(o);
             if (id(other, "ItemID") != itemId && recommends.size() < 3) {
                 recommends.add(map("PicUrl", other.get("Image"), "Price", money(other.get("Price")), "Action", open(other)));
@@ -252,13 +228,12 @@ final class ShopRoutes {
      */
     private static Map<String, Object> comments(Map<String, Object> shop, long itemId, Map<String, Object> user) {
         List<Object> rows = new ArrayList<>();
-        Object all = data().get("Comments");
-        for (Object o : all == null ? List.of() : list(all)) {
+        for (Object o : objects(data().get("Comments"))) {
             Map<String, Object> c = obj(o);
             if (id(c, "ItemID") == itemId) {
                 rows.add(0, map("ID", c.get("ID"), "ReplyID", c.get("ReplyID"), "UserID", c.get("UserID"),
                         "UserName", c.get("UserName"), "AvatarUrl", "", "Content", c.get("Content"), "Date", c.get("Date"),
-                        "ApprovalCount", c.get("ApprovedBy") == null ? 0 : list(c.get("ApprovedBy")).size(),
+                        "ApprovalCount", objects(c.get("ApprovedBy")).size(),
                         "Deletable", user != null && id(c, "UserID") == id(user, "UserID"), "UserType", c.get("UserType"),
                         "Images", c.get("Images") == null ? List.of() : c.get("Images")));
             }
@@ -274,23 +249,26 @@ final class ShopRoutes {
     /** The goods of a category (0: all) whose title holds the keywords ("" : all). */
     private static List<Object> search(Map<String, Object> shop, long categoryId, String keywords) {
         List<Object> found = new ArrayList<>();
-        for (Object o : list(shop.get("Items"))) {
+        for (Object o : objects(shop.get("Items"))) {
             Map<String, Object> item = obj(o);
             if ((categoryId == 0 || id(item, "CategoryID") == categoryId)
                     && String.valueOf(item.get("Title")).contains(keywords)) {
-                found.add(map("Title", item.get("Title"), "Price", item.get("Price"),
-                        "Images", List.of(map("Url", item.get("Image"))), "Action", open(item)));
+                found.add(goodsRow(item));
             }
         }
         return found;
     }
 
+    /** A goods as a CategoryItem, which opens its page. */
+    static Map<String, Object> goodsRow(Map<String, Object> item) {
+        return map("Title", item.get("Title"), "Price", item.get("Price"),
+                "Images", List.of(map("Url", item.get("Image"))), "Action", open(item));
+    }
+
     /** Items and Paging of page (from 0); PageIndex is the pages given so far. */
     private static Map<String, Object> page(List<Object> all, int page, int size) {
-        int from = Math.min(Math.max(page, 0) * size, all.size());
-        int to = Math.min(from + size, all.size());
         int count = (all.size() + size - 1) / size;
-        return map("Items", new ArrayList<>(all.subList(from, to)),
+        return map("Items", StubServer.slice(all, Math.max(page, 0) + 1, size),
                 "Paging", map("PageIndex", Math.min(Math.max(page, 0) + 1, count), "PageCount", count));
     }
 
@@ -323,12 +301,14 @@ final class ShopRoutes {
 
     // ---- state ----
 
-    private static Map<String, Object> shop() {
+    /** The shop: data.json's "Shop". */
+    static Map<String, Object> shop() {
         return obj(data().get("Shop"));
     }
 
-    private static Map<String, Object> item(Map<String, Object> shop, long itemId) {
-        for (Object o : list(shop.get("Items"))) {
+    /** The shop's goods as data.json has it; null for none. */
+    static Map<String, Object> item(Map<String, Object> shop, long itemId) {
+        for (Object o : objects(shop.get("Items"))) {
             if (id(obj(o), "ItemID") == itemId) {
                 return obj(o);
             }
@@ -346,32 +326,10 @@ final class ShopRoutes {
     }
 
     private static List<Object> favorites() {
-        return listOfState("Favorites");
-    }
-
-    private static List<Object> cart() {
-        return listOfState("Cart");
-    }
-
-    private static List<Object> listOfState(String key) {
-        if (data().get(key) == null) {
-            data().put(key, new ArrayList<>());
-        }
-        return list(data().get(key));
+        return StubServer.list("Favorites");
     }
 
     private static long id(Map<String, Object> map, String key) {
-        Object value = map.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : -1;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> obj(Object o) {
-        return (Map<String, Object>) o;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Object o) {
-        return (List<Object>) o;
+        return StubServer.num(map.get(key));
     }
 }

@@ -8,9 +8,14 @@ import java.util.Map;
 
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.map;
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
+import static stubserver.ShopRoutes.shop;
 
 /**
  * The shop user: the phone login (/weshop/login/WsUserLoginSendPhoneCode, WsUserLoginByPhone), the
@@ -54,12 +59,9 @@ final class ShopUserRoutes {
             if (!code.equals(req.param("code").trim())) {
                 return fail("验证码错误");
             }
-            Map<String, Object> current = StartRoutes.userByLoginStr(req.loginStr());
-            if (current == null) {
-                return fail("未登录");
-            }
+            Map<String, Object> current = StartRoutes.loggedIn(req, "未登录");
             codes().remove(phone);
-            Map<String, Object> user = userByPhone(phone);
+            Map<String, Object> user = StartRoutes.userWith("Phone", phone);
             if (user == null) {
                 current.put("Phone", phone);
                 user = current;
@@ -67,21 +69,14 @@ final class ShopUserRoutes {
                 current.put("LoginStr", StartRoutes.newLoginStr(id(current)));
                 user.put("LoginStr", req.loginStr());
             }
-            Map<String, Object> answer = ok("登录成功");
-            answer.put("User", person(user));
-            return answer;
+            return ok("登录成功", "User", person(user));
         });
 
         // UserInfo: the user's own row (its person opens the homepage).
         route("/weshop/user/WsUserInfo", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
-            Map<String, Object> answer = ok("");
-            answer.put("HeadImageUrl", avatar(user));
-            answer.put("Info", map("Section", map("Items", List.of(map("User", person(user))))));
-            return answer;
+            Map<String, Object> user = StartRoutes.loggedIn(req, "未登录");
+            return ok("", "HeadImageUrl", avatar(user),
+                    "Info", map("Section", map("Items", List.of(map("User", person(user))))));
         });
 
         // DynamicListResponse. hpUid or ShopId names the person (a shop by its owner); kid=1 the goods
@@ -89,24 +84,19 @@ final class ShopUserRoutes {
         // the person showed (its news of that type, newest first); else the person's shop and a page
         // of its goods ("Products"). ShopInfo carries the follow counts. CurrentPage counts from 1.
         route("/weshop/user/WsUserHomePage", req -> {
-            Map<String, Object> viewer = StartRoutes.userByLoginStr(req.loginStr());
-            if (viewer == null) {
-                return fail("未登录");
-            }
-            Map<String, Object> owner = req.param("ShopId").isEmpty() ? user(req.longParam("hpUid", -1))
+            Map<String, Object> viewer = StartRoutes.loggedIn(req, "未登录");
+            Map<String, Object> owner = req.param("ShopId").isEmpty() ? StartRoutes.userById(req.longParam("hpUid", -1))
                     : shopOwner(req.longParam("ShopId", -1));
             if (owner == null) {
                 return fail("用户不存在");
             }
-            int page = (int) req.longParam("CurrentPage", 1);
-            int size = (int) Math.max(req.longParam("PageSize", 20), 1);
             Map<String, Object> answer = ok("");
             answer.put("Title", name(owner));
             answer.put("ShopInfo", shopInfo(owner, viewer));
             long kid = req.longParam("kid", 0);
             List<Object> all = new ArrayList<>();
             if (kid == 1) {
-                for (Object o : BuyRoutes.list("Favorites")) {
+                for (Object o : list("Favorites")) {
                     Map<String, Object> f = obj(o);
                     Map<String, Object> goods = goods(num(f.get("ItemID")));
                     if (num(f.get("UserID")) == id(owner) && goods != null) {
@@ -114,7 +104,7 @@ final class ShopUserRoutes {
                     }
                 }
             } else if (kid == 3 || kid == 4) {
-                List<Object> news = BuyRoutes.list("News");
+                List<Object> news = list("News");
                 for (int i = news.size() - 1; i >= 0; i--) {
                     Map<String, Object> n = obj(news.get(i));
                     if (num(n.get("UserID")) == id(owner) && num(n.get("Type")) == kid) {
@@ -125,24 +115,20 @@ final class ShopUserRoutes {
                 List<Object> goods = new ArrayList<>();
                 Map<String, Object> shop = shop();
                 if (id(owner) == num(shop.get("UserID"))) {
-                    for (Object o : list(shop.get("Items"))) {
+                    for (Object o : objects(shop.get("Items"))) {
                         goods.add(goods(num(obj(o).get("ItemID"))));
                     }
                 }
-                answer.putAll(page(goods, page, size));
-                answer.put("Products", answer.remove("Items"));
+                answer.put("Products", StubServer.page(goods, req, 20, answer));
                 return answer;
             }
-            answer.putAll(page(all, page, size));
+            answer.put("Items", StubServer.page(all, req, 20, answer));
             return answer;
         });
 
         // UnfollowResponse: FollowRecord {"FollowID"}: the id of the person now followed.
         route("/weshop/user/WsFollowAdd", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "未登录");
             Map<String, Object> other = followed(req);
             if (other == null) {
                 return fail("用户不存在");
@@ -153,16 +139,11 @@ final class ShopUserRoutes {
             if (follow(user, other) == null) {
                 follows().add(map("UserID", id(user), "FollowUID", id(other)));
             }
-            Map<String, Object> answer = ok("关注成功");
-            answer.put("FollowRecord", map("FollowID", String.valueOf(id(other))));
-            return answer;
+            return ok("关注成功", "FollowRecord", map("FollowID", String.valueOf(id(other))));
         });
 
         route("/weshop/user/WsFollowDel", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "未登录");
             Map<String, Object> other = followed(req);
             Map<String, Object> f = other == null ? null : follow(user, other);
             if (f == null) {
@@ -174,21 +155,18 @@ final class ShopUserRoutes {
 
         // DynamicPage: the news of the people the user follows, newest first; CurrentPage from 1.
         route("/weshop/user/WsFriendDynamicList", req -> {
-            Map<String, Object> user = StartRoutes.userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
+            Map<String, Object> user = StartRoutes.loggedIn(req, "未登录");
             List<Object> all = new ArrayList<>();
-            List<Object> news = BuyRoutes.list("News");
+            List<Object> news = list("News");
             for (int i = news.size() - 1; i >= 0; i--) {
                 Map<String, Object> n = obj(news.get(i));
-                Map<String, Object> friend = user(num(n.get("UserID")));
+                Map<String, Object> friend = StartRoutes.userById(num(n.get("UserID")));
                 if (friend != null && follow(user, friend) != null) {
                     all.add(dynamic(n, friend));
                 }
             }
             Map<String, Object> answer = ok("");
-            answer.putAll(page(all, (int) req.longParam("CurrentPage", 1), (int) Math.max(req.longParam("PageSize", 20), 1)));
+            answer.put("Items", StubServer.page(all, req, 20, answer));
             return answer;
         });
     }
@@ -220,9 +198,9 @@ final class ShopUserRoutes {
             return shopOwner(req.longParam("ShopId", -1));
         }
         if (!req.param("Uid").isEmpty()) {
-            return user(req.longParam("Uid", -1));
+            return StartRoutes.userById(req.longParam("Uid", -1));
         }
-        return user(req.longParam("FollowID", -1));
+        return StartRoutes.userById(req.longParam("FollowID", -1));
     }
 
     private static Map<String, Object> shopInfo(Map<String, Object> owner, Map<String, Object> viewer) {
@@ -250,25 +228,8 @@ final class ShopUserRoutes {
 
     /** A goods of the shop as a CategoryItem; null when there is no such goods. */
     private static Map<String, Object> goods(long itemId) {
-        for (Object o : list(shop().get("Items"))) {
-            Map<String, Object> item = obj(o);
-            if (num(item.get("ItemID")) == itemId) {
-                return map("Title", item.get("Title"), "Price", item.get("Price"),
-                        "Images", List.of(map("Url", item.get("Image"))),
-                        "Action", map("ActionType", 202, "ShowType", 0, "Title", item.get("Title"),
-                                "SourceID", String.valueOf(itemId)));
-            }
-        }
-        return null;
-    }
-
-    /** Items and Paging of page (from 1), at least one page. */
-    private static Map<String, Object> page(List<Object> all, int page, int size) {
-        int count = Math.max(1, (all.size() + size - 1) / size);
-        int index = Math.min(Math.max(page, 1), count);
-        int from = Math.min((index - 1) * size, all.size());
-        int to = Math.min(from + size, all.size());
-        return map("Items", new ArrayList<>(all.subList(from, to)), "Paging", map("PageIndex", index, "PageCount", count));
+        Map<String, Object> item = ShopRoutes.item(shop(), itemId);
+        return item == null ? null : ShopRoutes.goodsRow(item);
     }
 
     private static Map<String, Object> follow(Map<String, Object> user, Map<String, Object> other) {
@@ -281,27 +242,9 @@ final class ShopUserRoutes {
         return null;
     }
 
-    private static Map<String, Object> user(long userId) {
-        for (Object o : StartRoutes.users()) {
-            if (id(obj(o)) == userId) {
-                return obj(o);
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> userByPhone(String phone) {
-        for (Object o : StartRoutes.users()) {
-            if (phone.equals(obj(o).get("Phone"))) {
-                return obj(o);
-            }
-        }
-        return null;
-    }
-
     private static Map<String, Object> shopOwner(long shopId) {
         Map<String, Object> shop = shop();
-        return num(shop.get("ShopID")) == shopId ? user(num(shop.get("UserID"))) : null;
+        return num(shop.get("ShopID")) == shopId ? StartRoutes.userById(num(shop.get("UserID"))) : null;
     }
 
     private static String name(Map<String, Object> user) {
@@ -314,38 +257,14 @@ final class ShopUserRoutes {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> codes() {
-        Map<String, Object> codes = (Map<String, Object>) data().get("PhoneCodes");
-        if (codes == null) {
-            codes = new LinkedHashMap<>();
-            data().put("PhoneCodes", codes);
-        }
-        return codes;
+        return (Map<String, Object>) data().computeIfAbsent("PhoneCodes", k -> new LinkedHashMap<String, Object>());
     }
 
     private static List<Object> follows() {
-        return BuyRoutes.list("Follows");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> shop() {
-        return (Map<String, Object>) data().get("Shop");
+        return list("Follows");
     }
 
     private static long id(Map<String, Object> user) {
         return num(user.get("UserID"));
-    }
-
-    private static long num(Object o) {
-        return o instanceof Number ? ((Number) o).longValue() : -1;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> obj(Object o) {
-        return (Map<String, Object>) o;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Object o) {
-        return o == null ? new ArrayList<>() : (List<Object>) o;
     }
 }

@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -28,23 +27,15 @@ final class StartRoutes {
     static void register() {
         // RegisterTask sends DevName; RegisterResult reads LoginStr, UserName and Password.
         route("/passport/UserRegAuto", req -> {
-            List<Object> users = users();
-            long id = 1;
-            for (Object o : users) {
-                id = Math.max(id, ((Number) ((Map<String, Object>) o).get("UserID")).longValue() + 1);
-            }
+            long id = StubServer.nextId(users(), "UserID");
             String device = req.param("DevName").replaceAll("[^A-Za-z0-9]", "").toLowerCase();
             Map<String, Object> user = map(
                     "UserID", id,
                     "UserName", (device.isEmpty() ? "user" : device) + id,
                     "Password", String.format("%06d", random.nextInt(1000000)),
                     "LoginStr", newLoginStr(id));
-            users.add(user);
-            Map<String, Object> answer = ok("注册成功");
-            answer.put("LoginStr", user.get("LoginStr"));
-            answer.put("UserName", user.get("UserName"));
-            answer.put("Password", user.get("Password"));
-            return answer;
+            users().add(user);
+            return ok("注册成功", "LoginStr", user.get("LoginStr"), "UserName", user.get("UserName"), "Password", user.get("Password"));
         });
 
         // The page config of the home screen (AppSetting): data.json's "MainPage".
@@ -56,60 +47,55 @@ final class StartRoutes {
 
         // LoginCheckResult reads UserID, UserName and Session of the login string's user.
         route("/weshop/login/WsUserLoginCheck", req -> {
-            Map<String, Object> user = userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
-            Map<String, Object> answer = ok("");
-            answer.put("UserID", user.get("UserID"));
-            answer.put("UserName", user.get("UserName"));
-            answer.put("Session", "S" + user.get("UserID") + "-" + Integer.toHexString(String.valueOf(user.get("LoginStr")).hashCode()));
-            return answer;
+            Map<String, Object> user = loggedIn(req, "未登录");
+            return ok("", "UserID", user.get("UserID"), "UserName", user.get("UserName"),
+                    "Session", "S" + user.get("UserID") + "-" + Integer.toHexString(String.valueOf(user.get("LoginStr")).hashCode()));
         });
 
         // The footer's cart badge (CartCountTask; CartCountResult reads Count): the goods in the cart
         // of the login string's user, the lines of the state's "Cart": [{"UserID","Num",...}].
         route("/weshop/order/WsShopCartListSimple", req -> {
-            Map<String, Object> user = userByLoginStr(req.loginStr());
-            if (user == null) {
-                return fail("未登录");
-            }
-            long count = 0;
-            List<Object> cart = (List<Object>) data().get("Cart");
-            if (cart != null) {
-                for (Object o : cart) {
-                    Map<String, Object> line = (Map<String, Object>) o;
-                    if (((Number) line.get("UserID")).longValue() == ((Number) user.get("UserID")).longValue()) {
-                        count += ((Number) line.get("Num")).longValue();
-                    }
-                }
-            }
-            Map<String, Object> answer = ok("");
-            answer.put("Count", count);
-            return answer;
+            Map<String, Object> user = loggedIn(req, "未登录");
+            return ok("", "Count", BuyRoutes.cartCount(user));
         });
     }
 
     /** The users list of the state, made when missing. */
-    @SuppressWarnings("unchecked")
     static List<Object> users() {
-        List<Object> users = (List<Object>) data().get("Users");
-        if (users == null) {
-            users = new ArrayList<>();
-            data().put("Users", users);
+        return StubServer.list("Users");
+    }
+
+    /** The user with this id; null for none. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> userById(long userId) {
+        for (Object o : users()) {
+            if (StubServer.num(((Map<String, Object>) o).get("UserID")) == userId) {
+                return (Map<String, Object>) o;
+            }
         }
-        return users;
+        return null;
+    }
+
+    /** The user of the request's login string; without one the route answers fail(message). */
+    static Map<String, Object> loggedIn(StubServer.Request req, String message) throws StubServer.Fail {
+        Map<String, Object> user = userByLoginStr(req.loginStr());
+        if (user == null) {
+            throw new StubServer.Fail(message);
+        }
+        return user;
     }
 
     /** The user whose login string this is; null for "" or an unknown one. */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> userByLoginStr(String loginStr) {
-        if (loginStr.isEmpty()) {
-            return null;
-        }
+        return loginStr.isEmpty() ? null : userWith("LoginStr", loginStr);
+    }
+
+    /** The first user whose key holds this text; null for none. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> userWith(String key, String value) {
         for (Object o : users()) {
             Map<String, Object> user = (Map<String, Object>) o;
-            if (loginStr.equals(user.get("LoginStr"))) {
+            if (value.equals(user.get(key))) {
                 return user;
             }
         }

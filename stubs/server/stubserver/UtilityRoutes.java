@@ -23,11 +23,9 @@ final class UtilityRoutes {
             if (compareVersions(req.param("Ver"), latest) >= 0) {
                 return fail("当前已是最新版本");
             }
-            Map<String, Object> answer = ok("发现新版本");
-            answer.put("NewVersion", latest);
-            answer.put("Description", update.get("Description"));
-            answer.put("DownloadUrl", update.get("DownloadUrl"));
-            return answer;
+            return ok("发现新版本", "NewVersion", latest,
+                    "Description", update.get("Description"),
+                    "DownloadUrl", update.get("DownloadUrl"));
         });
     }
 

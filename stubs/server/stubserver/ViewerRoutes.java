@@ -15,6 +15,7 @@ import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.list;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.route;
@@ -130,17 +131,6 @@ final class ViewerRoutes {
 
     private static long number(Object value) {
         return value instanceof Number ? ((Number) value).longValue() : 0;
-    }
-
-    /** A list of the state, made empty when data.json has none. */
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(String name) {
-        Object list = data().get(name);
-        if (list == null) {
-            list = new ArrayList<Object>();
-            data().put(name, list);
-        }
-        return (List<Object>) list;
     }
 
     @SuppressWarnings("unchecked")

@@ -455,6 +455,11 @@ public final class ApiClient {
         return new UserInfo(request(context, "", "/weshop/user/WsUserInfo", "", false));
     }
 
+    /** 新版本检查：/utility/Update（启动时与设置页共用） */
+    public static UpdateInfo checkUpdate(Context context) throws IOException, JsonParseException {
+        return new UpdateInfo(request(context, "", "/utility/Update", "", true));
+    }
+
     // ---------------------------------------------------------------- 内部
 
     private static JsonObject request(Context context, String server, String path, String query,

@@ -15,9 +15,9 @@ public final class CommentRefreshTask implements Runnable {
 			CommentInfo infoResult = ApiClient.fetchComments(WeShopCommentListView.getViewContext(view),
 					WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
 			// Reloads page 1. The list is cleared only on success, so a failed or thrown fetch
-			// keeps the old comments.
+			// keeps the old comments. The shown adapter holds that list: CommentAppendRunnable
+			// clears it on the UI thread, not this thread.
 			if (infoResult.status.success) {
-				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setResult(view, infoResult);
 				WeShopCommentListView.onResultLoaded(view);
 			}

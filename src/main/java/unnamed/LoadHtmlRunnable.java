@@ -23,11 +23,11 @@ public final class LoadHtmlRunnable implements Runnable {
             try {
                 CommodityDetailPageView.setPageData(this.pageView, ApiClient.fetchPageData(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getItemInfo(this.pageView).zid, CommodityDetailPageView.getItemInfo(this.pageView).actionId, "", CommodityDetailPageView.getItemInfo(this.pageView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getItemInfo(this.pageView), true));
                 ApiClient.log("DevDebug", "EndLoadingHtml");
-                // A result without success is posted to the content view and shown from there, not
-                // from this thread.
+                // A result without success is shown on the UI thread, not from this thread (through
+                // the activity: a View.post while the view is being attached can be lost).
                 if (!CommodityDetailPageView.getPageData(this.pageView).detail.success) {
                     AddressApiResult result = CommodityDetailPageView.getPageData(this.pageView).status;
-                    (CommodityDetailPageView.getContentView(this.pageView)).post(new ShowResultRunnable2(this, result));
+                    CommodityDetailPageView.getActivity(this.pageView).runOnUiThread(new ShowResultRunnable2(this, result));
                 } else {
                     this.pageView.setUI(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getPageData(this.pageView).headInfo.note);
                     CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
@@ -37,7 +37,7 @@ public final class LoadHtmlRunnable implements Runnable {
                 // above.
                 CommodityDetailPageView.setLoading(this.pageView, false);
                 CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
-                CommodityDetailPageView.getContentView(this.pageView).post(new ErrorDialogRunnable(this, e));
+                CommodityDetailPageView.getActivity(this.pageView).runOnUiThread(new ErrorDialogRunnable(this, e));
             }
 
         }

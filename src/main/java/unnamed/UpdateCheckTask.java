@@ -17,10 +17,8 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity activity = this.owner.adapter.activity;
 			
-			String url = UrlConfig.getBaseUrl(activity, "") + "/utility/Update."+ UrlConfig.extension+ "?" + UrlConfig.getCommonParams(activity);
-			
 			// Any exception while fetching or parsing is posted to UpdateErrorTask.
-			UpdateInfo updateInfo = new UpdateInfo(HttpHelper.fetchJsonCached(activity, url, 0,true, true));
+			UpdateInfo updateInfo = ApiClient.checkUpdate(activity);
 			
 			
 			

@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.AppSetting;
 import unnamed.CartCountTask;
 import unnamed.Category;
@@ -468,9 +469,7 @@ public class main extends Activity {
 		@Override
 		public void run() {
 			try {
-				String url = UrlConfig.getBaseUrl(activity, "") + "/utility/Update." + UrlConfig.extension + "?"
-						+ UrlConfig.getCommonParams(activity);
-				UpdateInfo info = new UpdateInfo(HttpHelper.fetchJsonCached(activity, url, 0, true, true));
+				UpdateInfo info = ApiClient.checkUpdate(activity);
 				// A failed status means no newer version: nothing to say at start.
 				if (!info.status.success || info.newVersion.equals(prefs().getString("NotifyLastID")))
 					return;

@@ -7,6 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.clickRow;
+import static yxad.com.client2779769.Screens.dialogShown;
+import static yxad.com.client2779769.Screens.findOrNull;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.settingsPrefs;
+import static yxad.com.client2779769.Screens.started;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
@@ -15,7 +24,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.View;
@@ -38,8 +46,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.HttpHelper;
 import unnamed.UrlConfig;
+import yxad.com.client2779769.view.WeShopUserInfoView;
 
 /**
  * The account and settings screens against stubs/server, from main's home as the program opens them:
@@ -51,9 +59,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 		// main starts with the stored login of the seeded user "demo".
@@ -62,8 +68,7 @@ public class AccountTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
@@ -214,11 +219,11 @@ public class AccountTest {
 
 	@Test
 	public void logoutFromTheOptionsList() {
-		// As the shop user page opens it (OptionListClickListener); that page is another issue's.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class);
-		intent.putExtra("isExtends", true);
-		intent.putExtra("isFromUserInfo", true);
-		OptionListActivity activity = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+		// main's home → footer 我的 → the user info screen's options entry (OptionListClickListener).
+		BaseActivity user = fromFooterMine();
+		WeShopUserInfoView info = userInfoView(user);
+		info.findViewById(R.id.rs_user_options).performClick();
+		OptionListActivity activity = started(user, OptionListActivity.class);
 		ListView list = activity.listView;
 		int last = list.getAdapter().getCount() - 1;
 		android.view.View row = list.getAdapter().getView(last, null, list);
@@ -233,6 +238,10 @@ public class AccountTest {
 		assertEquals(activity.getString(R.string.logoutuserok), ShadowToast.getTextOfLatestToast());
 		assertEquals(10099, shadowOf(activity).getResultCode());
 		assertFalse(MyApplication.isLoggedIn);
+		// Back on the user info screen (UserInfoActivityResultHandler): it closes too.
+		shadowOf(user).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+		shadowOf(getMainLooper()).idle();
+		assertTrue(user.isFinishing());
 	}
 
 	@Test
@@ -320,14 +329,35 @@ public class AccountTest {
 
 	/** Launches main and, on its home, taps the footer's last cell: the options (OptionClickListener2). */
 	private static OptionListActivity fromHomeOptions() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> StartTest.homeShown(home), 10000));
+		main home = home();
 		GridView footer = main.getFooterGrid(home);
 		int last = footer.getAdapter().getCount() - 1;
 		View cell = footer.getAdapter().getView(last, null, footer);
 		assertEquals(home.getString(R.string.option), ((TextView) cell.findViewById(R.id.ItemText)).getText().toString());
 		cell.performClick();
 		return started(home, OptionListActivity.class);
+	}
+
+	/** Launches main and, on its home, taps the footer's 我的 (action 260): the shop user info screen. */
+	private static BaseActivity fromFooterMine() {
+		main home = home();
+		GridView footer = main.getFooterGrid(home);
+		for (int i = 0; i < footer.getAdapter().getCount(); i++) {
+			View cell = footer.getAdapter().getView(i, null, footer);
+			if ("我的".equals(((TextView) cell.findViewById(R.id.ItemText)).getText().toString())) {
+				cell.performClick();
+				assertTrue("screen asked for", waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 10000));
+				return started(home, BaseActivity.class);
+			}
+		}
+		throw new AssertionError("no 我的 in the footer");
+	}
+
+	/** The user info page, once the screen has loaded and shown it. */
+	private static WeShopUserInfoView userInfoView(BaseActivity screen) {
+		WeShopUserInfoView[] found = new WeShopUserInfoView[1];
+		assertTrue("user info shown", waitFor(() -> (found[0] = findOrNull(screen.contentLayout, WeShopUserInfoView.class)) != null, 10000));
+		return found[0];
 	}
 
 	/** The options row with this label, bound by the list's adapter. */
@@ -354,8 +384,7 @@ public class AccountTest {
 
 	/** Taps the account menu's option and returns the screen it opens. */
 	private static <T extends Activity> T open(ManageAccountActivity menu, int position, Class<T> type) {
-		ListView list = menu.listView;
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		clickRow(menu.listView, position);
 		return started(menu, type);
 	}
 
@@ -391,25 +420,12 @@ public class AccountTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object item = list.getAdapter().getItem(i);
 			if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				clickRow(list, i);
 				shadowOf(getMainLooper()).idle();
 				return;
 			}
 		}
 		throw new AssertionError("no preference " + key);
-	}
-
-	private static SharedPreferences settingsPrefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("yxad.com.client2779769_preferences", 0);
-	}
-
-	/** Starts, with its own Intent, the screen that the activity asked for. */
-	private static <T extends Activity> T started(Activity from, Class<T> type) {
-		shadowOf(getMainLooper()).idle();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
 	}
 
 	private static void fill(Activity activity, int id, String text) {
@@ -442,14 +458,5 @@ public class AccountTest {
 			}
 		}
 		return null;
-	}
-
-	private static boolean dialogShown() {
-		return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-	}
-
-	private static AlertDialog waitForDialog() {
-		assertTrue("dialog shown", waitFor(AccountTest::dialogShown, 10000));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.clickRow;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,17 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
-import unnamed.ActionItem;
-import unnamed.ApiClient;
 import unnamed.CityEntry;
-import unnamed.HttpHelper;
 import unnamed.ReceiverInfo;
-import unnamed.UrlConfig;
 
 /** The receiver addresses (home item 收货地址, action 210) and the city selector (200005), against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +46,7 @@ public class AddressTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
@@ -58,8 +54,7 @@ public class AddressTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
@@ -170,38 +165,41 @@ public class AddressTest {
 	}
 
 	@Test
-	public void anOrderScreenPicksTheTappedAddress() throws Exception {
-		// As the order screens open it (AddressFetchTask): the list under "ReceiverInfo", for a result.
-		UrlConfig.loginStr = DEMO_LOGIN;
-		Context context = RuntimeEnvironment.getApplication();
-		ActionItem item = new ActionItem();
-		item.actionType = 210;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
-				.putExtra("ReceiverInfo", ApiClient.getAddressList(context));
-		BaseActivity list = start(intent, new ComponentName(context, BaseActivity.class));
-		ListView rows = rows(list);
-		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+	public void anOrderScreenPicksTheTappedAddress() {
+		// A second address, the default one, so that the order starts with it.
+		synchronized (StubServer.data()) {
+			receivers().get(0).put("IsDefault", false);
+			receivers().add(StubServer.map("UserID", 1L, "ID", 2L, "Name", "李四", "Mobile", "13912345678", "Phone", "",
+					"ProvinceID", 44L, "CityID", 4403L, "DistrictID", 440305L, "AreaID", 44L, "Address", "科技园1号", "IsDefault", true));
+		}
+		// main's home 购物车 → settle → the order screen; its address row opens the list (CartAddressFetchTask).
+		BaseActivity cart = BuyTest.openCart();
+		cart.findViewById(R.id.chkAll).performClick();
+		BaseActivity order = BuyTest.openNext(cart, R.id.btnSettle);
+		assertEquals("收货人 李四  13912345678", text(order, R.id.receivername));
+		// Robolectric keeps one queue of started screens for all activities, and the cart and
+		// order screens were taken from its plain list: drop their entries from the for-result
+		// list, so that next() waits for the address list instead of taking the order screen again.
+		shadowOf(order).clearNextStartedActivities();
+		order.findViewById(R.id.layout_info).performClick();
+		BaseActivity list = next(order);
+		clickRow(rows(list), 0);
 		assertTrue(list.isFinishing());
 		assertEquals(10002, shadowOf(list).getResultCode());
 		assertEquals("张三", ((ReceiverInfo) shadowOf(list).getResultIntent().getSerializableExtra("ReceiverInfo")).name);
+
+		// The order screen shows the picked address (CartAddressResultHandler).
+		answer(order, list);
+		assertEquals("收货人 张三  13800138000", text(order, R.id.receivername));
+		assertEquals("建国路88号", text(order, R.id.receivernaddress));
 	}
 
 	// ---- helpers ----
 
 	/** Taps the home item 收货地址 and opens the address list it loads. */
-	@SuppressWarnings("unchecked")
 	private static BaseActivity addressList() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		List<Object> categories = (List<Object>) ((Map<String, Object>) StubServer.data().get("MainPage")).get("Categories");
-		int position = -1;
-		for (int i = 0; i < categories.size(); i++) {
-			if ("收货地址".equals(((Map<String, Object>) categories.get(i)).get("Title"))) {
-				position = i;
-			}
-		}
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+		main home = home();
+		tapHomeRow(home, "收货地址");
 		return next(home);
 	}
 
@@ -237,8 +235,7 @@ public class AddressTest {
 	}
 
 	private static BaseActivity tapListRow(BaseActivity list, int position) {
-		ListView rows = rows(list);
-		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+		clickRow(rows(list), position);
 		return next(list);
 	}
 

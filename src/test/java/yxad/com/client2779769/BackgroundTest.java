@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.settingsPrefs;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -35,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.zhui.push.TuisongService;
 import stubserver.StubServer;
 import unnamed.CheckNewTask;
-import unnamed.HttpHelper;
 import unnamed.UrlConfig;
 
 /** The background jobs against stubs/server: boot, the check alarm, the new-content check, the alert, push binding. */
@@ -45,21 +47,18 @@ public class BackgroundTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.tsid = "";
 		main.setPreferences(null, null);
 		app = RuntimeEnvironment.getApplication();
 		// The user's hours for notifications cover the whole day, so the check runs at any time.
-		settings().edit().putString("starttime", "0").putString("endtime", "23").commit();
+		settingsPrefs().edit().putString("starttime", "0").putString("endtime", "23").commit();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 		main.tsid = "";
 	}
 
@@ -103,13 +102,13 @@ public class BackgroundTest {
 
 	@Test
 	public void checkAlarmPostsANotificationOfTheNewContent() throws Exception {
-		settings().edit().putString("lastID", "1").commit();
+		settingsPrefs().edit().putString("lastID", "1").commit();
 		addNews(2, "新品上架，欢迎选购");
 
 		Notification notice = runCheck();
 		assertNotNull(notice);
 		assertEquals("新品上架，欢迎选购", shadowOf(notice).getContentText());
-		assertEquals("2", settings().getString("lastID", ""));
+		assertEquals("2", settingsPrefs().getString("lastID", ""));
 		Intent open = shadowOf(notice.contentIntent).getSavedIntent();
 		assertEquals(AlarmAlert.class.getName(), open.getComponent().getClassName());
 		assertEquals(2L, open.getLongExtra("NewLastID", 0));
@@ -119,14 +118,14 @@ public class BackgroundTest {
 	@Test
 	public void noNewContentPostsNoNotification() throws Exception {
 		// data.json's newest item is 1, which the app has already seen.
-		settings().edit().putString("lastID", "1").commit();
+		settingsPrefs().edit().putString("lastID", "1").commit();
 		assertNull(runCheck());
-		assertEquals("1", settings().getString("lastID", ""));
+		assertEquals("1", settingsPrefs().getString("lastID", ""));
 	}
 
 	@Test
 	public void theAlertOpensMainWithTheMessage() throws Exception {
-		settings().edit().putString("lastID", "1").commit();
+		settingsPrefs().edit().putString("lastID", "1").commit();
 		addNews(5, "本周活动开始了");
 		Intent open = shadowOf(runCheck().contentIntent).getSavedIntent();
 
@@ -145,7 +144,7 @@ public class BackgroundTest {
 
 	@Test
 	public void dismissingTheAlertClosesItWithoutOpeningMain() throws Exception {
-		settings().edit().putString("lastID", "1").commit();
+		settingsPrefs().edit().putString("lastID", "1").commit();
 		addNews(6, "新品上架");
 		Intent open = shadowOf(runCheck().contentIntent).getSavedIntent();
 
@@ -174,10 +173,6 @@ public class BackgroundTest {
 		assertEquals(1L, ((Number) binding.get("UserID")).longValue());
 		assertEquals(app.getString(R.string.SoftID), binding.get("SoftID"));
 		assertTrue(StartTest.waitFor(() -> startedService(TuisongService.class), 5000));
-	}
-
-	private android.content.SharedPreferences settings() {
-		return app.getSharedPreferences("yxad.com.client2779769_preferences", 0);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.findOrNull;
+import static yxad.com.client2779769.Screens.last;
+import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.texts;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.screenTexts;
 import static yxad.com.client2779769.StartTest.waitFor;
@@ -25,7 +32,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -40,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.component.MyRange;
 import yxad.com.client2779769.view.WeShopCartView;
 import yxad.com.client2779769.view.WeShopDetailPageView;
@@ -58,16 +62,13 @@ public class BuyTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
@@ -140,7 +141,7 @@ public class BuyTest {
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(10009, shadowOf(order).getResultCode());
 
-		Map<String, Object> made = lastOrder();
+		Map<String, Object> made = last("Orders");
 		assertEquals(String.valueOf(made.get("TID")), pay.getStringExtra("TIDs"));
 		assertEquals("请尽快发货", made.get("Comment"));
 		assertEquals(173.5, ((Number) made.get("Total")).doubleValue(), 0.001);
@@ -191,12 +192,12 @@ public class BuyTest {
 	@Test
 	public void buyNowOrderWithCountAndDelivery() {
 		// The goods page's 立即购买: the first tap opens the sku panel (白色/M, one piece), the second buys.
-		BaseActivity item = ShopTest.openItem(ShopTest.shopHome(), "纯棉圆领T恤");
+		BaseActivity item = ShopTest.openItem(openHomeRow("微店"), "纯棉圆领T恤");
 		WeShopDetailPageView page = find(item.contentLayout, WeShopDetailPageView.class);
 		page.findViewById(R.id.btnBuyNow).performClick();
 		waitFor(() -> !WeShopDetailPageView.isLocked(page), 5000);
 		page.findViewById(R.id.btnBuyNow).performClick();
-		BaseActivity order = started(item);
+		BaseActivity order = next(item);
 		WeShopOrderSubmitView view = find(order.contentLayout, WeShopOrderSubmitView.class);
 		TextView total = (TextView) view.findViewById(R.id.txtTotal);
 		// 59.00 and its freight 10.00.
@@ -223,7 +224,7 @@ public class BuyTest {
 		assertTrue("pay screen", waitFor(() -> shadowOf(order).peekNextStartedActivity() != null, 10000));
 		Intent pay = shadowOf(order).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		Map<String, Object> made = lastOrder();
+		Map<String, Object> made = last("Orders");
 		assertEquals(((Number) made.get("TID")).longValue(), pay.getLongExtra("TID", 0));
 		assertEquals("workday", made.get("Deliver"));
 		assertEquals("送到前台", made.get("Comment"));
@@ -246,8 +247,8 @@ public class BuyTest {
 		methods.getAdapter().getView(1, null, methods).performClick();
 		assertTrue("install prompt", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& pay.getString(R.string.msg_install_unionpay).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()), 10000));
-		assertTrue(WeShopPayActivity.getPayInfo(pay).tradeNo.startsWith("P" + lastOrder().get("TID")));
-		assertEquals("WaitPay", lastOrder().get("Status"));
+		assertTrue(WeShopPayActivity.getPayInfo(pay).tradeNo.startsWith("P" + last("Orders").get("TID")));
+		assertEquals("WaitPay", last("Orders").get("Status"));
 
 		// Paying later: the finish screen says the order is not paid.
 		pay.findViewById(R.id.btnPayLater).performClick();
@@ -258,7 +259,7 @@ public class BuyTest {
 		assertEquals(false, next.getBooleanExtra("buyok", true));
 		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
 		assertTrue(screenTexts(finish.contentLayout).contains(finish.getString(R.string.op_finish_unpaid)));
-		assertEquals("WaitPay", lastOrder().get("Status"));
+		assertEquals("WaitPay", last("Orders").get("Status"));
 
 		// 查看订单: the order list (action 232).
 		finish.findViewById(R.id.btnOrders).performClick();
@@ -268,43 +269,19 @@ public class BuyTest {
 
 	// ---- helpers ----
 
-	private static main home() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		return home;
-	}
-
 	/** The home's 购物车 row, then the cart screen it asks for. */
-	private static BaseActivity openCart() {
-		main home = home();
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if ("购物车".equals(((Map<?, ?>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-		BaseActivity cart = started(home);
-		assertNotNull(find(cart.contentLayout, WeShopCartView.class));
+	static BaseActivity openCart() {
+		BaseActivity cart = openHomeRow("购物车");
+		assertNotNull(findOrNull(cart.contentLayout, WeShopCartView.class));
 		return cart;
 	}
 
 	/** Taps the button, then builds the BaseActivity screen it asks for. */
-	private static BaseActivity openNext(Activity from, int button) {
+	static BaseActivity openNext(Activity from, int button) {
 		from.findViewById(button).performClick();
-		BaseActivity next = started(from);
-		assertNotNull(find(next.contentLayout, WeShopOrderCartView.class));
+		BaseActivity next = next(from);
+		assertNotNull(findOrNull(next.contentLayout, WeShopOrderCartView.class));
 		return next;
-	}
-
-	private static BaseActivity started(Activity from) {
-		assertTrue("screen asked for", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
 	}
 
 	/** Opens the quantity dialog of the row and presses "+" that many times, then confirms. */
@@ -343,40 +320,5 @@ public class BuyTest {
 	private static int orderCount() {
 		List<Object> orders = (List<Object>) StubServer.data().get("Orders");
 		return orders == null ? 0 : orders.size();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> lastOrder() {
-		List<Object> orders = (List<Object>) StubServer.data().get("Orders");
-		return (Map<String, Object>) orders.get(orders.size() - 1);
-	}
-
-	/** The texts of a list row, which is not on screen. */
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<String>();
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

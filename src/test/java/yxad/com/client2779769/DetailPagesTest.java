@@ -3,12 +3,19 @@ package yxad.com.client2779769;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.nextScreenIntent;
+import static yxad.com.client2779769.Screens.screen;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
@@ -16,7 +23,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
 
@@ -29,18 +35,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.CommentItem;
 import unnamed.GoodsItem;
-import unnamed.HttpHelper;
 import unnamed.SeeMoreItem;
 import unnamed.TextSegment;
-import unnamed.UrlConfig;
 import unnamed.WeiboStatus;
 import yxad.com.client2779769.view.CommodityDetailPageView;
 import yxad.com.client2779769.view.PersonDetailPageView;
@@ -52,9 +54,7 @@ public class DetailPagesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
@@ -62,8 +62,7 @@ public class DetailPagesTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
@@ -116,7 +115,7 @@ public class DetailPagesTest {
 		assertTrue(waitFor(() -> CommodityDetailPageView.getGalleryView(page).getAdapter() != null, 10000));
 		android.widget.GridView grid = CommodityDetailPageView.getGalleryView(page);
 		grid.getAdapter().getView(0, null, grid).performClick();
-		BaseActivity related = screen(nextStarted(screen));
+		BaseActivity related = next(screen);
 		CommodityDetailPageView relatedPage = find(related.contentLayout, CommodityDetailPageView.class);
 		assertTrue(waitFor(() -> "充电宝".equals(CommodityDetailPageView.getNameView(relatedPage).getText().toString()), 10000));
 
@@ -169,7 +168,7 @@ public class DetailPagesTest {
 
 		// The author's name opens the author's page; coming back with result 2 reloads the post.
 		WeiboDetailPageView.getNameView(page).performClick();
-		Intent person = nextStarted(screen);
+		Intent person = nextScreenIntent(screen);
 		assertEquals("&UserID=1", ((ActionItem) person.getSerializableExtra("ActionItem")).actionParam);
 		synchronized (StubServer.data()) {
 			((List<Object>) StubServer.data().get("Posts")).removeIf(p -> ((Number) ((Map<String, Object>) p).get("PostID")).longValue() == 1);
@@ -212,54 +211,10 @@ public class DetailPagesTest {
 	// ---- helpers ----
 
 	/** Launches main, taps the home row with this title and returns the page screen it asks for. */
-	@SuppressWarnings("unchecked")
 	private static Intent pageIntentFromHome(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		List<Object> categories = (List<Object>) ((Map<String, Object>) StubServer.data().get("MainPage")).get("Categories");
-		int position = -1;
-		for (int i = 0; i < categories.size(); i++) {
-			if (title.equals(((Map<String, Object>) categories.get(i)).get("Title"))) {
-				position = i;
-			}
-		}
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-		return nextStarted(home);
-	}
-
-	private static Intent nextStarted(android.app.Activity from) {
-		assertTrue("page asked for", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		return next;
-	}
-
-	private static BaseActivity screen(Intent intent) {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		T found = findOrNull(view, type);
-		assertNotNull(type.getSimpleName() + " shown", found);
-		return found;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		main home = home();
+		tapHomeRow(home, title);
+		return nextScreenIntent(home);
 	}
 
 	private static List<String> posts(ListView list) {
@@ -286,11 +241,5 @@ public class DetailPagesTest {
 			texts.add(text.toString());
 		}
 		return texts;
-	}
-
-	private static AlertDialog waitForDialog() {
-		assertTrue("dialog", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.nextScreenIntent;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
@@ -21,12 +26,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,8 +54,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 import unnamed.ActionData;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 
 /** The form (action 3) from the home's 在线留言: its fields, attachments and submit, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,16 +61,13 @@ public class FormTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -252,10 +250,7 @@ public class FormTest {
 
 	/** Starts main, taps 在线留言 and opens the form screen that its load asks for. */
 	private static ActivityController<BaseActivity> openForm() {
-		main home = tapHome();
-		assertTrue("form asked for", waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = nextScreenIntent(tapHome());
 		assertNotNull(next.getSerializableExtra("ApiFormShowList"));
 		assertTrue(next.getSerializableExtra("ApiFormShowList") instanceof ActionData);
 		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next).setup();
@@ -263,19 +258,9 @@ public class FormTest {
 		return controller;
 	}
 
-	@SuppressWarnings("unchecked")
 	private static main tapHome() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if ("在线留言".equals(((Map<String, Object>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		assertTrue(position >= 0);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+		main home = home();
+		tapHomeRow(home, "在线留言");
 		return home;
 	}
 
@@ -312,21 +297,9 @@ public class FormTest {
 		throw new AssertionError("no button " + text);
 	}
 
+	/** The form's views of the type, in order. */
 	private static <T extends View> List<T> views(Activity activity, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		collect(activity.findViewById(R.id.formlayout), type, found);
-		return found;
-	}
-
-	private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), type, found);
-			}
-		}
+		return Screens.views(activity.findViewById(R.id.formlayout), type);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -335,11 +308,5 @@ public class FormTest {
 			Object list = StubServer.data().get("FormSubmissions");
 			return list == null ? new ArrayList<Map<String, Object>>() : new ArrayList<Map<String, Object>>((List<Map<String, Object>>) list);
 		}
-	}
-
-	private static AlertDialog waitForDialog() {
-		assertTrue("dialog", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

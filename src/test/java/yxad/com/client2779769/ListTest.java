@@ -2,11 +2,20 @@ package yxad.com.client2779769;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.clickRow;
+import static yxad.com.client2779769.Screens.dialogShown;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.findOrNull;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.nextIntent;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
@@ -31,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,8 +47,6 @@ import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.FeedItem;
 import unnamed.GridItem;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.view.CListFullView;
 import yxad.com.client2779769.view.CListGalleryView;
 import yxad.com.client2779769.view.CListGridImgTxtView;
@@ -53,9 +59,7 @@ public class ListTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
@@ -63,13 +67,12 @@ public class ListTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
 	public void pictureGridPagesFiltersByLabelAndOpensAnEntry() {
-		BaseActivity screen = openFromHome("新闻资讯");
+		BaseActivity screen = openHomeRow("新闻资讯");
 		GridView grid = (GridView) find(screen, CListGridView.class).getChildAt(1);
 		assertEquals(titles("公司动态", 1, 12), entryTitles(grid.getAdapter()));
 		assertEquals(List.of("全部", "产品", "活动"), labelTitles(find(screen, CListGridView.class)));
@@ -90,7 +93,7 @@ public class ListTest {
 
 	@Test
 	public void galleryTabLoadsItsPagesAndOpensAPicture() {
-		BaseActivity screen = openFromHome("新闻资讯");
+		BaseActivity screen = openHomeRow("新闻资讯");
 		// The category's second tab loads its list in place (ListInfoLoadTask, by its UIControl).
 		((ViewGroup) screen.findViewById(R.id.subtabview)).getChildAt(1).performClick();
 		assertTrue("gallery shown", waitFor(() -> findOrNull(screen.contentLayout, CListGalleryView.class) != null
@@ -102,13 +105,13 @@ public class ListTest {
 		assertTrue("second page", waitFor(() -> gallery.getAdapter().getCount() == 5, 10000));
 		assertEquals(titles("行业新闻", 1, 5), entryTitles(gallery.getAdapter()));
 
-		gallery.performItemClick(gallery.getAdapter().getView(4, null, gallery), 4, 4);
+		clickRow(gallery, 4);
 		assertOpened(screen, "http://127.0.0.1:18080/web/industry/5.html");
 	}
 
 	@Test
 	public void imageTextGridFiltersByLabelAndOpensAGoodsCell() {
-		BaseActivity screen = openFromHome("产品展示");
+		BaseActivity screen = openHomeRow("产品展示");
 		CListGridImgTxtView view = find(screen, CListGridImgTxtView.class);
 		GridView grid = (GridView) view.getChildAt(1);
 		assertEquals(titles("产品", 1, 12), entryTitles(grid.getAdapter()));
@@ -125,7 +128,7 @@ public class ListTest {
 
 	@Test
 	public void fullListLoadsTheNextPageAndOpensAPost() {
-		BaseActivity screen = openFromHome("微博动态");
+		BaseActivity screen = openHomeRow("微博动态");
 		ListView list = (ListView) find(screen, CListFullView.class).getChildAt(0);
 		assertEquals(titles("微博", 1, 5), entryTitles(list.getAdapter()));
 
@@ -139,7 +142,7 @@ public class ListTest {
 
 	@Test
 	public void pictureRowListShowsGoodsAndLoadsTheNextPage() {
-		BaseActivity screen = openFromHome("推荐商品");
+		BaseActivity screen = openHomeRow("推荐商品");
 		ListView list = listOf(screen);
 		assertEquals(titles("推荐商品", 1, 6), entryTitles(list.getAdapter()));
 		View row = list.getAdapter().getView(0, null, list);
@@ -154,7 +157,7 @@ public class ListTest {
 
 	@Test
 	public void titleListPagesAndOpensANotice() {
-		BaseActivity screen = openFromHome("通知公告");
+		BaseActivity screen = openHomeRow("通知公告");
 		ListView list = listOf(screen);
 		assertEquals(titles("通知", 1, 10), entryTitles(list.getAdapter()));
 
@@ -172,7 +175,7 @@ public class ListTest {
 
 	@Test
 	public void categoryCellsOpenTheirPosts() {
-		BaseActivity screen = openFromHome("论坛");
+		BaseActivity screen = openHomeRow("论坛");
 		ListView list = listOf(screen);
 		assertEquals(List.of("技术交流", "意见反馈"), cellTitles(list.getAdapter()));
 
@@ -184,7 +187,7 @@ public class ListTest {
 
 	@Test
 	public void favouritesListTheUsersGoods() {
-		BaseActivity screen = openFromHome("我的收藏");
+		BaseActivity screen = openHomeRow("我的收藏");
 		ListView list = listOf(screen);
 		assertEquals(List.of("收藏商品B", "收藏商品A"), entryTitles(list.getAdapter()));
 		View row = list.getAdapter().getView(1, null, list);
@@ -197,13 +200,13 @@ public class ListTest {
 			ListRoutesAccess.entries(18).clear();
 		}
 		main home = home();
-		tapHomeItem(home, "通知公告");
+		tapHomeRow(home, "通知公告");
 		waitForDialog("暂无内容");
 	}
 
 	@Test
 	public void failedPageLoadOffersARetryThatLoadsAgain() throws Exception {
-		BaseActivity screen = openFromHome("通知公告");
+		BaseActivity screen = openHomeRow("通知公告");
 		ListView list = listOf(screen);
 		StubServer.stop();
 		scrollToEnd(list);
@@ -218,7 +221,7 @@ public class ListTest {
 
 	@Test
 	public void serverRefusalOffersItsRetryEntry() {
-		BaseActivity screen = openFromHome("新闻资讯");
+		BaseActivity screen = openHomeRow("新闻资讯");
 		CListGridView view = find(screen, CListGridView.class);
 		GridView grid = (GridView) view.getChildAt(1);
 		Object list;
@@ -239,7 +242,7 @@ public class ListTest {
 
 	@Test
 	public void aScreenReturningWithRefreshReloadsTheList() {
-		BaseActivity screen = openFromHome("通知公告");
+		BaseActivity screen = openHomeRow("通知公告");
 		ListView list = listOf(screen);
 		synchronized (StubServer.data()) {
 			ListRoutesAccess.entries(18).add(0, StubServer.map("Title", "新通知"));
@@ -257,42 +260,9 @@ public class ListTest {
 
 	// ---- helpers ----
 
-	private static main home() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(activity), 10000));
-		return activity;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static void tapHomeItem(main home, String title) {
-		List<Object> categories = (List<Object>) ((Map<String, Object>) StubServer.data().get("MainPage")).get("Categories");
-		int position = -1;
-		for (int i = 0; i < categories.size(); i++) {
-			if (title.equals(((Map<String, Object>) categories.get(i)).get("Title"))) {
-				position = i;
-			}
-		}
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-	}
-
-	/** Taps the home item and starts the list screen that it asks for. */
-	private static BaseActivity openFromHome(String title) {
-		main home = home();
-		tapHomeItem(home, title);
-		assertTrue("list screen asked for", waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
-	}
-
 	/** The entry was opened: its web page action asked for a new screen. */
 	private static void assertOpened(Activity screen, String url) {
-		assertTrue("screen asked for", waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		ActionItem action = (ActionItem) next.getSerializableExtra("ActionItem");
+		ActionItem action = (ActionItem) nextIntent(screen).getSerializableExtra("ActionItem");
 		assertEquals(10, action.actionType);
 		assertEquals(url, action.sourceId);
 	}
@@ -310,27 +280,6 @@ public class ListTest {
 
 	private static Gallery gallery(BaseActivity screen) {
 		return (Gallery) find(screen, CListGalleryView.class).getChildAt(1);
-	}
-
-	private static <T extends View> T find(BaseActivity screen, Class<T> type) {
-		T view = findOrNull(screen.contentLayout, type);
-		assertNotNull(type.getSimpleName() + " shown", view);
-		return view;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static List<String> titles(String prefix, int from, int to) {
@@ -390,20 +339,10 @@ public class ListTest {
 		throw new AssertionError("no label " + title);
 	}
 
-	/** The shown dialog with this message (the home's update notice may come first). */
-	private static AlertDialog waitForDialog(String message) {
-		assertTrue("dialog: " + message, waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
-		}, 20000));
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
+	/** The shown dialog with this title (the home's update notice may come first). */
 	private static AlertDialog waitForTitledDialog(String title) {
-		assertTrue("dialog: " + title, waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog != null && dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()));
-		}, 20000));
+		assertTrue("dialog: " + title, waitFor(() -> dialogShown()
+				&& title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20000));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 

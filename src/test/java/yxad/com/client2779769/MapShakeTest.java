@@ -3,12 +3,16 @@ package yxad.com.client2779769;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.nextScreenIntent;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.started;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
@@ -23,7 +27,6 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -51,8 +54,6 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ListInfo;
 import unnamed.PoiOverlay;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.view.CListGMapView;
 import yxad.com.client2779769.view.CListMapView;
 import yxad.com.client2779769.view.CShakeView;
@@ -63,17 +64,14 @@ public class MapShakeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
@@ -306,20 +304,9 @@ public class MapShakeTest {
 
 	/** main's home, then a tap on the row with this title; the list screen it opens. */
 	private static ActivityController<BaseActivity> fromHome(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView list = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (title.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Intent[] next = new Intent[1];
-		assertTrue(title + " opened", waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10000));
-		assertEquals(BaseActivity.class.getName(), next[0].getComponent().getClassName());
-		return Robolectric.buildActivity(BaseActivity.class, next[0]).setup();
+		main home = home();
+		tapHomeRow(home, title);
+		return Robolectric.buildActivity(BaseActivity.class, nextScreenIntent(home)).setup();
 	}
 
 	private static CListMapView mapFromHome() {
@@ -343,14 +330,6 @@ public class MapShakeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CListGMapView.class);
 		intent.putExtra("ListInfo", info);
 		return Robolectric.buildActivity(CListGMapView.class, intent).setup().get();
-	}
-
-	private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
-		shadowOf(getMainLooper()).idle();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
 	}
 
 	private static String popupTitle() {

@@ -2,12 +2,16 @@ package yxad.com.client2779769;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.last;
+import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
@@ -15,7 +19,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,16 +32,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ChatMessage;
 import unnamed.Comment;
-import unnamed.HttpHelper;
 import unnamed.MessageItem;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.component.LayoutImageView;
 import yxad.com.client2779769.view.WeShopCommentListView;
 import yxad.com.client2779769.view.WeShopMessageHistroyListView;
@@ -50,9 +50,7 @@ public class MessageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
@@ -60,15 +58,14 @@ public class MessageTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	// ---- comments ----
 
 	@Test
 	public void commentPostedThenListed() {
-		WeShopCommentListView view = commentList(open("商品评论"));
+		WeShopCommentListView view = commentList(openHomeRow("商品评论"));
 		assertEquals(List.of("质量很好，物流很快", "欢迎选购，有问题请留言"), contents(view));
 
 		WeShopCommentListView.getCommentInput(view).setText("很喜欢，还会再买");
@@ -93,7 +90,7 @@ public class MessageTest {
 
 	@Test
 	public void replyKeepsItsIdsOnlyWhileTheInputNamesTheWriter() {
-		WeShopCommentListView view = commentList(open("商品评论"));
+		WeShopCommentListView view = commentList(openHomeRow("商品评论"));
 		// The reply button of the seller's comment (row 1) puts "@name:" in the input.
 		row(view, 1).findViewById(R.id.menu).performClick();
 		assertEquals("@小店店主:", WeShopCommentListView.getCommentInput(view).getText().toString());
@@ -114,7 +111,7 @@ public class MessageTest {
 
 	@Test
 	public void emptyCommentIsNotSent() {
-		WeShopCommentListView view = commentList(open("商品评论"));
+		WeShopCommentListView view = commentList(openHomeRow("商品评论"));
 		WeShopCommentListView.getCommentInput(view).setText("   ");
 		view.findViewById(R.id.rs_comment_send).performClick();
 		assertEquals(view.getContext().getString(R.string.rs_comment_empty), ShadowToast.getTextOfLatestToast());
@@ -123,7 +120,7 @@ public class MessageTest {
 
 	@Test
 	public void approvalCountsOncePerUser() {
-		WeShopCommentListView view = commentList(open("店铺留言"));
+		WeShopCommentListView view = commentList(openHomeRow("店铺留言"));
 		assertEquals(List.of("发货速度快", "店铺服务很好"), contents(view));
 		View row = row(view, 1);
 		// The shop's comments show the approvals instead of the reply button.
@@ -144,7 +141,7 @@ public class MessageTest {
 
 	@Test
 	public void ownCommentIsDeleted() {
-		WeShopCommentListView view = commentList(open("店铺留言"));
+		WeShopCommentListView view = commentList(openHomeRow("店铺留言"));
 		assertEquals(View.GONE, row(view, 1).findViewById(R.id.btnDelete).getVisibility());
 		listed(view).getChildAt(1).findViewById(R.id.btnDelete).performClick();
 		assertTrue("removed after the fade", waitFor(() -> {
@@ -157,12 +154,12 @@ public class MessageTest {
 
 	@Test
 	public void ownCommentsFilter() {
-		WeShopCommentListView view = commentList(open("店铺留言"));
+		WeShopCommentListView view = commentList(openHomeRow("店铺留言"));
 		view.findViewById(R.id.rs_comment_filter_bar).performClick();
 		assertTrue("own only", waitFor(() -> contents(view).equals(List.of("发货速度快")), 10000));
 
 		// The goods have none of the user's comments: the list stays and says so.
-		WeShopCommentListView goods = commentList(open("商品评论"));
+		WeShopCommentListView goods = commentList(openHomeRow("商品评论"));
 		goods.findViewById(R.id.rs_comment_filter_bar).performClick();
 		String none = goods.getContext().getString(R.string.shoperror7);
 		assertTrue("none", waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -171,7 +168,7 @@ public class MessageTest {
 
 	@Test
 	public void commentPictureOpensInTheImageDialog() {
-		WeShopCommentListView view = commentList(open("商品评论"));
+		WeShopCommentListView view = commentList(openHomeRow("商品评论"));
 		assertEquals(View.GONE, row(view, 1).findViewById(R.id.image_view).getVisibility());
 		LayoutImageView images = (LayoutImageView) row(view, 0).findViewById(R.id.image_view);
 		assertEquals(View.VISIBLE, images.getVisibility());
@@ -186,14 +183,14 @@ public class MessageTest {
 
 	@Test
 	public void messageSentThenSeenInTheHistory() {
-		BaseActivity listScreen = open("我的消息");
+		BaseActivity listScreen = openHomeRow("我的消息");
 		WeShopMessageLastListView list = find(listScreen.contentLayout, WeShopMessageLastListView.class);
 		assertEquals(List.of("买家小王", "小店店主"), contacts(list));
 		assertEquals("1", ((TextView) lastRow(list, 1).findViewById(R.id.msgCount)).getText().toString());
 
 		// A row opens the conversation, oldest message first.
 		lastRow(list, 1).performClick();
-		BaseActivity chatScreen = started(listScreen);
+		BaseActivity chatScreen = next(listScreen);
 		WeShopMessageHistroyListView chat = find(chatScreen.contentLayout, WeShopMessageHistroyListView.class);
 		assertEquals(List.of("您好，欢迎光临本店", "请问这件商品还有货吗？", "有货的，今天下单明天发货"), texts(chat));
 
@@ -214,14 +211,14 @@ public class MessageTest {
 
 		// Opened again, the conversation holds it.
 		lastRow(list, 0).performClick();
-		assertEquals("好的，谢谢", texts(find(started(listScreen).contentLayout, WeShopMessageHistroyListView.class)).get(3));
+		assertEquals("好的，谢谢", texts(find(next(listScreen).contentLayout, WeShopMessageHistroyListView.class)).get(3));
 	}
 
 	@Test
 	public void emptyMessageIsNotSent() {
-		BaseActivity listScreen = open("我的消息");
+		BaseActivity listScreen = openHomeRow("我的消息");
 		lastRow(find(listScreen.contentLayout, WeShopMessageLastListView.class), 1).performClick();
-		WeShopMessageHistroyListView chat = find(started(listScreen).contentLayout, WeShopMessageHistroyListView.class);
+		WeShopMessageHistroyListView chat = find(next(listScreen).contentLayout, WeShopMessageHistroyListView.class);
 		WeShopMessageHistroyListView.getInputBar(chat).setMessage("  ");
 		chat.findViewById(R.id.rs_chat_send).performClick();
 		waitFor(() -> false, 300);
@@ -231,9 +228,9 @@ public class MessageTest {
 
 	@Test
 	public void goodsOfAMessageOpenInThePanel() {
-		BaseActivity listScreen = open("我的消息");
+		BaseActivity listScreen = openHomeRow("我的消息");
 		lastRow(find(listScreen.contentLayout, WeShopMessageLastListView.class), 1).performClick();
-		BaseActivity chatScreen = started(listScreen);
+		BaseActivity chatScreen = next(listScreen);
 		WeShopMessageHistroyListView chat = find(chatScreen.contentLayout, WeShopMessageHistroyListView.class);
 		assertEquals("小店店主", ((TextView) chatScreen.findViewById(R.id.title)).getText().toString());
 		ListView rows = (ListView) chat.findViewById(R.id.rs_chat_list);
@@ -253,9 +250,9 @@ public class MessageTest {
 						"Content", "消息" + i, "Time", "2026-12-03 10:" + (10 + i) + ":00", "Read", false, "ProductID", 0L));
 			}
 		}
-		BaseActivity listScreen = open("我的消息");
+		BaseActivity listScreen = openHomeRow("我的消息");
 		lastRow(find(listScreen.contentLayout, WeShopMessageLastListView.class), 0).performClick();
-		WeShopMessageHistroyListView chat = find(started(listScreen).contentLayout, WeShopMessageHistroyListView.class);
+		WeShopMessageHistroyListView chat = find(next(listScreen).contentLayout, WeShopMessageHistroyListView.class);
 		// Ten of eleven: the top row loads the older one.
 		assertEquals(10, texts(chat).size());
 		assertEquals(0L, WeShopMessageHistroyListView.getMessages(chat).get(0).id);
@@ -267,33 +264,6 @@ public class MessageTest {
 	}
 
 	// ---- helpers ----
-
-	/** Starts main to its home, taps the home item with this title and starts the screen it asks for. */
-	@SuppressWarnings("unchecked")
-	private static BaseActivity open(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (title.equals(((Map<String, Object>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		assertTrue(title + " on the home", position >= 0);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-		return started(home);
-	}
-
-	/** The BaseActivity that the activity asked for, started. */
-	private static BaseActivity started(Activity from) {
-		assertTrue("screen asked for", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
-	}
 
 	private static WeShopCommentListView commentList(BaseActivity screen) {
 		return find(screen.contentLayout, WeShopCommentListView.class);
@@ -351,33 +321,6 @@ public class MessageTest {
 		for (Object o : comments()) {
 			if (((Number) ((Map<String, Object>) o).get("ID")).longValue() == id) {
 				return (Map<String, Object>) o;
-			}
-		}
-		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> last(String key) {
-		List<Object> list = (List<Object>) StubServer.data().get(key);
-		return (Map<String, Object>) list.get(list.size() - 1);
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		T found = findOrNull(view, type);
-		assertNotNull(type.getSimpleName() + " shown", found);
-		return found;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
 			}
 		}
 		return null;

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.findText;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.nextIntent;
+import static yxad.com.client2779769.Screens.screen;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.screenTexts;
 import static yxad.com.client2779769.StartTest.waitFor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +26,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
@@ -42,14 +46,12 @@ import unnamed.ConfigTextView;
 import unnamed.GalleryHolderLayout;
 import unnamed.GalleryView;
 import unnamed.GridHolderLayout;
-import unnamed.HttpHelper;
 import unnamed.ImageHolderLayout;
 import unnamed.ListContainerView;
 import unnamed.ListHolderLayout;
 import unnamed.ModulePage;
 import unnamed.RollerHolderLayout;
 import unnamed.SearchBarView;
-import unnamed.UrlConfig;
 import unnamed.ViewHolderLayout;
 import yxad.com.client2779769.component.ModulePageLayout;
 import yxad.com.client2779769.view.ModulePageView;
@@ -66,17 +68,14 @@ public class ModulePageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -87,8 +86,7 @@ public class ModulePageTest {
 			Map<String, Object> home = (Map<String, Object>) StubServer.data().get("MainPage");
 			home.put("ModulePage", ((List<Object>) StubServer.data().get("ModulePages")).get(0));
 		}
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(activity), 10000));
+		main activity = home();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.moduleview).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.menulist).getVisibility());
 
@@ -126,14 +124,14 @@ public class ModulePageTest {
 		// A gallery picture opens its web page.
 		GalleryHolderLayout gallery = (GalleryHolderLayout) page.getChildAt(0);
 		gallery.gallery.performItemClick(gallery.gallery.getSelectedView(), 0, 0);
-		ActionItem web = (ActionItem) nextStarted(screen).getSerializableExtra("ActionItem");
+		ActionItem web = (ActionItem) nextIntent(screen).getSerializableExtra("ActionItem");
 		assertEquals(10, web.actionType);
 		assertEquals("http://127.0.0.1:18080/web/About.html", web.sourceId);
 
 		// A grid cell with a module id loads that module page from the server and opens it.
 		GridHolderLayout grid = (GridHolderLayout) page.getChildAt(3);
 		grid.grid.getChildAt(3).performClick();
-		Intent intent = nextStarted(screen);
+		Intent intent = nextIntent(screen);
 		assertEquals("更多栏目", ((ModulePage) intent.getSerializableExtra("ModulePage")).title);
 		BaseActivity more = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		assertTrue(waitFor(() -> screenTexts(more.contentLayout).containsAll(Arrays.asList("关于我们", "使用帮助")), 5000));
@@ -198,7 +196,7 @@ public class ModulePageTest {
 		SearchBarView search = (SearchBarView) page.getChildAt(10);
 		search.searchInput.setText("新品 上市");
 		search.searchButton.performClick();
-		ActionItem action = (ActionItem) nextStarted(screen).getSerializableExtra("ActionItem");
+		ActionItem action = (ActionItem) nextIntent(screen).getSerializableExtra("ActionItem");
 		assertEquals(10, action.actionType);
 		assertEquals("http://127.0.0.1:18080/web/Search.html?KeyWord=%E6%96%B0%E5%93%81+%E4%B8%8A%E5%B8%82", action.sourceId);
 	}
@@ -217,7 +215,7 @@ public class ModulePageTest {
 		screen.menuButton.performClick();
 		assertTrue(waitFor(() -> screen.menuBar.getVisibility() == View.VISIBLE, 2000));
 		((View) findText(screen.menuBar, "官方网站").getParent()).performClick();
-		ActionItem action = (ActionItem) nextStarted(screen).getSerializableExtra("ActionItem");
+		ActionItem action = (ActionItem) nextIntent(screen).getSerializableExtra("ActionItem");
 		assertEquals("http://127.0.0.1:18080/web/About.html", action.sourceId);
 		assertTrue("menu hidden", waitFor(() -> screen.menuBar.getVisibility() == View.GONE, 2000));
 	}
@@ -262,21 +260,11 @@ public class ModulePageTest {
 
 	/** Launches main, taps the home's module page entry and opens the screen that its load starts. */
 	private static BaseActivity openModulePageFromHome() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView list = main.getMenuList(home);
-		int position = -1;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if ("栏目首页".equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("ItemText")))
-				position = i;
-		}
-		assertTrue("module page entry on the home", position >= 0);
-		list.performItemClick(null, position, position);
-		Intent intent = nextStarted(home);
+		main home = home();
+		tapHomeRow(home, "栏目首页");
+		Intent intent = nextIntent(home);
 		assertNotNull(intent.getSerializableExtra("ModulePage"));
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
+		return screen(intent);
 	}
 
 	/** The Intent that a screen opens for a module page that it has not loaded itself. */
@@ -288,12 +276,6 @@ public class ModulePageTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		return intent;
-	}
-
-	private static Intent nextStarted(Activity activity) {
-		Intent[] started = new Intent[1];
-		assertTrue("a screen opened", waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000));
-		return started[0];
 	}
 
 	/** The live threads that step a gallery by itself. */
@@ -310,30 +292,11 @@ public class ModulePageTest {
 		return count;
 	}
 
-	private static TextView findText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-			return (TextView) view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
 	private static List<Class<?>> childClasses(ViewGroup group) {
 		List<Class<?>> classes = new ArrayList<Class<?>>();
 		for (int i = 0; i < group.getChildCount(); i++) {
 			classes.add(group.getChildAt(i).getClass());
 		}
 		return classes;
-	}
-
-	private static AlertDialog waitForDialog() {
-		assertTrue("dialog", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -3,17 +3,22 @@ package yxad.com.client2779769;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.findText;
+import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.state;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.texts;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.screenTexts;
 import static yxad.com.client2779769.StartTest.waitFor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -24,8 +29,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -49,8 +52,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.view.WeShopAlbumView;
 import yxad.com.client2779769.view.WeShopEvaluationView;
 import yxad.com.client2779769.view.WeShopLogisticView;
@@ -68,22 +69,19 @@ public class OrderTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
+		startServer();
 		// The photo-upload host that the app names itself is reached through the JVM's proxy: the replacement.
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "18080");
-		UrlConfig.loginStr = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 		addOrders();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
+		stopServer();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
-		UrlConfig.loginStr = "";
 	}
 
 	@Test
@@ -198,7 +196,7 @@ public class OrderTest {
 		assertEquals(WeShopArgueActivity.class.getName(), intent.getComponent().getClassName());
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
 
-		View submit = find(argue.getWindow().getDecorView(), TextView.class, argue.getString(R.string.shop_submit));
+		View submit = findText(argue.getWindow().getDecorView(), argue.getString(R.string.shop_submit));
 		submit.performClick();
 		assertTrue(waitFor(() -> "请填写申请说明".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals("WaitShip", order(2).get("Status"));
@@ -306,18 +304,6 @@ public class OrderTest {
 		throw new AssertionError("no order " + tid);
 	}
 
-	@SuppressWarnings("unchecked")
-	private static List<Object> state(String key) {
-		synchronized (StubServer.data()) {
-			Object list = StubServer.data().get(key);
-			if (list == null) {
-				list = new ArrayList<Object>();
-				StubServer.data().put(key, list);
-			}
-			return (List<Object>) list;
-		}
-	}
-
 	/** The phone's media store: one picture, id 7, in the album 相机, stored at path. */
 	public static final class FakeMedia extends ContentProvider {
 		static String path;
@@ -365,29 +351,6 @@ public class OrderTest {
 
 	// ---- screens ----
 
-	/** main's home as the stored login, the row with this title tapped, and the screen it opens. */
-	private static BaseActivity openHomeRow(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (title.equals(((Map<?, ?>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-				return next(home);
-			}
-		}
-		throw new AssertionError(title + " not on the home");
-	}
-
-	private static BaseActivity next(Activity from) {
-		assertTrue("screen asked for", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
-	}
-
 	/** The order rows of the list screen. */
 	private static ListAdapter rows(BaseActivity list) {
 		WeShopMyOrderView view = find(list.contentLayout, WeShopMyOrderView.class);
@@ -406,47 +369,7 @@ public class OrderTest {
 	}
 
 	private static void tapText(View root, String text) {
-		find(root, TextView.class, text).performClick();
+		findText(root, text).performClick();
 		shadowOf(getMainLooper()).idle();
-	}
-
-	/** The texts of a view that is not on screen (a list row), in tree order. */
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<String>();
-		if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		return find(view, type, null);
-	}
-
-	/** The first view of the type (with the text, for a TextView) under view. */
-	private static <T extends View> T find(View view, Class<T> type, String text) {
-		T found = findOrNull(view, type, text);
-		assertNotNull(type.getSimpleName() + " " + text, found);
-		return found;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type, String text) {
-		if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type, text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -1,18 +1,23 @@
 package yxad.com.client2779769;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.text;
+import static yxad.com.client2779769.Screens.texts;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.screenTexts;
 import static yxad.com.client2779769.StartTest.waitFor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +43,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.component.FlowLayout;
 import yxad.com.client2779769.component.MyBorderTextView;
 import yxad.com.client2779769.component.MyRange;
@@ -55,21 +57,18 @@ public class ShopTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
 	public void chosenSkuGoesIntoTheServersCart() {
-		BaseActivity item = openItem(shopHome(), "纯棉圆领T恤");
+		BaseActivity item = openItem(openHomeRow("微店"), "纯棉圆领T恤");
 		WeShopDetailPageView page = find(item, WeShopDetailPageView.class);
 		assertTrue(screenTexts(item.getWindow().getDecorView()).contains("纯棉圆领T恤"));
 		// The first colour and its first size are chosen from the start.
@@ -98,7 +97,7 @@ public class ShopTest {
 
 	@Test
 	public void quantityOverTheStockIsRefused() {
-		WeShopDetailPageView page = find(openItem(shopHome(), "纯棉圆领T恤"), WeShopDetailPageView.class);
+		WeShopDetailPageView page = find(openItem(openHomeRow("微店"), "纯棉圆领T恤"), WeShopDetailPageView.class);
 		List<Map<String, Object>> before = cartLines();
 		tapAddToCart(page);
 		// Five of white M (stock 5), then size L keeps the five but has only 2.
@@ -115,7 +114,7 @@ public class ShopTest {
 
 	@Test
 	public void soldOutSkuAddsNothingAndTheCountNeverGoesBelowOne() {
-		WeShopDetailPageView page = find(openItem(shopHome(), "纯棉圆领T恤"), WeShopDetailPageView.class);
+		WeShopDetailPageView page = find(openItem(openHomeRow("微店"), "纯棉圆领T恤"), WeShopDetailPageView.class);
 		List<Map<String, Object>> before = cartLines();
 		tapAddToCart(page);
 		// Black comes in M only, and that is sold out: L is not offered and + can't count up.
@@ -132,7 +131,7 @@ public class ShopTest {
 
 	@Test
 	public void searchAndCategoryNarrowTheShopsGoods() {
-		BaseActivity shop = shopHome();
+		BaseActivity shop = openHomeRow("微店");
 		WeShopShopHomeView home = find(shop, WeShopShopHomeView.class);
 		assertEquals(List.of("纯棉圆领T恤", "商务长袖衬衫", "帆布单肩包"), goodsTitles(shop));
 
@@ -162,7 +161,7 @@ public class ShopTest {
 
 	@Test
 	public void goodsPageLeadsBackIntoItsShop() {
-		BaseActivity item = openItem(shopHome(), "帆布单肩包");
+		BaseActivity item = openItem(openHomeRow("微店"), "帆布单肩包");
 		WeShopDetailPageView page = find(item, WeShopDetailPageView.class);
 		assertEquals("演示小店", text(page, R.id.txtShoperName));
 		page.findViewById(R.id.enterShopLayout).performClick();
@@ -173,7 +172,7 @@ public class ShopTest {
 
 	@Test
 	public void likeAddsTheUserAndTakesItBackAgain() {
-		WeShopDetailPageView page = find(openItem(shopHome(), "帆布单肩包"), WeShopDetailPageView.class);
+		WeShopDetailPageView page = find(openItem(openHomeRow("微店"), "帆布单肩包"), WeShopDetailPageView.class);
 		assertEquals(View.GONE, page.findViewById(R.id.favlayout).getVisibility());
 
 		page.findViewById(R.id.likeLayout).performClick();
@@ -187,28 +186,26 @@ public class ShopTest {
 
 	@Test
 	public void likeRefusedByTheServerShowsItsMessage() {
-		WeShopDetailPageView page = find(openItem(shopHome(), "帆布单肩包"), WeShopDetailPageView.class);
+		WeShopDetailPageView page = find(openItem(openHomeRow("微店"), "帆布单肩包"), WeShopDetailPageView.class);
 		// Liked meanwhile elsewhere: the page still offers the like.
 		synchronized (StubServer.data()) {
 			favorites().add(StubServer.map("UserID", 1L, "ItemID", 203L, "Gid", 1L));
 		}
 		page.findViewById(R.id.likeLayout).performClick();
-		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = waitForDialog();
 		assertEquals("您已经收藏过该商品", shadowOf(dialog).getMessage().toString());
 		assertFalse(WeShopDetailPageView.getItemData(page).detail.liked);
 	}
 
 	@Test
 	public void commentFromTheGoodsPageIsStoredAndShownFirst() {
-		WeShopDetailPageView page = find(openItem(shopHome(), "商务长袖衬衫"), WeShopDetailPageView.class);
+		WeShopDetailPageView page = find(openItem(openHomeRow("微店"), "商务长袖衬衫"), WeShopDetailPageView.class);
 		page.findViewById(R.id.commentTab).performClick();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.errorLayout).getVisibility());
 
 		// Nothing typed: the server's refusal in the page's prompt.
 		page.findViewById(R.id.reComment).performClick();
-		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		assertEquals("评论内容不能为空", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("评论内容不能为空", shadowOf(waitForDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
 		((EditText) page.findViewById(R.id.txtComment)).setText("颜色很正");
@@ -223,7 +220,7 @@ public class ShopTest {
 
 	@Test
 	public void morePicturesOpenThePictureWall() {
-		BaseActivity item = openItem(shopHome(), "纯棉圆领T恤");
+		BaseActivity item = openItem(openHomeRow("微店"), "纯棉圆领T恤");
 		WeShopDetailPageView page = find(item, WeShopDetailPageView.class);
 		assertEquals("100%纯棉，舒适透气。", text(page, R.id.goodDesc).trim());
 		page.findViewById(R.id.morepic).performClick();
@@ -241,22 +238,6 @@ public class ShopTest {
 	}
 
 	// ---- helpers ----
-
-	/** main's home, its "微店" row tapped, and the shop home screen that it asks for. */
-	@SuppressWarnings("unchecked")
-	static BaseActivity shopHome() {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if ("微店".equals(((Map<String, Object>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-		return next(home);
-	}
 
 	/** Taps the goods in the shop home's list and opens its page. */
 	static BaseActivity openItem(BaseActivity shop, String title) {
@@ -276,15 +257,6 @@ public class ShopTest {
 			}
 		}
 		throw new AssertionError(title + " not in the shop");
-	}
-
-	private static BaseActivity next(Activity from) {
-		assertTrue("screen asked for", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
 	}
 
 	private static List<String> goodsTitles(BaseActivity shop) {
@@ -310,23 +282,6 @@ public class ShopTest {
 		waitFor(() -> !WeShopDetailPageView.isLocked(page), 5000);
 	}
 
-	/** The texts of the visible TextViews under a view that is not on screen (a list row). */
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return texts;
-		}
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
-	}
-
 	private static MyBorderTextView button(WeShopDetailPageView page, int flowId, String text) {
 		FlowLayout flow = (FlowLayout) page.findViewById(flowId);
 		for (int i = 0; i < flow.getChildCount(); i++) {
@@ -344,10 +299,6 @@ public class ShopTest {
 
 	private static void plus(WeShopDetailPageView page) {
 		((ViewGroup) range(page)).getChildAt(2).performClick();
-	}
-
-	private static String text(View page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -398,26 +349,5 @@ public class ShopTest {
 			}
 			return null;
 		}
-	}
-
-	private static <T extends View> T find(BaseActivity screen, Class<T> type) {
-		T view = findOrNull(screen.contentLayout, type);
-		assertNotNull(type.getSimpleName() + " shown", view);
-		return view;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

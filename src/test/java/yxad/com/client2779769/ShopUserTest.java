@@ -3,28 +3,29 @@ package yxad.com.client2779769;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.state;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.text;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.screenTexts;
 import static yxad.com.client2779769.StartTest.waitFor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -32,14 +33,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 import yxad.com.client2779769.component.XListView;
 import yxad.com.client2779769.view.WeShopFriendDynamicView;
 import yxad.com.client2779769.view.WeShopLoginView;
@@ -56,17 +54,14 @@ public class ShopUserTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		MyApplication.weShopUser = null;
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
@@ -260,30 +255,6 @@ public class ShopUserTest {
 
 	// ---- helpers ----
 
-	/** main's home as the stored login, the row with this title tapped, and the screen it opens. */
-	@SuppressWarnings("unchecked")
-	private static BaseActivity openHomeRow(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (title.equals(((Map<String, Object>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-				return next(home);
-			}
-		}
-		throw new AssertionError(title + " not on the home");
-	}
-
-	private static BaseActivity next(Activity from) {
-		assertTrue("screen asked for", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return screen;
-	}
-
 	/** Types the phone, taps send and gives the code that the server keeps for it. */
 	private static String sendCode(WeShopLoginView login, String phone) {
 		((EditText) login.findViewById(R.id.rs_login_phone)).setText(phone);
@@ -322,42 +293,5 @@ public class ShopUserTest {
 			Object codes = StubServer.data().get("PhoneCodes");
 			return codes == null ? Map.of() : new java.util.HashMap<String, Object>((Map<String, Object>) codes);
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Object> state(String key) {
-		synchronized (StubServer.data()) {
-			Object list = StubServer.data().get(key);
-			if (list == null) {
-				list = new ArrayList<Object>();
-				StubServer.data().put(key, list);
-			}
-			return (List<Object>) list;
-		}
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static <T extends View> T find(BaseActivity screen, Class<T> type) {
-		T view = findOrNull(screen.contentLayout, type);
-		assertNotNull(type.getSimpleName() + " shown", view);
-		return view;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

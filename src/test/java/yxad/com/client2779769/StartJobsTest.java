@@ -7,6 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.clickRow;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.rowOf;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.waitForDialog;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,7 +20,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
-import unnamed.HttpHelper;
-import unnamed.UrlConfig;
 
 /** The home screen's jobs from the start: taps, the grid and HTML variants, the footer, back, update, notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +51,7 @@ public class StartJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.cartCount = 0;
 		StartTest.loginPrefs().edit().putString("loginstr", StartTest.DEMO_LOGIN).commit();
@@ -58,16 +59,15 @@ public class StartJobsTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
 	public void tapOnAHomeRowOpensItsScreen() {
-		main activity = startHome(new Intent());
+		main activity = home();
 		ListView list = (ListView) activity.findViewById(R.id.menulist);
 		int position = rowOf(list, "官方网站");
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		clickRow(list, position);
 
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
@@ -80,7 +80,7 @@ public class StartJobsTest {
 	@Test
 	public void menuGridHomeOpensTheTappedCell() {
 		mainPage().put("ListStyle", 0L);
-		main activity = startHome(new Intent());
+		main activity = home();
 		GridView grid = (GridView) activity.findViewById(R.id.menugrid);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.menulist).getVisibility());
@@ -132,7 +132,7 @@ public class StartJobsTest {
 
 	@Test
 	public void footerShowsItsTabsAndOpensTheOptions() {
-		main activity = startHome(new Intent());
+		main activity = home();
 		GridView footer = (GridView) activity.findViewById(R.id.footerList);
 		assertEquals(4, footer.getAdapter().getCount());
 		// Outside template 26 the last tab is the options button, whatever the server's item says.
@@ -150,7 +150,7 @@ public class StartJobsTest {
 		mainPage().put("TemplateID", 26L);
 		StubServer.data().put("Cart", new ArrayList<Object>(List.of(
 				Map.of("UserID", 1L, "Num", 2L), Map.of("UserID", 1L, "Num", 1L), Map.of("UserID", 9L, "Num", 5L))));
-		main activity = startHome(new Intent());
+		main activity = home();
 		assertTrue("count loaded", StartTest.waitFor(() -> MyApplication.cartCount == 3, 10000));
 
 		GridView footer = (GridView) activity.findViewById(R.id.footerList);
@@ -167,7 +167,7 @@ public class StartJobsTest {
 
 	@Test
 	public void backAsksForASecondPressWithinTwoSecondsToExit() {
-		main activity = startHome(new Intent());
+		main activity = home();
 		pressBack(activity);
 		assertEquals(activity.getString(R.string.pressagaintoexit), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
@@ -220,7 +220,7 @@ public class StartJobsTest {
 
 		// The next start finds the version already answered and goes to the home without a prompt.
 		ShadowAlertDialog.reset();
-		main again = startHome(new Intent());
+		main again = home();
 		StartTest.waitFor(() -> false, 1000);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(StartTest.homeShown(again));
@@ -251,24 +251,8 @@ public class StartJobsTest {
 		return activity;
 	}
 
-	/** The position of the home row or cell with this text. */
-	private static int rowOf(AdapterView<?> view, String text) {
-		for (int i = 0; i < view.getAdapter().getCount(); i++) {
-			if (text.equals(((Map<?, ?>) view.getAdapter().getItem(i)).get("ItemText"))) {
-				return i;
-			}
-		}
-		throw new AssertionError(text + " not on the home");
-	}
-
 	private static void pressBack(main activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(getMainLooper()).idle();
-	}
-
-	private static AlertDialog waitForDialog() {
-		assertTrue("dialog", StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }

@@ -3,9 +3,12 @@ package yxad.com.client2779769;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.waitForDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,10 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
-import unnamed.HttpHelper;
 import unnamed.UrlConfig;
 
 /** The start: main → StartUpLoader → the page config → MainPageLoader's home, against stubs/server. */
@@ -42,24 +43,20 @@ public class StartTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	@Test
 	public void storedLoginStartsThroughToTheHomeScreen() {
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(activity), 10000));
+		main activity = home();
 
 		// The menu list holds the server's categories in order; the first rows and the footer are on screen.
 		List<String> titles = categoryTitles();
@@ -85,8 +82,7 @@ public class StartTest {
 	@Test
 	public void autoRegisterStoresTheServersNewUser() {
 		assertEquals("", loginPrefs().getString("loginstr", ""));
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(activity), 10000));
+		home();
 
 		String loginStr = loginPrefs().getString("loginstr", "");
 		assertFalse(loginStr.isEmpty());
@@ -199,13 +195,5 @@ public class StartTest {
 			titles.add((String) ((Map<String, Object>) o).get("Title"));
 		}
 		return titles;
-	}
-
-	private static AlertDialog waitForDialog() {
-		assertTrue("error dialog", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(dialog);
-		return dialog;
 	}
 }

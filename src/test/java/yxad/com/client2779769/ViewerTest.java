@@ -7,8 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.last;
+import static yxad.com.client2779769.Screens.nextIntent;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
@@ -44,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +61,6 @@ import stubserver.StubServer;
 import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.AttachEntry;
-import unnamed.HttpHelper;
 import unnamed.UrlConfig;
 
 /**
@@ -69,21 +73,18 @@ public class ViewerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
+		startServer();
 		// The image host that the app names itself is reached through the JVM's proxy: the replacement.
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "18080");
-		UrlConfig.loginStr = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
 	}
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
+		stopServer();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
-		UrlConfig.loginStr = "";
 	}
 
 	// ---- image viewer (11) ----
@@ -197,7 +198,8 @@ public class ViewerTest {
 		assertEquals(3, grid.getAdapter().getCount());
 		click(grid, 2); // to the microblog: the server posts it
 
-		assertTrue("form asked for", waitFor(() -> shadowOf(share).peekNextStartedActivity() != null, 10000));
+		// The share thread starts the form, then finishes the share screen.
+		assertTrue("form asked for", waitFor(() -> shadowOf(share).peekNextStartedActivity() != null && share.isFinishing(), 10000));
 		Intent form = shadowOf(share).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), form.getComponent().getClassName());
 		assertEquals(3, ((ActionItem) form.getSerializableExtra("ActionItem")).actionType);
@@ -378,24 +380,13 @@ public class ViewerTest {
 	/** Starts main to its home, taps the home item with this title and returns the Intent it starts. */
 	private Intent tapHome(String title) {
 		tap(title);
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 10000);
-		return shadowOf(home).getNextStartedActivity();
+		return nextIntent(home);
 	}
 
 	/** Starts main to its home and taps the home item with this title. */
-	@SuppressWarnings("unchecked")
 	private void tap(String title) {
-		home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView menu = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (title.equals(((Map<String, Object>) menu.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		assertTrue(title + " on the home", position >= 0);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+		home = home();
+		tapHomeRow(home, title);
 	}
 
 	/** The share screen as a content page's share button opens it (ShareClickListener2), for the home's "关于我们". */
@@ -419,7 +410,7 @@ public class ViewerTest {
 		PaylistActivity list = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
 		ListView rows = find(list, ListView.class);
 		assertEquals(2, rows.getAdapter().getCount());
-		assertEquals(list.getString(R.string.paytype_wallet), find(rows.getAdapter().getView(0, null, rows), TextView.class).getText().toString());
+		assertEquals(list.getString(R.string.paytype_wallet), Screens.find(rows.getAdapter().getView(0, null, rows), TextView.class).getText().toString());
 		return list;
 	}
 
@@ -441,45 +432,8 @@ public class ViewerTest {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> last(String list) {
-		synchronized (StubServer.data()) {
-			List<Object> items = (List<Object>) StubServer.data().get(list);
-			assertNotNull(list, items);
-			return (Map<String, Object>) items.get(items.size() - 1);
-		}
-	}
-
+	/** The first view of the type in the activity's window. */
 	private static <T extends View> T find(Activity activity, Class<T> type) {
-		return find(activity.getWindow().getDecorView(), type);
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		T found = findOrNull(view, type);
-		assertNotNull(type.getSimpleName() + " shown", found);
-		return found;
-	}
-
-	private static <T extends View> T findOrNull(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = findOrNull(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Waits for a shown dialog with this message (progress dialogs come and go before it). */
-	private static AlertDialog waitForDialog(String message) {
-		assertTrue("dialog: " + message, waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000));
-		return ShadowAlertDialog.getLatestAlertDialog();
+		return Screens.find(activity.getWindow().getDecorView(), type);
 	}
 }

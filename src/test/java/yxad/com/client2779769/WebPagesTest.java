@@ -7,21 +7,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yxad.com.client2779769.Screens.find;
+import static yxad.com.client2779769.Screens.home;
+import static yxad.com.client2779769.Screens.nextIntent;
+import static yxad.com.client2779769.Screens.nextScreenIntent;
+import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.tapHomeRow;
 import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.homeShown;
 import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.StringReader;
@@ -42,10 +44,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
-import unnamed.HttpHelper;
 import unnamed.JsonObject;
 import unnamed.JsonReader;
-import unnamed.UrlConfig;
 import unnamed.WebModeInfo;
 import yxad.com.client2779769.view.ContentShowView;
 import yxad.com.client2779769.view.InnerWebView;
@@ -57,9 +57,7 @@ public class WebPagesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
-		UrlConfig.loginStr = "";
+		startServer();
 		main.registered = false;
 		MyApplication.loginUserName = "";
 		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
@@ -67,8 +65,7 @@ public class WebPagesTest {
 
 	@After
 	public void tearDown() {
-		StubServer.stop();
-		UrlConfig.loginStr = "";
+		stopServer();
 	}
 
 	// ---- content page (action 2, show type 0) ----
@@ -116,7 +113,7 @@ public class WebPagesTest {
 		tap(page.menu);
 		assertEquals(View.VISIBLE, page.toolbar.getVisibility());
 		page.findViewById(R.id.share).performClick();
-		Intent share = startedIntent(activity);
+		Intent share = nextIntent(activity);
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("关于我们", share.getStringExtra("Title"));
 	}
@@ -130,7 +127,7 @@ public class WebPagesTest {
 
 		// "actionitem:0" is the page's first menu action: the web site, opened in the app.
 		assertTrue(client.shouldOverrideUrlLoading(page.webView, "actionitem:0"));
-		Intent next = startedIntent(activity);
+		Intent next = nextIntent(activity);
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		ActionItem item = (ActionItem) next.getSerializableExtra("ActionItem");
 		assertEquals(10, item.actionType);
@@ -162,7 +159,7 @@ public class WebPagesTest {
 		// Content taken from a web address can be opened in a browser.
 		assertEquals(activity.getString(R.string.openinbrowser), menu.findItem(5).getTitle().toString());
 		((RoboMenuItem) menu.findItem(5)).click();
-		Intent view = startedIntent(activity);
+		Intent view = nextIntent(activity);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(help, view.getDataString());
 
@@ -244,7 +241,7 @@ public class WebPagesTest {
 		AlertDialog dialog = waitForDialog(activity.getString(R.string.ensure));
 		assertEquals(activity.getString(R.string.warnstring3), shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent view = startedIntent(activity);
+		Intent view = nextIntent(activity);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(file, view.getDataString());
 	}
@@ -278,7 +275,7 @@ public class WebPagesTest {
 		assertNotNull(bridge);
 		bridge.runAction("{\"ActionType\":10,\"ShowType\":0,\"Title\":\"使用帮助\",\"ZID\":1,\"ActionID\":5,"
 				+ "\"SourceID\":\"http://127.0.0.1:18080/web/Help.html\"}");
-		Intent next = startedIntent(activity);
+		Intent next = nextIntent(activity);
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("使用帮助", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
 
@@ -302,20 +299,9 @@ public class WebPagesTest {
 
 	/** main's home (the server's page config), then the item with the title, then the screen it opens. */
 	private static BaseActivity openFromHome(String title) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		assertTrue("home shown", waitFor(() -> homeShown(home), 10000));
-		ListView list = (ListView) home.findViewById(R.id.menulist);
-		int position = -1;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (title.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("ItemText"))) {
-				position = i;
-			}
-		}
-		assertTrue(title, position >= 0);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		Intent next = startedIntent(home);
-		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		main home = home();
+		tapHomeRow(home, title);
+		return Robolectric.buildActivity(BaseActivity.class, nextScreenIntent(home)).setup().get();
 	}
 
 	private static HtmlModeActivity openWebMode(String json) throws Exception {
@@ -326,11 +312,6 @@ public class WebPagesTest {
 		assertTrue("page set up", waitFor(() -> activity.webView != null
 				&& shadowOf(activity.webView).getLastLoadedUrl() != null, 10000));
 		return activity;
-	}
-
-	private static Intent startedIntent(Activity from) {
-		assertTrue("activity started", waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
-		return shadowOf(from).getNextStartedActivity();
 	}
 
 	/** Waits until the content page has drawn HTML other than the one given. */
@@ -361,21 +342,6 @@ public class WebPagesTest {
 		for (Object o : (java.util.List<Object>) StubServer.data().get("Pages")) {
 			if (sourceId.equals(((Map<String, Object>) o).get("SourceID"))) {
 				return (Map<String, Object>) o;
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
 			}
 		}
 		return null;

@@ -2,6 +2,8 @@ package yxad.com.client2779769.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -132,7 +134,9 @@ public class CommodityDetailPageView extends LinearLayout {
 			sellerLinkItem = data.seller.link;
 		}
 		loading = false;
-		contentView.post(new DetailBindRunnable(this, data, activity));
+		// Through the main looper, not contentView.post: a View.post from the loading thread
+		// while the view is being attached can land in a queue that never runs.
+		new Handler(Looper.getMainLooper()).post(new DetailBindRunnable(this, data, activity));
 	}
 
 	/** A failed load: offers the status's actions, then a retry unless the status is finished. */
