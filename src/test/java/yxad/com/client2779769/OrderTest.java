@@ -97,6 +97,9 @@ public class OrderTest {
 		// The personal center's 待收货 lists the one sent order.
 		BaseActivity center = openHomeRow("个人中心");
 		WeShopUserInfoView info = find(center.contentLayout, WeShopUserInfoView.class);
+		// The center's own order-count load ends first: its late badge update would otherwise run
+		// in the next test's main looper, on this test's window.
+		assertTrue("counts loaded", waitFor(() -> WeShopUserInfoView.getLoadingView(info).getVisibility() == View.GONE, 10000));
 		info.findViewById(R.id.rs_user_waitreceive).performClick();
 		rows = rows(next(center));
 		assertEquals(1, rows.getCount());
