@@ -10,6 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
+import yxad.com.client2779769.MyApplication;
 import yxad.com.client2779769.R;
 
 /**
@@ -157,6 +158,26 @@ public final class ApiClient {
             action.passThrough = true;
         }
         return action;
+    }
+
+    /**
+     * 打开首页中编号为 id 的分组（"actionitems:N" 链接）：运行它的第一项，有多项时把整个分组一起带上。
+     */
+    public static void openGroup(Context context, int id) {
+        for (Object o : MyApplication.categories) {
+            Category group = (Category) o;
+            if (group.id != id || group.items.size() == 0) {
+                continue;
+            }
+            InnerItem inner = null;
+            if (group.items.size() > 1) {
+                Category all = new Category();
+                all.items = group.items;
+                inner = new InnerItem(true, all, null);
+            }
+            ActionDispatcher.runActionInContext(context, (ActionItem) group.items.get(0), inner);
+            return;
+        }
     }
 
     // ---------------------------------------------------------------- 列表

@@ -9,7 +9,8 @@ import java.util.ArrayList;
  * splash picture; and settings other screens read.
  * JSON: {"StatusInfo":{...},"Html":"","ModulePage":{...},"ListStyle":0,"Items":[ActionItem...],
  * "Categories":[Category...],"FooterItems":[ActionItem...],"Splash":{...},"HideAccount":false,
- * "TemplateID":0,"FirstUrl":"","SecondUrl":"","FollowEnabled":false}.
+ * "TemplateID":0,"FirstUrl":"","SecondUrl":"","FollowEnabled":false}; for an app in web mode also
+ * "WebMode":{WebModeInfo} or "PhoneGapUrl":"", and "Adv":{AdvInfo}, the popup advert over it.
  */
 public class AppSetting implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -31,6 +32,12 @@ public class AppSetting implements Serializable {
 	public String secondUrl = "";
 	/** Whether the personal center offers its follow button. */
 	public boolean followEnabled;
+	/** Null unless the app opens its page in HtmlModeActivity. */
+	public WebModeInfo webMode;
+	/** The plugin page that PhoneGap opens; "" for none. */
+	public String phoneGapUrl = "";
+	/** Null when the web mode has no popup advert. */
+	public AdvInfo adv;
 
 	public AppSetting(JsonObject json) {
 		status = new AddressApiResult(json.getJsonObject("StatusInfo"));
@@ -50,5 +57,12 @@ public class AppSetting implements Serializable {
 		firstUrl = json.getString("FirstUrl");
 		secondUrl = json.getString("SecondUrl");
 		followEnabled = json.getBoolean("FollowEnabled");
+		if (json.getJsonObject("WebMode") != null) {
+			webMode = new WebModeInfo(json.getJsonObject("WebMode"));
+		}
+		phoneGapUrl = json.getString("PhoneGapUrl");
+		if (json.getJsonObject("Adv") != null) {
+			adv = new AdvInfo(json.getJsonObject("Adv"));
+		}
 	}
 }

@@ -54,7 +54,7 @@ final class AppWebViewClient extends WebViewClient {
 			super.shouldOverrideUrlLoading(view, url);
 		} else if (act.type == UrlActionType.ACTIONGROUP) {
 			int id = Integer.parseInt(act.value);
-			ApiClient.parseUrl(setup.task.act, "actionitems:" + id);
+			ApiClient.openGroup(setup.task.act, id);
 		}
 		return req;
 	}

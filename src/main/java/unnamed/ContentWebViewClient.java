@@ -116,7 +116,7 @@ public final class ContentWebViewClient extends WebViewClient {
                 else if(urlAction.type == UrlActionType.ACTIONGROUP)
                 {
                     int TabID = Integer.parseInt(urlAction.value);
-                    ApiClient.parseUrl(contentView.context,"actionitems:" + TabID);
+                    ApiClient.openGroup(contentView.context, TabID);
                     return true;
                 }
             }

@@ -86,10 +86,9 @@ public final class InnerWebViewClient extends WebViewClient {
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
         } else if (action.type == UrlActionType.ACTIONGROUP) {
-            // parseInt throws NumberFormatException if the value is not an integer. A value of
-            // "12" becomes "actionitems:12".
+            // parseInt throws NumberFormatException if the value is not an integer.
             int group = Integer.parseInt(action.value);
-            ApiClient.parseUrl(this.innerView.context, "actionitems:" + group);
+            ApiClient.openGroup(this.innerView.context, group);
         }
 
         return handled;

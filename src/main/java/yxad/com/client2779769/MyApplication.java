@@ -41,6 +41,8 @@ public class MyApplication extends Application {
 	/** The two links of the about screen, from the page config. */
 	public static String firstUrl = "";
 	public static String secondUrl = "";
+	/** The page config's groups, which "actionitems:N" links in the web pages open. */
+	public static ArrayList categories = new ArrayList();
 
 	/** False once the map service refused the key. */
 	public boolean permissionGranted = true;

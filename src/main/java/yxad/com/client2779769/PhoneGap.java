@@ -26,7 +26,9 @@ import unnamed.PreferenceHelper;
  * Plugin web mode: a full-screen web view whose page can call the app's plugins, opened at the
  * Intent's "url" after the popup advert (the Intent's "advInfo") has had its turn. AdvPopupTask2
  * does the advert on a worker thread; loadLatch opens when the advert image is loaded (or not
- * needed) and popupLatch when the advert is gone.
+ * needed) and popupLatch when the advert is gone. main opens it when the page config names a
+ * PhoneGapUrl. PluginWebView, PluginManager and PluginBridge do the plugin framework's part that
+ * the code calls (the framework's served releases have no public pluginManager on their web view).
  */
 public class PhoneGap extends Activity {
 	public Handler handler = new Handler();
@@ -52,12 +54,48 @@ public class PhoneGap extends Activity {
 		}
 	}
 
-	/** Plugin names mapped to the classes that serve them. */
+	/** Plugin names mapped to the classes that serve them; each plugin is made on its first call. */
 	public static class PluginManager {
 		private final Map<String, String> services = new LinkedHashMap<String, String>();
+		private final Map<String, Plugin> plugins = new LinkedHashMap<String, Plugin>();
 
 		public void addService(String name, String className) {
 			services.put(name, className);
+		}
+
+		/** Runs the action of the plugin registered under the name; null for a name not registered. */
+		public String exec(PhoneGap pg, String name, String action, String args) throws Exception {
+			if (!services.containsKey(name)) {
+				return null;
+			}
+			if (!plugins.containsKey(name)) {
+				plugins.put(name, (Plugin) Class.forName(services.get(name)).getDeclaredConstructor().newInstance());
+			}
+			return plugins.get(name).execute(pg, action, args);
+		}
+	}
+
+	/** A class that pages may call by the name it is registered under. */
+	public interface Plugin {
+		String execute(PhoneGap pg, String action, String args) throws Exception;
+	}
+
+	/** What a page reaches as window.PhoneGap: exec(plugin, action, args) runs a registered plugin. */
+	public static class PluginBridge {
+		private final PhoneGap pg;
+
+		PluginBridge(PhoneGap pg) {
+			this.pg = pg;
+		}
+
+		@android.webkit.JavascriptInterface
+		public String exec(String plugin, String action, String args) {
+			try {
+				return pg.webView.pluginManager.exec(pg, plugin, action, args);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
 		}
 	}
 
@@ -140,13 +178,13 @@ public class PhoneGap extends Activity {
 		settings.setDatabaseEnabled(true);
 		pg.webView.setWebViewClient(new WebViewClient());
 		pg.webView.setWebChromeClient(new WebChromeClient());
+		pg.webView.addJavascriptInterface(new PluginBridge(pg), "PhoneGap");
 	}
 
 	public static void openUrl(PhoneGap pg, String url) {
 		if (url != null && !url.equals("")) {
 			pg.webView.loadUrl(url);
 		}
-		// TODO: let pages call the registered plugins (pluginManager) from script
 	}
 
 	@Override

@@ -384,6 +384,7 @@ public class main extends Activity {
 		MyApplication.firstUrl = setting.firstUrl;
 		MyApplication.secondUrl = setting.secondUrl;
 		MyApplication.followEnabled = setting.followEnabled;
+		MyApplication.categories = setting.categories;
 		menuData.clear();
 		for (Object o : setting.categories) {
 			Category category = (Category) o;
@@ -422,6 +423,17 @@ public class main extends Activity {
 		}
 	}
 
+	/** An app in web mode opens its page over the home: HtmlModeActivity, or PhoneGap for plugin pages. */
+	private void openWebMode() {
+		if (pageData.webMode != null) {
+			startActivity(new Intent(this, HtmlModeActivity.class).putExtra("WebModeInfo", pageData.webMode)
+					.putExtra("advInfo", pageData.adv));
+		} else if (!pageData.phoneGapUrl.equals("")) {
+			startActivity(new Intent(this, PhoneGap.class).putExtra("url", pageData.phoneGapUrl)
+					.putExtra("advInfo", pageData.adv));
+		}
+	}
+
 	/** Reads the page config on a worker thread and hands it to MainPageLoader. */
 	private static final class ContentLoader implements Runnable {
 		private final main activity;
@@ -444,6 +456,7 @@ public class main extends Activity {
 						activity.setPageData(setting);
 						new MainPageLoader(activity).run();
 						activity.openNotificationTarget();
+						activity.openWebMode();
 					}
 				});
 			} catch (Exception e) {

@@ -24,9 +24,9 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.StringReader;
 import java.util.Map;
 
 import org.junit.After;
@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,9 +43,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
-import unnamed.JsonObject;
-import unnamed.JsonReader;
-import unnamed.WebModeInfo;
 import yxad.com.client2779769.view.ContentShowView;
 import yxad.com.client2779769.view.InnerWebView;
 
@@ -138,6 +134,9 @@ public class WebPagesTest {
 		shadowOf(getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertFalse(client.shouldOverrideUrlLoading(page.webView, ABOUT_URL));
+		// A group link opens the home's group 新闻资讯: its first item.
+		assertTrue(client.shouldOverrideUrlLoading(page.webView, "actionitems:1"));
+		assertEquals("公司动态", ((ActionItem) nextIntent(activity).getSerializableExtra("ActionItem")).title);
 	}
 
 	@Test
@@ -233,6 +232,9 @@ public class WebPagesTest {
 		InnerWebView inner = find(activity.getWindow().getDecorView(), InnerWebView.class);
 		WebViewClient client = shadowOf(inner.webView).getWebViewClient();
 		assertFalse(client.shouldOverrideUrlLoading(inner.webView, "http://127.0.0.1:18080/web/Help.html"));
+		// A group link opens the home's group 新闻资讯: its first item.
+		assertTrue(client.shouldOverrideUrlLoading(inner.webView, "actionitems:1"));
+		assertEquals("公司动态", ((ActionItem) nextIntent(activity).getSerializableExtra("ActionItem")).title);
 		assertTrue(client.shouldOverrideUrlLoading(inner.webView, "tel:4001234567"));
 
 		// A download is confirmed first, then handed to the app that views it.
@@ -262,11 +264,11 @@ public class WebPagesTest {
 		assertFalse(activity.isFinishing());
 	}
 
-	// ---- web mode (HtmlModeActivity) and the page's calls into the app ----
+	// ---- web mode (HtmlModeActivity, PhoneGap) and the page's calls into the app ----
 
 	@Test
 	public void webModeOpensItsPageAndThePageRunsAnAppAction() throws Exception {
-		HtmlModeActivity activity = openWebMode("{\"Url\":\"" + ABOUT_URL + "\",\"ShowControls\":true}");
+		HtmlModeActivity activity = openWebMode(StubServer.map("Url", ABOUT_URL, "ShowControls", true));
 		ShadowWebView web = shadowOf(activity.webView);
 		assertEquals(ABOUT_URL, web.getLastLoadedUrl());
 
@@ -279,6 +281,20 @@ public class WebPagesTest {
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("使用帮助", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
 
+		// A group link opens the home's group 新闻资讯: its first item.
+		assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "actionitems:1"));
+		next = nextIntent(activity);
+		assertEquals("公司动态", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
+
+		// A failed load shows the web view's message.
+		web.getWebViewClient().onReceivedError(activity.webView, -2, "网络不通", ABOUT_URL);
+		shadowOf(getMainLooper()).idle();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("网络不通"));
+
+		// The toolbar's refresh loads the page again.
+		activity.findViewById(R.id.refresh).performClick();
+		assertEquals(1, web.getReloadInvocations());
+
 		// Back with no history asks whether to leave.
 		activity.findViewById(R.id.back).performClick();
 		AlertDialog dialog = waitForDialog(activity.getString(R.string.ensure));
@@ -286,12 +302,47 @@ public class WebPagesTest {
 	}
 
 	@Test
-	public void webModePageCanCloseItself() throws Exception {
-		HtmlModeActivity activity = openWebMode("{\"Url\":\"" + ABOUT_URL + "\"}");
+	public void webModeAdvertGoesOnATouchAndThePageCanCloseItself() throws Exception {
+		advert(false);
+		HtmlModeActivity activity = openWebMode(StubServer.map("Url", ABOUT_URL));
+		// The advert shows its picture over the page; a touch takes it away.
+		View advert = activity.findViewById(R.id.adv);
+		assertEquals(View.VISIBLE, advert.getVisibility());
+		assertNotNull(((ImageView) activity.findViewById(R.id.advImg)).getDrawable());
+		tap(advert);
+		assertEquals(View.GONE, advert.getVisibility());
 		// Without controls the toolbar and floating buttons are hidden.
 		assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
 		JavascriptInterface bridge = (JavascriptInterface) shadowOf(activity.webView).getJavascriptInterface("zhuievent");
 		bridge.close();
+		assertTrue(waitFor(activity::isFinishing, 2000));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void pluginPageCallsTheAppsPlugin() throws Exception {
+		((Map<String, Object>) StubServer.data().get("MainPage")).put("PhoneGapUrl", ABOUT_URL);
+		advert(true);
+		PhoneGap activity = Screens.started(home(), PhoneGap.class);
+		// The page waits for the advert; a click on its picture runs the advert's action and opens the page.
+		assertTrue("advert shown", waitFor(() -> PhoneGap.getIconView(activity) != null
+				&& PhoneGap.getIconView(activity).getDrawable() != null, 10000));
+		PhoneGap.getIconView(activity).performClick();
+		assertEquals("新品上市", ((ActionItem) nextIntent(activity).getSerializableExtra("ActionItem")).title);
+		assertEquals(View.GONE, PhoneGap.getAdView(activity).getVisibility());
+		ShadowWebView web = shadowOf(PhoneGap.getWebView(activity));
+		assertTrue("page opened", waitFor(() -> ABOUT_URL.equals(web.getLastLoadedUrl()), 10000));
+
+		PhoneGap.PluginBridge bridge = (PhoneGap.PluginBridge) web.getJavascriptInterface("PhoneGap");
+		bridge.exec("PhoneGapZhuiPlugin", "runAction", "{\"ActionType\":10,\"Title\":\"使用帮助\","
+				+ "\"SourceID\":\"http://127.0.0.1:18080/web/Help.html\"}");
+		Intent next = nextIntent(activity);
+		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("使用帮助", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
+
+		// A plugin that was never registered answers nothing; the app's plugin can close the page.
+		assertNull(bridge.exec("Camera", "takePicture", "{}"));
+		bridge.exec("PhoneGapZhuiPlugin", "close", "");
 		assertTrue(waitFor(activity::isFinishing, 2000));
 	}
 
@@ -304,14 +355,23 @@ public class WebPagesTest {
 		return Robolectric.buildActivity(BaseActivity.class, nextScreenIntent(home)).setup().get();
 	}
 
-	private static HtmlModeActivity openWebMode(String json) throws Exception {
-		WebModeInfo info = new WebModeInfo(new JsonObject(new JsonReader(new StringReader(json))));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlModeActivity.class);
-		intent.putExtra("WebModeInfo", info);
-		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
+	/** main's home with the page config's "WebMode", then the HtmlModeActivity that main opens for it. */
+	@SuppressWarnings("unchecked")
+	private static HtmlModeActivity openWebMode(Map<String, Object> webMode) {
+		((Map<String, Object>) StubServer.data().get("MainPage")).put("WebMode", webMode);
+		HtmlModeActivity activity = Screens.started(home(), HtmlModeActivity.class);
 		assertTrue("page set up", waitFor(() -> activity.webView != null
 				&& shadowOf(activity.webView).getLastLoadedUrl() != null, 10000));
 		return activity;
+	}
+
+	/** The page config's popup advert: the server's picture, a click on it opens 新品上市 (clickable) or a touch dismisses it. */
+	@SuppressWarnings("unchecked")
+	private static void advert(boolean clickable) {
+		((Map<String, Object>) StubServer.data().get("MainPage")).put("Adv", StubServer.map(
+				"ImageUrl", "http://127.0.0.1:18080/utility/ImageShow.ashx?U=6&ShowOrg=1", "Mode", 0,
+				"ClickMode", clickable ? 0 : 1, "TouchToDismiss", !clickable, "ShowDelay", 60000,
+				"Items", java.util.List.of(StubServer.map("ActionType", 10, "Title", "新品上市", "SourceID", ABOUT_URL))));
 	}
 
 	/** Waits until the content page has drawn HTML other than the one given. */
