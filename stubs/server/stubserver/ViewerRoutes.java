@@ -22,9 +22,10 @@ import static stubserver.StubServer.route;
 
 /**
  * The image viewer's picture (/utility/ImageShow.ashx, on the image host that the app names
- * itself: reached through the JVM's proxy settings), the pay list's order (/pay/PayGet) and the
+ * itself: reached through the JVM's proxy settings), the pictures at /images/..., the pay list's order (/pay/PayGet) and the
  * share screen's form (/content/share2aiidnew).
- * data.json: "Images" {"ID","Title","Color","Width","Height"}, "PayItems" {"SourceID","Subject",
+ * data.json: "Images" {"ID","Title","Color","Width","Height", "Path" for one served at its own
+ * address}, "PayItems" {"SourceID","Subject",
  * "Amount"}; the server adds "Payments" {"TradeNo","SourceID","PayType","Amount","Paid"} (never
  * paid here: the wallet and the card plug-in are stand-ins) and "Shares" (what was shared).
  */
@@ -44,10 +45,15 @@ final class ViewerRoutes {
             if (image == null) {
                 throw new IllegalArgumentException("no image " + req.param("U"));
             }
-            int scale = "1".equals(req.param("ShowOrg")) ? 1 : 4;
-            return new StubServer.Raw("image/png", png(((Number) image.get("Width")).intValue() / scale,
-                    ((Number) image.get("Height")).intValue() / scale, Color.decode((String) image.get("Color"))));
+            return picture(image, "1".equals(req.param("ShowOrg")) ? 1 : 4);
         });
+        // The pictures that the replacement's own data hands out by address ("/images/banner1.png").
+        for (Object o : list("Images")) {
+            Map<String, Object> image = (Map<String, Object>) o;
+            if (image.get("Path") != null) {
+                route((String) image.get("Path"), req -> picture(image, 1));
+            }
+        }
 
         // PayTask2 sends the item (ActionID, SourceID, ZID, UIControl) and PayType: 1 the wallet
         // app, 2 the card plug-in. PayGetResult reads OrderInfo and SignKey.
@@ -115,6 +121,12 @@ final class ViewerRoutes {
             walletKey = generator.generateKeyPair();
         }
         return walletKey;
+    }
+
+    /** An "Images" entry as a plain PNG, its sides divided by scale. */
+    private static StubServer.Raw picture(Map<String, Object> image, int scale) throws Exception {
+        return new StubServer.Raw("image/png", png(((Number) image.get("Width")).intValue() / scale,
+                ((Number) image.get("Height")).intValue() / scale, Color.decode((String) image.get("Color"))));
     }
 
     /** A plain picture of the given size and colour, as PNG. */

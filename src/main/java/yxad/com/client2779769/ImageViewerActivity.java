@@ -115,7 +115,8 @@ public class ImageViewerActivity extends Activity
 		controller = new ControlsController( );
 		controller.showControls( );
 
-		webView.loadUrl( IMAGE_SHOW_URL + sourceId + UrlConfig.getCommonParams( this ) );
+		// A full address (a post's picture) opens as it is; an image id through the image host.
+		webView.loadUrl( sourceId.matches( "https?://.*" ) ? sourceId : IMAGE_SHOW_URL + sourceId + UrlConfig.getCommonParams( this ) );
 	}
 
 	protected void onDestroy( )

@@ -22,9 +22,11 @@ import static yxad.com.client2779769.StartTest.waitFor;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
@@ -80,6 +83,7 @@ public class ModulePageTest {
 
 	@SuppressWarnings("unchecked")
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void homeModulePageBuildsEveryModuleKind() {
 		// The server's page config hands out module page 1 as the home screen.
 		synchronized (StubServer.data()) {
@@ -104,6 +108,10 @@ public class ModulePageTest {
 		// The selected action of a text gives it the selected colour.
 		assertEquals(0xFFFF3300, ((ConfigTextView) page.getChildAt(9)).textView.getCurrentTextColor());
 		assertEquals(0xFF333333, ((ConfigTextView) page.getChildAt(8)).textView.getCurrentTextColor());
+		// The poster's picture, the server's /images/poster.png (#FDD835), decodes into its view (as RGB 565).
+		ImageView poster = ((ImageHolderLayout) page.getChildAt(7)).image;
+		assertTrue("poster decoded", waitFor(() -> poster.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) poster.getDrawable()).getBitmap().getPixel(1, 1) == 0xFFFFDB31, 10000));
 	}
 
 	@Test

@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +37,13 @@ final class Screens {
 	private Screens() {
 	}
 
-	/** Starts stubs/server and points the app at it, logged out. */
+	/**
+	 * Starts stubs/server and points the app at it, logged out. Encodes a picture on the main thread
+	 * first: under native graphics the first picture work sets up the host's native classes, which
+	 * fails on a worker thread (the app's picture loads) and aborts the JVM.
+	 */
 	static void startServer() throws Exception {
+		Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.PNG, 100, new ByteArrayOutputStream());
 		StubServer.start(18080);
 		HttpHelper.proxyHost = "127.0.0.1";
 		UrlConfig.loginStr = "";

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
-import unnamed.HttpHelper;
 
 /**
  * The program's start, as README's start command runs it (not part of the normal test run): starts
@@ -28,8 +27,7 @@ public class StartExample {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start(18080);
-		HttpHelper.proxyHost = "127.0.0.1";
+		Screens.startServer();
 	}
 
 	@After

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static yxad.com.client2779769.Screens.home;
 import static yxad.com.client2779769.Screens.last;
 import static yxad.com.client2779769.Screens.nextIntent;
+import static yxad.com.client2779769.Screens.openHomeRow;
+import static yxad.com.client2779769.Screens.started;
 import static yxad.com.client2779769.Screens.startServer;
 import static yxad.com.client2779769.Screens.stopServer;
 import static yxad.com.client2779769.Screens.tapHomeRow;
@@ -62,6 +64,7 @@ import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.AttachEntry;
 import unnamed.UrlConfig;
+import yxad.com.client2779769.view.CListFullView;
 
 /**
  * Image viewer, media player, share, pay list and the system actions (call, web site, scan, launch)
@@ -134,18 +137,22 @@ public class ViewerTest {
 	}
 
 	@Test
-	public void imagePreviewOpensTheViewer() {
-		// As the lists' picture listeners open it: with the picture's address.
-		String picture = "http://127.0.0.1:18080/utility/ImageShow.ashx?U=6";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", picture);
-		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+	public void postPictureOpensFullSizeInTheViewer() {
+		// The home's post list; a tap on a post's picture opens its preview with the picture's address.
+		BaseActivity list = openHomeRow("微博动态");
+		ListView posts = (ListView) find(list, CListFullView.class).getChildAt(0);
+		posts.getAdapter().getView(0, null, posts).findViewById(R.id.Picture).performClick();
+		ImageViewDialogActivity dialog = started(list, ImageViewDialogActivity.class);
+		String picture = "http://127.0.0.1:18080/images/p1.png";
+		assertEquals(picture, dialog.getIntent().getStringExtra("SourceID"));
+
+		// Its 查看 opens the viewer, which shows the picture at that address as it is.
 		TextView view = (TextView) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
 		assertEquals(dialog.getString(R.string.lookover), view.getText().toString());
 		view.performClick();
-		Intent next = shadowOf(dialog).getNextStartedActivity();
-		assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(picture, next.getStringExtra("SourceID"));
 		assertTrue(dialog.isFinishing());
+		ImageViewerActivity viewer = started(dialog, ImageViewerActivity.class);
+		assertEquals(picture, shadowOf(find(viewer, WebView.class)).getLastLoadedUrl());
 	}
 
 	// ---- media player (16) ----
