@@ -21,19 +21,28 @@ import static stubserver.StubServer.route;
  * ApiClient.requestList) answers further pages of a post's comments (ListType 1) or forwards
  * (ListType 2). The goods page is a "Pages" entry of PageRoutes.
  *
- * data.json: "Persons" {"UserID", "Name", "Male", "Location", "Intro", "Avatar", "Follows", "Fans"},
+ * data.json: "Persons" {"UserID", "Name", "Male", "Location", "Intro", "Avatar", "Following": [the
+ * persons it follows]},
  * "Posts" {"PostID", "UserID", "Text", "Picture", "CreateTime", "QuotedPostID", "Comments":
  * [{"UserID", "Text"}]}. A post's forwards are the posts that quote it; "@name" in a text links
  * to that person's page.
  *
  * The page's "Content" is the JSON text that PersonDetail or DetailData reads; lists come a page
  * at a time, with "NextPage" (the parameters of the next page: "&Page=N") while more follow.
+ *
+ * A person page's counts open the person's posts, follows and fans (/content/List, personList); its
+ * follow button runs FOLLOW_ACTION (action 4, /action/Submit: follow), which the server keeps in
+ * "PersonFollows" {"UserID" the app's user, "PersonID"}; its extra button opens the letter form
+ * (LETTER_FORM, a "Forms" entry) for the person.
  */
 final class DetailRoutes {
 
     static final int POSTS_PER_PAGE = 2;
     static final int ROWS_PER_PAGE = 3;
     static final String MISSING = "内容不存在或已删除";
+    /** The ActionIDs of the lists that a person page's counts open. */
+    static final long POSTS_LIST = 901, FOLLOWS_LIST = 902, FANS_LIST = 903;
+    static final long FOLLOW_ACTION = 904, LETTER_FORM = 905;
 
     private DetailRoutes() {
     }
@@ -45,7 +54,8 @@ final class DetailRoutes {
             long page = Math.max(req.longParam("Page", 1), 1);
             if (!req.param("UserID").isEmpty()) {
                 Map<String, Object> person = find("Persons", "UserID", req.longParam("UserID", -1));
-                return person == null ? failNoRetry(MISSING) : page(String.valueOf(person.get("Name")), personDetail(person, page));
+                return person == null ? failNoRetry(MISSING) : page(String.valueOf(person.get("Name")),
+                        personDetail(person, page, StartRoutes.userByLoginStr(req.loginStr())));
             }
             Map<String, Object> post = find("Posts", "PostID", req.longParam("PostID", -1));
             if (post == null) {
@@ -75,14 +85,12 @@ final class DetailRoutes {
                 "Content", Json.write(content));
     }
 
-    /** PersonDetail: the header (PersonInfo) and one page of the person's posts, newest first. */
-    private static Map<String, Object> personDetail(Map<String, Object> person, long page) {
-        List<Object> posts = new ArrayList<>();
-        for (Object o : list("Posts")) {
-            if (num(((Map<String, Object>) o).get("UserID")) == num(person.get("UserID"))) {
-                posts.add(0, o);
-            }
-        }
+    /**
+     * PersonDetail: the header (PersonInfo, the buttons) and one page of the person's posts, newest
+     * first. The follow button follows, or for a user (null: none) who follows already, unfollows.
+     */
+    private static Map<String, Object> personDetail(Map<String, Object> person, long page, Map<String, Object> user) {
+        List<Object> posts = posts(person);
         List<Object> items = new ArrayList<>();
         for (Object o : StubServer.slice(posts, page, POSTS_PER_PAGE)) {
             Map<String, Object> post = (Map<String, Object>) o;
@@ -100,12 +108,125 @@ final class DetailRoutes {
         Map<String, Object> info = map("AvatarUrl", text(person.get("Avatar")), "Name", person.get("Name"),
                 "Male", Boolean.TRUE.equals(person.get("Male")), "Location", text(person.get("Location")),
                 "Intro", text(person.get("Intro")),
-                "FirstStat", map("Value", posts.size(), "Label", "帖子"),
-                "SecondStat", map("Value", num(person.get("Follows")), "Label", "关注"),
-                "ThirdStat", map("Value", num(person.get("Fans")), "Label", "粉丝"));
+                "FirstStat", map("Value", posts.size(), "Label", "帖子", "Action", listAction(person, POSTS_LIST, "的帖子")),
+                "SecondStat", map("Value", following(person).size(), "Label", "关注", "Action", listAction(person, FOLLOWS_LIST, "的关注")),
+                "ThirdStat", map("Value", fans(person).size(), "Label", "粉丝", "Action", listAction(person, FANS_LIST, "的粉丝")));
+        boolean followed = user != null && follow(user, person) != null;
+        Map<String, Object> follow = map("ActionType", 4, "ShowType", 0, "ZID", 1, "ActionID", FOLLOW_ACTION, "SourceID", "",
+                "Title", "关注", "ActionParam", "&UserID=" + num(person.get("UserID")) + "&Follow=" + (followed ? 0 : 1));
+        Map<String, Object> letter = map("ActionType", 3, "ShowType", 0, "ZID", 1, "ActionID", LETTER_FORM,
+                "SourceID", String.valueOf(num(person.get("UserID"))), "Title", "私信");
         boolean more = posts.size() > page * POSTS_PER_PAGE;
-        return map("Header", map("Info", info),
+        return map("Header", map("Info", info,
+                        "FollowButton", map("Text", followed ? "取消关注" : "关注", "Active", !followed, "Visible", true, "Action", follow),
+                        "ExtraButton", map("Text", "私信", "Active", true, "Visible", true, "Action", letter)),
                 "List", map("Items", items, "NextPage", more ? "&Page=" + (page + 1) : ""));
+    }
+
+    /** The follow button's action: the user follows the person (Follow=1) or stops; the page then reloads (UIControl 2). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> follow(StubServer.Request req) throws StubServer.Fail {
+        Map<String, Object> user = StartRoutes.loggedIn(req, "请先登录");
+        Map<String, Object> person = find("Persons", "UserID", req.longParam("UserID", -1));
+        if (person == null) {
+            return fail(MISSING);
+        }
+        boolean on = req.longParam("Follow", 0) == 1;
+        Map<String, Object> follow = follow(user, person);
+        if (on && follow == null) {
+            list("PersonFollows").add(map("UserID", num(user.get("UserID")), "PersonID", num(person.get("UserID"))));
+        } else if (!on && follow != null) {
+            list("PersonFollows").remove(follow);
+        }
+        Map<String, Object> answer = ok(on ? "关注成功" : "已取消关注");
+        ((Map<String, Object>) answer.get("StatusInfo")).put("Actions", List.of(map("ActionType", 0, "Title", "", "UIControl", 2)));
+        return answer;
+    }
+
+    /** The user's follow of the person; null for none. */
+    private static Map<String, Object> follow(Map<String, Object> user, Map<String, Object> person) {
+        for (Map<String, Object> f : StubServer.maps(list("PersonFollows"))) {
+            if (num(f.get("UserID")) == num(user.get("UserID")) && num(f.get("PersonID")) == num(person.get("UserID"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The list that a person page's count opens (/content/List with the count's "&UserID="): the
+     * person's posts, the persons it follows or its fans (persons, then the app's users); null for
+     * another list.
+     */
+    static Map<String, Object> personList(StubServer.Request req) {
+        long kind = req.longParam("ActionID", -1);
+        Map<String, Object> person = find("Persons", "UserID", req.longParam("UserID", -1));
+        if (kind < POSTS_LIST || kind > FANS_LIST || person == null) {
+            return null;
+        }
+        List<Object> entries = new ArrayList<>();
+        if (kind == POSTS_LIST) {
+            for (Object o : posts(person)) {
+                Map<String, Object> post = (Map<String, Object>) o;
+                entries.add(map("Title", text(post.get("Text")), "Detail", map("Type", 2, "Weibo", map("Name", person.get("Name"),
+                        "CreateTime", text(post.get("CreateTime")), "Content", text(post.get("Text")), "Picture", text(post.get("Picture")),
+                        "CommentCount", comments(post).size(), "ForwardCount", forwards(post).size())),
+                        "Actions", List.of(postAction(post))));
+            }
+        } else {
+            for (Map<String, Object> p : kind == FOLLOWS_LIST ? following(person) : fans(person)) {
+                boolean isPerson = p.containsKey("Name");
+                entries.add(map("Title", isPerson ? p.get("Name") : p.get("UserName"), "Image", text(p.get("Avatar")),
+                        "Actions", isPerson ? List.of(personAction(p)) : List.of()));
+            }
+        }
+        return map("Title", person.get("Name") + (kind == POSTS_LIST ? "的帖子" : kind == FOLLOWS_LIST ? "的关注" : "的粉丝"),
+                "ShowType", kind == POSTS_LIST ? 4 : 1, "PageSize", 10, "Entries", entries);
+    }
+
+    private static Map<String, Object> listAction(Map<String, Object> person, long list, String title) {
+        return map("ActionType", 1, "ShowType", list == POSTS_LIST ? 4 : 1, "ZID", 1, "ActionID", list,
+                "SourceID", String.valueOf(list), "Title", person.get("Name") + title, "ActionParam", "&UserID=" + num(person.get("UserID")));
+    }
+
+    /** The person's posts, newest first. */
+    private static List<Object> posts(Map<String, Object> person) {
+        List<Object> posts = new ArrayList<>();
+        for (Object o : list("Posts")) {
+            if (num(((Map<String, Object>) o).get("UserID")) == num(person.get("UserID"))) {
+                posts.add(0, o);
+            }
+        }
+        return posts;
+    }
+
+    /** The persons that the person follows. */
+    private static List<Map<String, Object>> following(Map<String, Object> person) {
+        List<Map<String, Object>> persons = new ArrayList<>();
+        for (Object id : StubServer.objects(person.get("Following"))) {
+            Map<String, Object> other = find("Persons", "UserID", num(id));
+            if (other != null) {
+                persons.add(other);
+            }
+        }
+        return persons;
+    }
+
+    /** The persons that follow the person, then the app's users that follow it. */
+    private static List<Map<String, Object>> fans(Map<String, Object> person) {
+        List<Map<String, Object>> fans = new ArrayList<>();
+        for (Map<String, Object> other : StubServer.maps(list("Persons"))) {
+            if (StubServer.objects(other.get("Following")).stream().anyMatch(id -> num(id) == num(person.get("UserID")))) {
+                fans.add(other);
+            }
+        }
+        for (Map<String, Object> f : StubServer.maps(list("PersonFollows"))) {
+            Map<String, Object> user = StartRoutes.userById(num(f.get("UserID")));
+            if (num(f.get("PersonID")) == num(person.get("UserID")) && user != null) {
+                fans.add(user);
+            }
+        }
+        return fans;
     }
 
     /** CommentItem: a post (with what it quotes and its counts) or a comment. */

@@ -18,7 +18,7 @@ import static stubserver.StubServer.route;
  * Forms (action 3): the form's fields (/action/Form, ApiClient.fetchForm), the options of a
  * dependent choice (/action/Catalog) and the submit that its buttons (action 4) post as
  * multipart/form-data with the chosen files (/action/Submit, ActionRunner through
- * HttpHelper.postMultipart).
+ * HttpHelper.postMultipart); a person page's follow button (action 4) posts there too.
  * data.json "Forms": {"ActionID", "Title", "LayoutType", "Attachments": [AttachEntry: "Key",
  * "Title", "Type", "Value", "Options": [{"Text","Value"}], and "Required" which only the server
  * reads], "Actions": [ActionItem]}. The server adds "FormSubmissions": {"ActionID", "SourceID",
@@ -46,6 +46,17 @@ final class FormRoutes {
             Map<String, Object> answer = ok("");
             answer.putAll(form);
             answer.remove("ActionID");
+            // A button with no SourceID of its own sends the one that the form was opened with (a
+            // letter's person).
+            List<Object> actions = new ArrayList<>();
+            for (Map<String, Object> action : maps(form.get("Actions"))) {
+                Map<String, Object> copy = new LinkedHashMap<>(action);
+                if ("".equals(copy.get("SourceID"))) {
+                    copy.put("SourceID", req.param("SourceID"));
+                }
+                actions.add(copy);
+            }
+            answer.put("Actions", actions);
             return answer;
         });
 
@@ -63,6 +74,9 @@ final class FormRoutes {
         // ActionID, ZID and SourceID come in the URL, the fields and files in the multipart body.
         // A required field left empty gets the failure message; else the submission is kept.
         route("/action/Submit", req -> {
+            if (req.longParam("ActionID", 0) == DetailRoutes.FOLLOW_ACTION) {
+                return DetailRoutes.follow(req);
+            }
             Map<String, Object> form = form(req.param("ActionID"));
             if (form == null) {
                 return fail("表单不存在或已删除");

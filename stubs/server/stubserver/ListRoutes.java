@@ -27,7 +27,8 @@ import static stubserver.StubServer.route;
  * requested one "Selected"), "FeedItems" or "GridItems", and "Paging": {"PageNumber",
  * "PageCount"}. PageSize 0 means the list's own page size (10 when it has none). An empty page
  * carries the "no content" message that the loaders show. A shake's request answers one entry,
- * each shake the next ("Shakes" counts them per list).
+ * each shake the next ("Shakes" counts them per list). A person page's counts open lists that
+ * DetailRoutes computes.
  */
 final class ListRoutes {
 
@@ -39,6 +40,9 @@ final class ListRoutes {
     static void register() {
         route("/content/List", req -> {
             Map<String, Object> list = list(req.longParam("ActionID", -1));
+            if (list == null) {
+                list = DetailRoutes.personList(req);
+            }
             if (list == null) {
                 return fail("列表不存在");
             }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yxad.com.client2779769.Screens.find;
 import static yxad.com.client2779769.Screens.home;
 import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.nextIntent;
 import static yxad.com.client2779769.Screens.nextScreenIntent;
 import static yxad.com.client2779769.Screens.screen;
 import static yxad.com.client2779769.Screens.startServer;
@@ -24,7 +25,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,15 +39,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.CommentItem;
+import unnamed.FeedItem;
 import unnamed.GoodsItem;
 import unnamed.SeeMoreItem;
 import unnamed.TextSegment;
 import unnamed.WeiboStatus;
+import yxad.com.client2779769.component.AlertDialogActivity;
+import yxad.com.client2779769.view.CListGridView;
 import yxad.com.client2779769.view.CommodityDetailPageView;
 import yxad.com.client2779769.view.PersonDetailPageView;
 import yxad.com.client2779769.view.WeiboDetailPageView;
@@ -73,7 +81,10 @@ public class DetailPagesTest {
 		assertEquals("上海", PersonDetailPageView.getLocationView(page).getText().toString());
 		assertEquals("3", PersonDetailPageView.getFirstStatValueView(page).getText().toString());
 		assertEquals("粉丝", PersonDetailPageView.getThirdStatLabelView(page).getText().toString());
-		assertEquals(View.GONE, PersonDetailPageView.getFollowButton(page).getVisibility());
+		// The extra button opens the letter form for the person.
+		PersonDetailPageView.getExtraButton(page).performClick();
+		ActionItem letter = (ActionItem) nextScreenIntent(screen).getSerializableExtra("ActionItem");
+		assertEquals(List.of(3, "私信", "1"), List.of(letter.actionType, letter.title, letter.sourceId));
 		// Newest first, two a page.
 		assertEquals(List.of("新的一周加油", "今天的晚霞"), posts(PersonDetailPageView.getListView(page)));
 
@@ -82,6 +93,37 @@ public class DetailPagesTest {
 		more.performClick();
 		assertTrue("next page", waitFor(() -> posts(PersonDetailPageView.getListView(page)).equals(List.of("周末去海边拍了几张照片")), 10000));
 		assertEquals(View.GONE, more.getVisibility());
+	}
+
+	@Test
+	public void followButtonFollowsAndUnfollowsThePerson() {
+		BaseActivity screen = screen(pageIntentFromHome("个人主页"));
+		PersonDetailPageView page = find(screen.contentLayout, PersonDetailPageView.class);
+		Button follow = PersonDetailPageView.getFollowButton(page);
+		TextView fans = PersonDetailPageView.getThirdStatValueView(page);
+		assertEquals("关注", follow.getText().toString());
+		assertEquals("1", fans.getText().toString());
+
+		// Each tap sends the button's action; closing the server's message reloads the page.
+		for (String[] step : new String[][] { { "关注成功", "取消关注", "2" }, { "已取消关注", "关注", "1" } }) {
+			follow.performClick();
+			Intent intent = nextIntent(screen);
+			AlertDialogActivity message = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+			AlertDialog dialog = waitForDialog(step[0]);
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			shadowOf(getMainLooper()).idle();
+			shadowOf(screen).receiveResult(intent, shadowOf(message).getResultCode(), null);
+			assertTrue(step[1], waitFor(() -> step[1].equals(follow.getText().toString()) && step[2].equals(fans.getText().toString()), 10000));
+			if (step[1].equals("取消关注")) {
+				// The fans count opens the person's fans: the one it follows back, then the user.
+				((View) fans.getParent()).performClick();
+				BaseActivity list = next(screen);
+				GridView grid = (GridView) find(list.contentLayout, CListGridView.class).getChildAt(1);
+				assertTrue("fans", waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000));
+				assertEquals("阿杰", ((FeedItem) grid.getAdapter().getItem(0)).title);
+				assertEquals("demo", ((FeedItem) grid.getAdapter().getItem(1)).title);
+			}
+		}
 	}
 
 	@Test
