@@ -140,11 +140,19 @@ final class AddressRoutes {
         return ok(message, "Receivers", List.of(answer(receiver)));
     }
 
-    /** The keys ReceiverInfo reads. */
+    /** The keys ReceiverInfo reads, with the names of the address's province, city and district. */
     private static Map<String, Object> answer(Map<String, Object> r) {
+        Map<String, Object> province = byId(objects(data().get("Cities")), num(r.get("ProvinceID")));
+        Map<String, Object> city = province == null ? null : byId(objects(province.get("Children")), num(r.get("CityID")));
+        Map<String, Object> district = city == null ? null : byId(objects(city.get("Children")), num(r.get("DistrictID")));
         return map("ID", r.get("ID"), "Name", r.get("Name"), "Mobile", r.get("Mobile"), "Phone", r.get("Phone"),
                 "ProvinceID", r.get("ProvinceID"), "CityID", r.get("CityID"), "DistrictID", r.get("DistrictID"),
-                "AreaID", r.get("AreaID"), "Address", r.get("Address"));
+                "AreaID", r.get("AreaID"), "Address", r.get("Address"), "ProvinceName", name(province),
+                "CityName", name(city), "DistrictName", name(district));
+    }
+
+    private static String name(Map<String, Object> area) {
+        return area == null ? "" : String.valueOf(area.get("Name"));
     }
 
     static List<Object> receivers() {

@@ -22,9 +22,10 @@ import static stubserver.ShopRoutes.shop;
  *
  * State: "Cart" lines {"CartID","UserID","ItemID","SkuID","Num"}, the goods they name in "Shop"'s
  * "Items" (price and stock of the line's sku, see ShopRoutes; an order's freight is the highest
- * "Freight" of its goods), the addresses in "Receivers" {"ID","UserID","Name","Mobile",
+ * "Freight" of its goods; a buy-now order takes off the best of its goods' "Discounts" {"Title",
+ * "Threshold", "Amount"} whose threshold the goods' total reaches), the addresses in "Receivers" {"ID","UserID","Name","Mobile",
  * "Phone","Address","CityID","AreaID","ProvinceID","DistrictID","IsDefault"} and the orders made
- * here in "Orders" {"TID","UserID","ShopID","Items","GoodsTotal","Freight","Total","ReceiverID",
+ * here in "Orders" {"TID","UserID","ShopID","Items","GoodsTotal","Freight","Discount","Total","ReceiverID",
  * "Comment","Deliver","Status"}. Paying is billing: WsOrderPay hands out a trade number and the
  * order stays "WaitPay".
  */
@@ -165,7 +166,7 @@ final class BuyRoutes {
                     items.add(orderItem(goods(line), id(line, "SkuID"), id(line, "Num")));
                 }
                 String comment = comments.get(String.valueOf(e.getKey()));
-                Map<String, Object> order = newOrder(userId, e.getKey(), items, freight(goodsOf(e.getValue())), id(receiver, "ID"), comment == null ? "" : comment, "");
+                Map<String, Object> order = newOrder(userId, e.getKey(), items, freight(goodsOf(e.getValue())), 0, id(receiver, "ID"), comment == null ? "" : comment, "");
                 tids.append(tids.length() > 0 ? "," : "").append(order.get("TID"));
             }
             list("Cart").removeAll(lines);
@@ -192,6 +193,7 @@ final class BuyRoutes {
                 answer.put("ReceiverAddress", receiver);
                 answer.put("Freight", fee(freight(List.of(goods))));
             }
+            answer.put("Discount", fee(discount(goods, count)));
             answer.put("Sellers", List.of(map("PayUID", shop.get("UserID"), "ShopUID", shop.get("UserID"))));
             List<Object> delivers = new ArrayList<>();
             for (String[] d : DELIVERS) {
@@ -210,7 +212,7 @@ final class BuyRoutes {
                 return fail("商品不存在");
             }
             receiver(id(user, "UserID"), req);
-            return ok("", "Freight", fee(freight(List.of(goods))));
+            return ok("", "Freight", fee(freight(List.of(goods))), "Discount", fee(discount(goods, req.longParam("BuyCount", 1))));
         });
 
         // OrderSubmitResult2: the buy-now order.
@@ -242,7 +244,7 @@ final class BuyRoutes {
             }
             List<Object> items = new ArrayList<>();
             items.add(orderItem(goods, req.longParam("SkuId", 0), count));
-            Map<String, Object> order = newOrder(userId, id(goods, "ShopID"), items, freight(List.of(goods)), id(receiver, "ID"), req.param("BuyComment"), deliver);
+            Map<String, Object> order = newOrder(userId, id(goods, "ShopID"), items, freight(List.of(goods)), discount(goods, count), id(receiver, "ID"), req.param("BuyComment"), deliver);
             return ok("", "NeedPay", true, "TradeID", order.get("TID"));
         });
 
@@ -319,7 +321,7 @@ final class BuyRoutes {
         if (item != null) {
             Map<String, Object> goods = map("ItemID", itemId, "ShopID", shop().get("ShopID"), "Title", item.get("Title"),
                     "ImageUrl", str(item, "Image"), "SkuFullName", "", "Price", item.get("Price"),
-                    "Stock", id(item, "Storage"), "Freight", str(item, "Freight"));
+                    "Stock", id(item, "Storage"), "Freight", str(item, "Freight"), "Discounts", item.get("Discounts"));
             if (item.get("Skus") == null) {
                 return goods;
             }
@@ -411,6 +413,18 @@ final class BuyRoutes {
         return freight;
     }
 
+    /** What count pieces of the goods take off: the largest discount whose threshold their total reaches; 0 for none. */
+    static double discount(Map<String, Object> goods, long count) {
+        double total = Double.parseDouble(str(goods, "Price")) * count;
+        double discount = 0;
+        for (Map<String, Object> d : maps(goods.get("Discounts"))) {
+            if (total >= Double.parseDouble(str(d, "Threshold"))) {
+                discount = Math.max(discount, Double.parseDouble(str(d, "Amount")));
+            }
+        }
+        return discount;
+    }
+
     private static List<Map<String, Object>> goodsOf(List<Map<String, Object>> lines) {
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> line : lines) {
@@ -470,7 +484,8 @@ final class BuyRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> newOrder(long userId, long shopId, List<Object> items, double freight, long receiverId, String comment, String deliver) {
+    private static Map<String, Object> newOrder(long userId, long shopId, List<Object> items, double freight, double discount,
+            long receiverId, String comment, String deliver) {
         long tid = 1;
         for (Map<String, Object> o : maps(list("Orders"))) {
             tid = Math.max(tid, id(o, "TID") + 1);
@@ -481,7 +496,8 @@ final class BuyRoutes {
             goodsTotal += Double.parseDouble(str(item, "Price")) * id(item, "Num");
         }
         Map<String, Object> order = map("TID", tid, "UserID", userId, "ShopID", shopId, "Items", items,
-                "GoodsTotal", money(goodsTotal), "Freight", money(freight), "Total", Double.valueOf(money(goodsTotal + freight)),
+                "GoodsTotal", money(goodsTotal), "Freight", money(freight), "Discount", money(discount),
+                "Total", Double.valueOf(money(goodsTotal + freight - discount)),
                 "ReceiverID", receiverId, "Comment", comment, "Deliver", deliver, "Status", "WaitPay");
         list("Orders").add(order);
         return order;

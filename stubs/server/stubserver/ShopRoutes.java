@@ -165,8 +165,13 @@ final class ShopRoutes {
                 liked |= user != null && id(f, "UserID") == id(user, "UserID");
             }
         }
+        // The gallery: the goods' picture, then its description's pictures.
+        List<Object> pictures = new ArrayList<>(List.of(map("Url", item.get("Image"))));
+        for (Object o : objects(item.get("DescImages"))) {
+            pictures.add(map("Url", obj(o).get("Url")));
+        }
         Map<String, Object> goods = map("ItemID", itemId, "Gid", 1, "Title", item.get("Title"), "Notice", "",
-                "Source", shop.get("Name"), "Pictures", List.of(map("Url", item.get("Image"))),
+                "Source", shop.get("Name"), "Pictures", pictures,
                 "Liked", liked, "LikeCount", likers.size(), "LikeUsers", likers.subList(0, Math.min(6, likers.size())),
                 "Price", money(item.get("Price")), "ShopID", shop.get("ShopID"), "SellerUID", shop.get("UserID"));
         if (item.containsKey("OriginalPrice")) {

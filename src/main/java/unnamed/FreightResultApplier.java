@@ -30,13 +30,13 @@ final class FreightResultApplier implements Runnable {
                 WeShopOrderSubmitView.addToTotal(this.task.owner.submitView, WeShopOrderSubmitView.getFreight(this.task.owner.submitView));
                 WeShopOrderSubmitView.getTotalPriceText(this.task.owner.submitView).setText(WeShopOrderSubmitView.getCurrency(this.task.owner.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.owner.submitView)) }));
             }
-            // Also the only path that touches the discount: it needs a non-empty amount. The old
-            // stored value is removed from the total before the field is replaced. The text is
-            // refreshed after each adjustment.
+            // The discount needs a non-empty amount. The total holds it subtracted, so the old
+            // value is given back before the field is replaced and the new one taken off. The text
+            // is refreshed after each adjustment.
             if (this.result.discount != null && this.result.discount.item != null && !this.result.discount.item.amount.equals("")) {
-                WeShopOrderSubmitView.subtractFromTotal(this.task.owner.submitView, WeShopOrderSubmitView.getDiscount(this.task.owner.submitView));
-                WeShopOrderSubmitView.setDiscount(this.task.owner.submitView, Double.parseDouble(this.result.discount.item.amount));
                 WeShopOrderSubmitView.addToTotal(this.task.owner.submitView, WeShopOrderSubmitView.getDiscount(this.task.owner.submitView));
+                WeShopOrderSubmitView.setDiscount(this.task.owner.submitView, Double.parseDouble(this.result.discount.item.amount));
+                WeShopOrderSubmitView.subtractFromTotal(this.task.owner.submitView, WeShopOrderSubmitView.getDiscount(this.task.owner.submitView));
                 WeShopOrderSubmitView.getTotalPriceText(this.task.owner.submitView).setText(WeShopOrderSubmitView.getCurrency(this.task.owner.submitView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.owner.submitView)) }));
             }
         } else {

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Answer of the single goods fee calculation: the freight and the discount for a quantity and an
  * address. JSON: {"StatusInfo":{...},"Freight":{"Count":1,"Item":{"Amount":"8.00"}},
- * "Discount":{"Count":1,"Item":{"Amount":"-5.00"}}}; a missing "Discount" leaves discount null.
+ * "Discount":{"Count":1,"Item":{"Amount":"5.00"}}} (taken off the total); a missing "Discount"
+ * leaves discount null.
  */
 public class OrderFeeResponse {
 	public AddressApiResult status;

@@ -15,6 +15,10 @@ public class ReceiverInfo implements Serializable {
 	public int areaId;
 	public int provinceId;
 	public int districtId;
+	/** The names of the province, city and district, as the server gives them. */
+	public String provinceName = "";
+	public String cityName = "";
+	public String districtName = "";
 
 	/** A new address, filled in by the add form. */
 	public ReceiverInfo() {
@@ -30,5 +34,8 @@ public class ReceiverInfo implements Serializable {
 		areaId = json.getInt("AreaID");
 		provinceId = json.getInt("ProvinceID");
 		districtId = json.getInt("DistrictID");
+		provinceName = json.getString("ProvinceName");
+		cityName = json.getString("CityName");
+		districtName = json.getString("DistrictName");
 	}
 }

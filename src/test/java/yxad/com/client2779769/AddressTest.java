@@ -98,6 +98,8 @@ public class AddressTest {
 		detail.findViewById(R.id.btnEdit).performClick();
 		BaseActivity edit = next(detail);
 		assertEquals("13912345678", text(edit, R.id.receivertel));
+		assertEquals(List.of("广东省", "深圳市", "南山区"), List.of(text(edit, R.id.txtProvince), text(edit, R.id.txtCity),
+				text(edit, R.id.txtDistrict)));
 		((EditText) edit.findViewById(R.id.receivernaddress)).setText("科技园2号");
 		edit.findViewById(R.id.ensure).performClick();
 		assertTrue("edited", waitFor(edit::isFinishing, 10000));

@@ -204,12 +204,12 @@ public class BuyTest {
 		assertEquals("¥69.00", total.getText().toString());
 		assertEquals("张三", ((TextView) view.findViewById(R.id.receivername)).getText().toString());
 
-		// Two of them: the fees are asked for again.
+		// Two of them: the fees are asked for again; 118.00 reaches the goods' 满100减10.
 		view.findViewById(R.id.num).performClick();
 		ViewGroup range = (MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.range);
 		range.getChildAt(2).performClick();
 		WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.ensure).performClick();
-		assertTrue("count", waitFor(() -> "¥128.00".equals(total.getText().toString()), 10000));
+		assertTrue("count", waitFor(() -> "¥118.00".equals(total.getText().toString()), 10000));
 		assertEquals("2", ((TextView) view.findViewById(R.id.num)).getText().toString());
 
 		TextView deliver = (TextView) view.findViewById(R.id.shippingType);
@@ -228,7 +228,7 @@ public class BuyTest {
 		assertEquals(((Number) made.get("TID")).longValue(), pay.getLongExtra("TID", 0));
 		assertEquals("workday", made.get("Deliver"));
 		assertEquals("送到前台", made.get("Comment"));
-		assertEquals(128.0, ((Number) made.get("Total")).doubleValue(), 0.001);
+		assertEquals(118.0, ((Number) made.get("Total")).doubleValue(), 0.001);
 	}
 
 	@Test

@@ -189,9 +189,9 @@ public class ListTest {
 	public void favouritesListTheUsersGoods() {
 		BaseActivity screen = openHomeRow("我的收藏");
 		ListView list = listOf(screen);
-		assertEquals(List.of("收藏商品B", "收藏商品A"), entryTitles(list.getAdapter()));
+		assertEquals(List.of("商务长袖衬衫", "纯棉圆领T恤"), entryTitles(list.getAdapter()));
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("收藏商品A", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals("纯棉圆领T恤", ((TextView) row.findViewById(R.id.title)).getText().toString());
 	}
 
 	@Test

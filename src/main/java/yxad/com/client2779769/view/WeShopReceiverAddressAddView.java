@@ -66,6 +66,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 			nameInput.setText(receiverInfo.name);
 			phoneInput.setText(!receiverInfo.mobile.equals("") ? receiverInfo.mobile : receiverInfo.phone);
 			addressInput.setText(receiverInfo.address);
+			provinceView.setText(receiverInfo.provinceName);
+			cityView.setText(receiverInfo.cityName);
+			districtView.setText(receiverInfo.districtName);
 		} else {
 			address = new ReceiverInfo();
 		}
