@@ -42,6 +42,7 @@ final class DetailRoutes {
     static final String MISSING = "内容不存在或已删除";
     /** The ActionIDs of the lists that a person page's counts open. */
     static final long POSTS_LIST = 901, FOLLOWS_LIST = 902, FANS_LIST = 903;
+    private static final String[] LIST_TITLES = {"的帖子", "的关注", "的粉丝"};
     static final long FOLLOW_ACTION = 904, LETTER_FORM = 905;
 
     private DetailRoutes() {
@@ -108,9 +109,9 @@ final class DetailRoutes {
         Map<String, Object> info = map("AvatarUrl", text(person.get("Avatar")), "Name", person.get("Name"),
                 "Male", Boolean.TRUE.equals(person.get("Male")), "Location", text(person.get("Location")),
                 "Intro", text(person.get("Intro")),
-                "FirstStat", map("Value", posts.size(), "Label", "帖子", "Action", listAction(person, POSTS_LIST, "的帖子")),
-                "SecondStat", map("Value", following(person).size(), "Label", "关注", "Action", listAction(person, FOLLOWS_LIST, "的关注")),
-                "ThirdStat", map("Value", fans(person).size(), "Label", "粉丝", "Action", listAction(person, FANS_LIST, "的粉丝")));
+                "FirstStat", map("Value", posts.size(), "Label", "帖子", "Action", listAction(person, POSTS_LIST)),
+                "SecondStat", map("Value", following(person).size(), "Label", "关注", "Action", listAction(person, FOLLOWS_LIST)),
+                "ThirdStat", map("Value", fans(person).size(), "Label", "粉丝", "Action", listAction(person, FANS_LIST)));
         boolean followed = user != null && follow(user, person) != null;
         Map<String, Object> follow = map("ActionType", 4, "ShowType", 0, "ZID", 1, "ActionID", FOLLOW_ACTION, "SourceID", "",
                 "Title", "关注", "ActionParam", "&UserID=" + num(person.get("UserID")) + "&Follow=" + (followed ? 0 : 1));
@@ -180,13 +181,16 @@ final class DetailRoutes {
                         "Actions", isPerson ? List.of(personAction(p)) : List.of()));
             }
         }
-        return map("Title", person.get("Name") + (kind == POSTS_LIST ? "的帖子" : kind == FOLLOWS_LIST ? "的关注" : "的粉丝"),
-                "ShowType", kind == POSTS_LIST ? 4 : 1, "PageSize", 10, "Entries", entries);
+        return map("Title", listTitle(person, kind), "ShowType", kind == POSTS_LIST ? 4 : 1, "PageSize", 10, "Entries", entries);
     }
 
-    private static Map<String, Object> listAction(Map<String, Object> person, long list, String title) {
+    private static Map<String, Object> listAction(Map<String, Object> person, long list) {
         return map("ActionType", 1, "ShowType", list == POSTS_LIST ? 4 : 1, "ZID", 1, "ActionID", list,
-                "SourceID", String.valueOf(list), "Title", person.get("Name") + title, "ActionParam", "&UserID=" + num(person.get("UserID")));
+                "SourceID", String.valueOf(list), "Title", listTitle(person, list), "ActionParam", "&UserID=" + num(person.get("UserID")));
+    }
+
+    private static String listTitle(Map<String, Object> person, long list) {
+        return person.get("Name") + LIST_TITLES[(int) (list - POSTS_LIST)];
     }
 
     /** The person's posts, newest first. */
