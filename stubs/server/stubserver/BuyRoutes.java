@@ -23,10 +23,10 @@ import static stubserver.ShopRoutes.shop;
  * State: "Cart" lines {"CartID","UserID","ItemID","SkuID","Num"}, the goods they name in "Shop"'s
  * "Items" (price and stock of the line's sku, see ShopRoutes; an order's freight is the highest
  * "Freight" of its goods; a buy-now order takes off the best of its goods' "Discounts" {"Title",
- * "Threshold", "Amount"} whose threshold the goods' total reaches), the addresses in "Receivers" {"ID","UserID","Name","Mobile",
- * "Phone","Address","CityID","AreaID","ProvinceID","DistrictID","IsDefault"} and the orders made
- * here in "Orders" {"TID","UserID","ShopID","Items","GoodsTotal","Freight","Discount","Total","ReceiverID",
- * "Comment","Deliver","Status"}. Paying is billing: WsOrderPay hands out a trade number and the
+ * "Threshold", "Amount"} whose threshold the goods' total reaches), the addresses in "Receivers"
+ * {"ID","UserID","Name","Mobile","Phone","Address","CityID","AreaID","ProvinceID","DistrictID",
+ * "IsDefault"} and the orders made here in "Orders" {"TID","UserID","ShopID","Items","GoodsTotal",
+ * "Freight","Discount","Total","ReceiverID","Comment","Deliver","Status"}. Paying is billing: WsOrderPay hands out a trade number and the
  * order stays "WaitPay".
  */
 final class BuyRoutes {
@@ -415,7 +415,7 @@ final class BuyRoutes {
 
     /** What count pieces of the goods take off: the largest discount whose threshold their total reaches; 0 for none. */
     static double discount(Map<String, Object> goods, long count) {
-        double total = Double.parseDouble(str(goods, "Price")) * count;
+        double total = price(goods) * count;
         double discount = 0;
         for (Map<String, Object> d : maps(goods.get("Discounts"))) {
             if (total >= Double.parseDouble(str(d, "Threshold"))) {

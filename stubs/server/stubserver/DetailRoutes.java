@@ -112,7 +112,7 @@ final class DetailRoutes {
                 "FirstStat", map("Value", posts.size(), "Label", "帖子", "Action", listAction(person, POSTS_LIST)),
                 "SecondStat", map("Value", following(person).size(), "Label", "关注", "Action", listAction(person, FOLLOWS_LIST)),
                 "ThirdStat", map("Value", fans(person).size(), "Label", "粉丝", "Action", listAction(person, FANS_LIST)));
-        boolean followed = user != null && follow(user, person) != null;
+        boolean followed = user != null && followOf(user, person) != null;
         Map<String, Object> follow = map("ActionType", 4, "ShowType", 0, "ZID", 1, "ActionID", FOLLOW_ACTION, "SourceID", "",
                 "Title", "关注", "ActionParam", "&UserID=" + num(person.get("UserID")) + "&Follow=" + (followed ? 0 : 1));
         Map<String, Object> letter = map("ActionType", 3, "ShowType", 0, "ZID", 1, "ActionID", LETTER_FORM,
@@ -133,7 +133,7 @@ final class DetailRoutes {
             return fail(MISSING);
         }
         boolean on = req.longParam("Follow", 0) == 1;
-        Map<String, Object> follow = follow(user, person);
+        Map<String, Object> follow = followOf(user, person);
         if (on && follow == null) {
             list("PersonFollows").add(map("UserID", num(user.get("UserID")), "PersonID", num(person.get("UserID"))));
         } else if (!on && follow != null) {
@@ -145,7 +145,7 @@ final class DetailRoutes {
     }
 
     /** The user's follow of the person; null for none. */
-    private static Map<String, Object> follow(Map<String, Object> user, Map<String, Object> person) {
+    private static Map<String, Object> followOf(Map<String, Object> user, Map<String, Object> person) {
         for (Map<String, Object> f : StubServer.maps(list("PersonFollows"))) {
             if (num(f.get("UserID")) == num(user.get("UserID")) && num(f.get("PersonID")) == num(person.get("UserID"))) {
                 return f;
