@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yxad.com.client2779769.Screens.clickRow;
 import static yxad.com.client2779769.Screens.home;
-import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.startServerAsDemo;
 import static yxad.com.client2779769.Screens.stopServer;
 import static yxad.com.client2779769.Screens.tapHomeRow;
-import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.Activity;
@@ -46,10 +44,7 @@ public class AddressTest {
 
 	@Before
 	public void setUp() throws Exception {
-		startServer();
-		main.registered = false;
-		MyApplication.loginUserName = "";
-		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
+		startServerAsDemo();
 	}
 
 	@After

@@ -12,12 +12,10 @@ import static yxad.com.client2779769.Screens.next;
 import static yxad.com.client2779769.Screens.nextIntent;
 import static yxad.com.client2779769.Screens.nextScreenIntent;
 import static yxad.com.client2779769.Screens.screen;
-import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.startServerAsDemo;
 import static yxad.com.client2779769.Screens.stopServer;
 import static yxad.com.client2779769.Screens.tapHomeRow;
 import static yxad.com.client2779769.Screens.waitForDialog;
-import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.AlertDialog;
@@ -62,10 +60,7 @@ public class DetailPagesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		startServer();
-		main.registered = false;
-		MyApplication.loginUserName = "";
-		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
+		startServerAsDemo();
 	}
 
 	@After

@@ -11,12 +11,10 @@ import static yxad.com.client2779769.Screens.findOrNull;
 import static yxad.com.client2779769.Screens.home;
 import static yxad.com.client2779769.Screens.nextIntent;
 import static yxad.com.client2779769.Screens.openHomeRow;
-import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.startServerAsDemo;
 import static yxad.com.client2779769.Screens.stopServer;
 import static yxad.com.client2779769.Screens.tapHomeRow;
 import static yxad.com.client2779769.Screens.waitForDialog;
-import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.Activity;
@@ -59,10 +57,7 @@ public class ListTest {
 
 	@Before
 	public void setUp() throws Exception {
-		startServer();
-		main.registered = false;
-		MyApplication.loginUserName = "";
-		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
+		startServerAsDemo();
 	}
 
 	@After

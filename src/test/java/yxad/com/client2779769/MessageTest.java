@@ -9,10 +9,8 @@ import static yxad.com.client2779769.Screens.find;
 import static yxad.com.client2779769.Screens.last;
 import static yxad.com.client2779769.Screens.next;
 import static yxad.com.client2779769.Screens.openHomeRow;
-import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.startServerAsDemo;
 import static yxad.com.client2779769.Screens.stopServer;
-import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.Activity;
@@ -50,10 +48,7 @@ public class MessageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		startServer();
-		main.registered = false;
-		MyApplication.loginUserName = "";
-		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
+		startServerAsDemo();
 	}
 
 	@After

@@ -49,6 +49,14 @@ final class Screens {
 		UrlConfig.loginStr = "";
 	}
 
+	/** Starts stubs/server with a fresh start (not registered, no shop login) and demo's stored login string. */
+	static void startServerAsDemo() throws Exception {
+		startServer();
+		main.registered = false;
+		MyApplication.loginUserName = "";
+		StartTest.loginPrefs().edit().putString("loginstr", StartTest.DEMO_LOGIN).commit();
+	}
+
 	static void stopServer() {
 		StubServer.stop();
 		UrlConfig.loginStr = "";

@@ -11,11 +11,9 @@ import static yxad.com.client2779769.Screens.find;
 import static yxad.com.client2779769.Screens.home;
 import static yxad.com.client2779769.Screens.nextIntent;
 import static yxad.com.client2779769.Screens.nextScreenIntent;
-import static yxad.com.client2779769.Screens.startServer;
+import static yxad.com.client2779769.Screens.startServerAsDemo;
 import static yxad.com.client2779769.Screens.stopServer;
 import static yxad.com.client2779769.Screens.tapHomeRow;
-import static yxad.com.client2779769.StartTest.DEMO_LOGIN;
-import static yxad.com.client2779769.StartTest.loginPrefs;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.AlertDialog;
@@ -53,10 +51,7 @@ public class WebPagesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		startServer();
-		main.registered = false;
-		MyApplication.loginUserName = "";
-		loginPrefs().edit().putString("loginstr", DEMO_LOGIN).commit();
+		startServerAsDemo();
 	}
 
 	@After
