@@ -13,13 +13,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -38,12 +40,18 @@ final class Screens {
 	}
 
 	/**
-	 * Starts stubs/server and points the app at it, logged out. Encodes a picture on the main thread
-	 * first: under native graphics the first picture work sets up the host's native classes, which
-	 * fails on a worker thread (the app's picture loads) and aborts the JVM.
+	 * Starts stubs/server and points the app at it, logged out. Writes a picture to a file and decodes
+	 * it from there on the main thread first, as BitmapLoadTask decodes: under native graphics the
+	 * first decode sets up the host's native classes, which fails on a worker thread (the app's
+	 * picture loads) and aborts the JVM.
 	 */
 	static void startServer() throws Exception {
-		Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.PNG, 100, new ByteArrayOutputStream());
+		File picture = File.createTempFile("host", ".png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		BitmapFactory.decodeFile(picture.getAbsolutePath());
+		picture.delete();
 		StubServer.start(18080);
 		HttpHelper.proxyHost = "127.0.0.1";
 		UrlConfig.loginStr = "";
