@@ -169,12 +169,7 @@ public final class ApiClient {
             if (group.id != id || group.items.size() == 0) {
                 continue;
             }
-            InnerItem inner = null;
-            if (group.items.size() > 1) {
-                Category all = new Category();
-                all.items = group.items;
-                inner = new InnerItem(true, all, null);
-            }
+            InnerItem inner = group.items.size() > 1 ? new InnerItem(true, group, null) : null;
             ActionDispatcher.runActionInContext(context, (ActionItem) group.items.get(0), inner);
             return;
         }

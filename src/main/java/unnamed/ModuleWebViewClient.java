@@ -63,10 +63,9 @@ public final class ModuleWebViewClient extends WebViewClient {
                 super.shouldOverrideUrlLoading(webView, url);
                 handled = false;
             } else if (action.type == UrlActionType.ACTIONGROUP) {
-                // parseInt throws on a non-numeric value. A value of "7" is turned into
-                // "actionitems:7".
+                // parseInt throws on a non-numeric value.
                 int group = Integer.parseInt(action.value);
-                ApiClient.parseUrl(ModulePageView.getContext(this.view), "actionitems:" + group);
+                ApiClient.openGroup(ModulePageView.getContext(this.view), group);
                 handled = true;
             } else {
                 handled = true;

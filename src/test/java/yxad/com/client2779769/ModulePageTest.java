@@ -26,6 +26,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -122,6 +123,10 @@ public class ModulePageTest {
 		assertEquals(PAGE_ONE_VIEWS, childClasses(ModulePageView.getDataProvider(view)));
 		assertEquals(View.VISIBLE, ModulePageView.getBgLayout(view).getVisibility());
 		assertTrue(screenTexts(screen.contentLayout).contains("公司参加行业展会"));
+		// A group link in the page's HTML opens the home's group 新闻资讯: its first item.
+		WebView web = ModulePageView.getWebView(view);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:1"));
+		assertEquals("公司动态", ((ActionItem) nextIntent(screen).getSerializableExtra("ActionItem")).title);
 	}
 
 	@Test
