@@ -235,7 +235,6 @@ public final class ActionDispatcher {
 				((Activity) context).startActivityForResult(intent, 60234);
 				return;
 			}
-			intent.setFlags(10239);
 			((Activity) context).startActivityForResult(intent, 60234);
 		}
 	}
