@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.WeShopDetailPageView;
 
 /**
@@ -15,7 +16,7 @@ final class AddToCartErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast toast = Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), this.error.getMessage().toString(), 0);
+        Toast toast = Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), this.error.getMessage() != null ? this.error.getMessage() : WeShopDetailPageView.getActivity(this.task.owner.detailPage).getString(R.string.wrong), 0);
         toast.show();
     }
     private AddToCartTask task;
