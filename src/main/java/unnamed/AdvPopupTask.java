@@ -41,6 +41,7 @@ public final class AdvPopupTask implements Runnable {
 								.execute(new String[] { act.advInfo.imageUrl });
 						break;
 					default:
+						HtmlModeActivity.getReadyLatch().countDown();
 						break;
 					}
 				} else {
