@@ -38,7 +38,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return paths;
+		return paths[position];
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class AlbumAdapter extends BaseAdapter {
 		
 		String path = paths[position];
 		View view = convertView;
-		// An empty path returns convertView unchanged, which may be null.
+		// An empty path keeps convertView, or gets a fresh item view when convertView is null.
 		if(!path.equals(""))
 		{
 			// A recycled view with no tag is inflated again. The tag holds the view's ImageView.
@@ -72,6 +72,9 @@ public final class AlbumAdapter extends BaseAdapter {
 			activity.resourceLoader.loadImage(context, path, imageView, activity.iconBitmap, activity.screenWidth, activity.screenHeight, null, 0);
 		}
 	
+		if (view == null) {
+			view = inflater.inflate(R.layout.albumitem_b, null);
+		}
 		return view;
 	}
 }
