@@ -51,6 +51,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
       if(position == 0) {
          holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
          holder.image.setImageResource(R.drawable.icon_shop_camera);
+         holder.selectedIcon.setVisibility(View.GONE);
          // The camera tile gets its own listener, so it never toggles selection.
          holder.image.setOnClickListener(new CameraButtonListener(this));
       } else {
