@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import java.net.URLEncoder;
 
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.WeShopArgueActivity;
 
 /**
@@ -44,6 +45,14 @@ final class ArgueSubmitTask implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+         final WeShopArgueActivity activity = this.parent.activity;
+         activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+               Toast.makeText(activity, R.string.errorstring6, 0).show();
+            }
+         });
       }
    }
 }
