@@ -29,9 +29,9 @@ public final class AttachCheckedListener implements
 						if (((KeyValuePair) ActionView.getSelectedValues(this.view)
 								.get(i)).key
 								.equals(this.entry.key)) {
-							if (((KeyValuePair) ActionView.getSelectedValues(this.view)
-									.get(i)).value
-									.indexOf(tag.value) < 0) {
+							if (("," + ((KeyValuePair) ActionView.getSelectedValues(this.view)
+									.get(i)).value)
+									.indexOf("," + tag.value + ",") < 0) {
 								// A value already found in the string is not appended a second
 								// time.
 								KeyValuePair selected = (KeyValuePair) ActionView.getSelectedValues(this.view)
@@ -39,16 +39,17 @@ public final class AttachCheckedListener implements
 								selected.value = selected.value + tag.value
 										+ ",";
 							}
+							return;
 						}
 					}
 
-					// With a non-empty list the method returns here, whether or not a pair for
-					// this key was found.
-					return;
+					// With a non-empty list the method returns above once a pair for this key
+					// is found.
 				}
 			}
 
-			// An empty list gets a new pair holding just this value, for example "a,".
+			// An empty list, or one without a pair for this key, gets a new pair holding just
+			// this value, for example "a,".
 			ActionView.getSelectedValues(this.view).add(
 					new KeyValuePair(this.view, this.entry.key, tag.value
 							+ ","));
@@ -57,12 +58,12 @@ public final class AttachCheckedListener implements
 					.size(); ++j) {
 				if (((KeyValuePair) ActionView.getSelectedValues(this.view).get(j)).key
 						.equals(this.entry.key)) {
-					if (((KeyValuePair) ActionView.getSelectedValues(this.view).get(j)).value
-							.indexOf(tag.value) >= 0) {
+					if (("," + ((KeyValuePair) ActionView.getSelectedValues(this.view).get(j)).value)
+							.indexOf("," + tag.value + ",") >= 0) {
 						pair = (KeyValuePair) ActionView.getSelectedValues(this.view)
 								.get(j);
-						pair.value = pair.value.replace(
-								tag.value + ",", "");
+						pair.value = ("," + pair.value).replace(
+								"," + tag.value + ",", ",").substring(1);
 					}
 				}
 			}
