@@ -10,8 +10,8 @@ public final class AutoScrollRunnable implements Runnable {
    }
 
    /**
-    * Endless loop that must run off the UI thread. Every 3 s it moves the gallery one step and
-    * bounces between the ends.
+    * Loop that must run off the UI thread until it is interrupted at destroy. Every 3 s it moves
+    * the gallery one step and bounces between the ends.
     */
    public final void run() {
       while(true) {
@@ -19,6 +19,7 @@ public final class AutoScrollRunnable implements Runnable {
             Thread.sleep(3000L);
          } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
          }
 
          int i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();

@@ -10,7 +10,8 @@ public final class TaskCancelRunnable implements DestroyListener {
 	}
 
 	/**
-	 * Either task may be null, so each one is checked before it is cancelled.
+	 * Either task, and the gallery's auto-scroll thread, may be null, so each one is checked
+	 * before it is stopped.
 	 */
 	@Override
 	public final void onDestroy() {
@@ -18,5 +19,7 @@ public final class TaskCancelRunnable implements DestroyListener {
 			WeShopDetailPageView.getDetailTask(view).cancel(true);
 		if (WeShopDetailPageView.getRelatedTask(view) != null)
 			WeShopDetailPageView.getRelatedTask(view).cancel(true);
+		if (WeShopDetailPageView.getAutoScrollThread(view) != null)
+			WeShopDetailPageView.getAutoScrollThread(view).interrupt();
 	}
 }

@@ -156,6 +156,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
     private LoadingDialog progressDialog;
     /** Background tasks of the page, cancelled when the activity is destroyed; null when none runs. */
     private AsyncTask detailTask, relatedTask;
+    private Thread autoScrollThread;
     private MyRange quantityRange;
 
     //Fields
@@ -470,6 +471,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         return view.relatedTask;
     }
 
+    public static Thread getAutoScrollThread(WeShopDetailPageView view) {
+        return view.autoScrollThread;
+    }
+
     /** true when the page has pictures in its gallery. */
     public static boolean hasGallery(WeShopDetailPageView view) {
         return view.gallery != null && view.itemData != null && view.itemData.detail.pictures != null
@@ -686,8 +691,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             gallery.setOnItemClickListener(new DetailAlbumItemClickListener(this));
 
             gallery.setAdapter(adapter2);
-            Thread getBitmap = new Thread(new AutoScrollRunnable(this));
-            getBitmap.start();
+            autoScrollThread = new Thread(new AutoScrollRunnable(this));
+            autoScrollThread.start();
         }
         //图片设置
         if(itemData.detail.liked)
