@@ -93,8 +93,8 @@ final class BitmapLoadTask extends AsyncTask {
 		                
 		                try{
 		                	// needRetry ends up true once any attempt succeeds. A failed first try
-		                	// is followed by up to three more attempts, all writing to the same
-		                	// stream.
+		                	// is followed by up to three more attempts, each rewriting the file
+		                	// from the start.
 		                	HttpHelper.downloadImageToStream(context, imageUrl, os);
 		                	needRetry = true;
 		                }
@@ -106,6 +106,8 @@ final class BitmapLoadTask extends AsyncTask {
 		                		{
 		                			ApiClient.logError("ImageDownload ERROR",  "retry");
 		        	                ApiClient.logError("ImageDownload ERROR",  "retry imageUrl = " + imageUrl);
+		        	                os.close();
+		        	                os = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
 		        	                HttpHelper.downloadImageToStream(context, imageUrl, os);
 		        	                needRetry = true;
 		        	                break;
@@ -211,7 +213,6 @@ final class BitmapLoadTask extends AsyncTask {
 	        				pendingload.width,pendingload.height,pendingload.loadType);
 	        		
 	                loader.pendingLoads.remove(i);
-	                i++;
         		}
         		catch(RejectedExecutionException e)
         		{
