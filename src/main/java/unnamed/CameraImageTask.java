@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.InputStream;
 
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.WeShopAlbumView;
 
 /**
@@ -27,13 +28,15 @@ final class CameraImageTask implements Runnable {
    }
 
    public final void run() {
-      // If the path cannot be turned into a Uri, a toast is shown and the rest is skipped.
+      // If the path cannot be turned into a Uri, the dialog is dismissed, a toast is shown and the
+      // rest is skipped.
       Uri uri = null;
 
       try {
          uri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.listener.albumView)));
       } catch (Exception e) {
-         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
+         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage() != null ? e.getMessage() : WeShopAlbumView.getActivity(this.listener.albumView).getString(R.string.wrong), 1).show();
          e.printStackTrace();
       }
 
@@ -47,7 +50,7 @@ final class CameraImageTask implements Runnable {
             // 2000x1500, a quarter of the pixels.
             if(data.length > 8388608) {
                options.inSampleSize = 3;
-            } else if(data.length < 8388608) {
+            } else if(data.length >= 4194304 && data.length < 8388608) {
                options.inSampleSize = 2;
             } else if(data.length < 4194304) {
                options.inSampleSize = 1;
@@ -59,7 +62,7 @@ final class CameraImageTask implements Runnable {
             String newUri = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(this.listener.albumView).getContentResolver(), bm, "", "");
             String path = Uri.parse(newUri).getPath();
             Uri newUri1 = Uri.parse("file://" + Environment.getExternalStorageDirectory() + path);
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_MOUNTED", newUri1);
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri1);
             WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(mediaScanIntent);
             // parseId takes the last path segment, so the path above gives the id "42".
             String imgId = ContentUris.parseId(newUri1) + "";
@@ -81,7 +84,8 @@ final class CameraImageTask implements Runnable {
             WeShopAlbumView.refreshSelection(this.listener.albumView, WeShopAlbumView.getAlbumData(this.listener.albumView), WeShopAlbumView.getSelectedPics(this.listener.albumView));
             WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
          } catch (Exception e) {
-            Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+            WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
+            Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage() != null ? e.getMessage() : WeShopAlbumView.getActivity(this.listener.albumView).getString(R.string.wrong), 1).show();
          }
       }
 
