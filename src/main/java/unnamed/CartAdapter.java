@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,12 @@ public final class CartAdapter extends BaseAdapter
             holder.sellerName.setText(item.sellerName);
             holder.totalPrice.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[]{Double.valueOf(item.totalPrice)}));
             holder.messageEdit.setOnTouchListener(new MessageTouchListener(this, position));
-            holder.messageEdit.addTextChangedListener(new MessageTextWatcher(this, item));
+            Object oldWatcher = holder.messageEdit.getTag(R.id.txtMessage);
+            if (oldWatcher instanceof TextWatcher)
+                holder.messageEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            TextWatcher watcher = new MessageTextWatcher(this, item);
+            holder.messageEdit.addTextChangedListener(watcher);
+            holder.messageEdit.setTag(R.id.txtMessage, watcher);
             // Focus is cleared on every bind and requested again only at focusedPosition, so a
             // redraw keeps the cursor in the box being typed into.
             holder.messageEdit.clearFocus();
