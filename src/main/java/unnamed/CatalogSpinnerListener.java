@@ -61,11 +61,16 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                 // extraParams is appended as is, so it has to start with "&" itself.
                 url += sourceValue;
             }
+            final var requestUrl = url;
+            new Thread(() -> {
+            try
+            {
             // A negative cacheTime turns caching off for this request.
-            var result = HttpHelper.fetchJsonCached(session,url,actionItem.cacheTime,actionItem.cacheTime >= 0,false);
+            var result = HttpHelper.fetchJsonCached(session,requestUrl,actionItem.cacheTime,actionItem.cacheTime >= 0,false);
             var apiResult = new CatalogResult(result);
             if(apiResult.result.success == true)
             {
+                actionView.handler.post(() -> {
                 // spinnerA is refilled only when its input is a Spinner; otherwise the result is
                 // dropped.
                 if(spinnerA.inputView instanceof Spinner)
@@ -86,9 +91,16 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                     adapter.setDropDownViewResource(R.layout.simplespinner_item);
                     spinner.setAdapter(adapter);
                 }
+                });
             }
             else
                 actionView.handler.post(new ShowMessageToastRunnable(this,apiResult.result.message));
+            }
+            catch(Exception e)
+            {
+                actionView.handler.post(new ShowErrorToastRunnable(this,e));
+            }
+            }).start();
         }
         catch(Exception e)
         {
