@@ -134,7 +134,7 @@ public final class ChatAdapter extends BaseAdapter
       return paramView;
     }
     // Placeholder row shown while more history can be loaded
-    if (!WeShopMessageHistroyListView.isLoading(this.listView))
+    if (!WeShopMessageHistroyListView.isLoading(this.listView) || (paramView == null))
     {
       // Inflated without a holder tag so message rows never recycle it. Only the spinner stays
       // visible, and a tap loads the next page.
@@ -146,7 +146,8 @@ public final class ChatAdapter extends BaseAdapter
       ((View)localObject).findViewById(R.id.adddate).setVisibility(8);
       ((View)localObject).findViewById(R.id.actionbtn).setVisibility(8);
       ((View)localObject).findViewById(R.id.title).setVisibility(8);
-      ((View)localObject).setOnClickListener(new RetryClickListener5(this));
+      if (!WeShopMessageHistroyListView.isLoading(this.listView))
+        ((View)localObject).setOnClickListener(new RetryClickListener5(this));
       return (View)localObject;
     }
     // While a load runs, the recycled view passed in is returned unchanged.
