@@ -32,7 +32,7 @@ public final class CheckNewTask extends Thread {
 			final ServerResponse serverResponse = new ServerResponse(HttpHelper.fetchJsonCached(context, url, 0, false, true));
 			final AlarmInfo alarm = new AlarmInfo();
 			alarm.newContent = serverResponse.content;
-			alarm.newLastId = Long.parseLong(serverResponse.lastId);
+			alarm.newLastId = serverResponse.lastId.equals("") ? 0 : Long.parseLong(serverResponse.lastId);
 			alarm.newContent = serverResponse.content;
 			alarm.zhuiType = serverResponse.zhuiType;
 			alarm.zhuiId = serverResponse.zhuiId;
@@ -63,7 +63,7 @@ public final class CheckNewTask extends Thread {
 					bundle.putInt("ZhuiType", alarm.zhuiType);
 					bundle.putInt("ZhuiID", alarm.zhuiId);
 					innerIntent.putExtras(bundle);
-					PendingIntent appIntent = PendingIntent.getActivity(context, 0, innerIntent, 0);
+					PendingIntent appIntent = PendingIntent.getActivity(context, 0, innerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					Notification notice = new Notification(R.drawable.icon32x32, appName, when);
 					notice.defaults |= Notification.DEFAULT_SOUND;//声音
 					if (vibrate) { // 震动提示
