@@ -62,10 +62,12 @@ public final class CityListAdapter extends BaseAdapter {
                 cityViewHolder = (CityViewHolder)convertView.getTag();
             }
 
-            // An empty name leaves the TextView as it was, so a recycled row keeps the previous
+            // An empty name clears the TextView, so a recycled row does not keep the previous
             // city's text.
             if (!localCountry1.name.equals("")) {
                 cityViewHolder.cityText.setText(localCountry1.name);
+            } else {
+                cityViewHolder.cityText.setText("");
             }
 
             // Listeners are rebound on every call because a recycled view now stands for a new
