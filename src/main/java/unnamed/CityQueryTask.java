@@ -66,6 +66,12 @@ final class CityQueryTask implements Runnable {
         } catch (Exception e) {
             WeShopSelectCityView.getLoadingDialog(clickListener.adapter.cityView).dismiss();
             e.printStackTrace();
+            WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.errorstring6).setNeutralButton(R.string.close, null).show();
+                }
+            });
         }
     }
 }
