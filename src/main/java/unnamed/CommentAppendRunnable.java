@@ -33,6 +33,9 @@ public final class CommentAppendRunnable implements Runnable {
 				WeShopCommentListView.getListView(view)
 						.setAdapter(WeShopCommentListView.getCommentAdapter(view));
 			}
+		} else if (WeShopCommentListView.shouldClearList(view)
+				&& WeShopCommentListView.getCommentAdapter(view) != null) {
+			WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
 		}
 		WeShopCommentListView.setLoading(view, false);
 	}
