@@ -52,21 +52,24 @@ public final class CommentLoadTask implements Runnable {
 					WeShopCommentListView.getListView(view).noMoreData = false;
 				}
 				// An empty result keeps the old list, resets the url to the base and shows a
-				// toast. The flag stays flipped.
+				// toast. The flag is reset to match the base url.
 				if (c.comments.size() > 0) {
-					WeShopCommentListView.getComments(view).clear();
-					for (Comment com : (ArrayList<Comment>) c.comments) {
-						WeShopCommentListView.getComments(view).add(com);
-					}
-					// The list changes on this thread. The redraw is posted only when an adapter
+					final ArrayList<Comment> comments = (ArrayList<Comment>) c.comments;
+					// The list changes on the UI thread. The redraw runs only when an adapter
 					// exists.
-					if (WeShopCommentListView.getCommentAdapter(view) != null) {
-						WeShopCommentListView.getUiHandler(view).post(
-								new CommentLoadSuccessRunnable(this));
-					}
+					WeShopCommentListView.getUiHandler(view).post(() -> {
+						WeShopCommentListView.getComments(view).clear();
+						for (Comment com : comments) {
+							WeShopCommentListView.getComments(view).add(com);
+						}
+						if (WeShopCommentListView.getCommentAdapter(view) != null) {
+							new CommentLoadSuccessRunnable(this).run();
+						}
+					});
 				} else {
 					WeShopCommentListView.getActionItem(view).actionParam = 
 							WeShopCommentListView.getBaseUrl(view);
+					WeShopCommentListView.setSelfOnly(view, false);
 					// A toast needs the UI thread.
 					WeShopCommentListView.getUiHandler(view).post(() -> {
 						WeShopCommentListView.getProgressDialog(view).dismiss();
@@ -78,9 +81,23 @@ public final class CommentLoadTask implements Runnable {
 								Toast.LENGTH_SHORT).show();
 					});
 				}
+			} else {
+				// The list still shows the other filter: the flag and url go back to it.
+				WeShopCommentListView.setSelfOnly(view, !WeShopCommentListView.isSelfOnly(view));
+				WeShopCommentListView.getActionItem(view).actionParam = WeShopCommentListView
+						.isSelfOnly(view) ? WeShopCommentListView.getBaseUrl(view) + "&" + "self=1"
+						: WeShopCommentListView.getBaseUrl(view);
+				final String message = c.status.message;
+				WeShopCommentListView.getUiHandler(view).post(() -> {
+					WeShopCommentListView.getProgressDialog(view).dismiss();
+					WeShopCommentListView.showMessage(view, WeShopCommentListView.getViewContext(view), message);
+				});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.getActionItem(view).actionParam = WeShopCommentListView
+					.isSelfOnly(view) ? WeShopCommentListView.getBaseUrl(view) + "&" + "self=1"
+					: WeShopCommentListView.getBaseUrl(view);
 			WeShopCommentListView.getUiHandler(view).post(
 					new CommentLoadFailRunnable(this));
 		}
