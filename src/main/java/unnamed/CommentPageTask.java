@@ -25,6 +25,7 @@ public final class CommentPageTask implements Runnable {
 							20));
 			// A non-success status posts a runnable that shows that status message.
 			if (!WeShopCommentListView.getResult(view).status.success) {
+				WeShopCommentListView.setLoading(view, false);
 				WeShopCommentListView.getUiHandler(view).post(
 						new CommentPageSuccessRunnable(this));
 			} else {
