@@ -96,11 +96,13 @@ public final class ContentWebViewClient extends WebViewClient {
 			}
             else if(urlAction.type == UrlActionType.ACTION)
             {
-                // param is an index into itemGroup.items. An out-of-range index does nothing, and
-                // a non-numeric one throws NumberFormatException.
-                if(this.itemGroup.items.size() > Integer.parseInt(urlAction.value))
+                // param is an index into itemGroup.items. An out-of-range or non-numeric index
+                // does nothing.
+                int index;
+                try { index = Integer.parseInt(urlAction.value); } catch (NumberFormatException e) { index = -1; }
+                if(index >= 0 && this.itemGroup.items.size() > index)
                 {
-                    ActionItem ai = (ActionItem)this.itemGroup.items.get(Integer.parseInt(urlAction.value));
+                    ActionItem ai = (ActionItem)this.itemGroup.items.get(index);
                    ActionDispatcher.runActionInContext(contentView.context, ai, null);
                 }
             }
@@ -115,7 +117,8 @@ public final class ContentWebViewClient extends WebViewClient {
                 }
                 else if(urlAction.type == UrlActionType.ACTIONGROUP)
                 {
-                    int TabID = Integer.parseInt(urlAction.value);
+                    int TabID;
+                    try { TabID = Integer.parseInt(urlAction.value); } catch (NumberFormatException e) { return true; }
                     ApiClient.openGroup(contentView.context, TabID);
                     return true;
                 }
