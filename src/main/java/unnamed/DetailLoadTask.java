@@ -26,7 +26,9 @@ public final class DetailLoadTask implements ActionListener {
          // From API 11 on, each task gets its own pool with three core threads, so it does not
          // wait behind other AsyncTasks. Older versions use plain execute().
          if(Build.VERSION.SDK_INT >= 11) {
-            WeShopDetailPageView.getCartState(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            ThreadPoolExecutor cartPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            WeShopDetailPageView.getCartState(view).executeOnExecutor(cartPool);
+            cartPool.shutdown();
          } else {
             WeShopDetailPageView.getCartState(view).execute();
          }
@@ -36,7 +38,9 @@ public final class DetailLoadTask implements ActionListener {
       if(!MyApplication.loginChecked) {
          WeShopDetailPageView.setPriceHelper(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view)));
          if(Build.VERSION.SDK_INT >= 11) {
-            WeShopDetailPageView.getPriceHelper(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            ThreadPoolExecutor loginPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            WeShopDetailPageView.getPriceHelper(view).executeOnExecutor(loginPool);
+            loginPool.shutdown();
          } else {
             WeShopDetailPageView.getPriceHelper(view).execute();
          }
