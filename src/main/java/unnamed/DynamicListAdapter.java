@@ -95,9 +95,13 @@ public final class DynamicListAdapter extends BaseAdapter {
                 }
                 if (item.user.name != null && !item.user.name.equals("")) {
                     holder.nameView.setText(item.user.name);
+                } else {
+                    holder.nameView.setText("");
                 }
                 if (item.time != null && !item.time.equals("")) {
                     holder.dateView.setText(item.time);
+                } else {
+                    holder.dateView.setText("");
                 }
                 if (item.comment.images != null && !item.comment.images.equals("")) {
                     // The first comment image is sized to the info layout's current width and
@@ -138,9 +142,13 @@ public final class DynamicListAdapter extends BaseAdapter {
                 }
                 if (item.user.name != null && !item.user.name.equals("")) {
                     holder2.subtitleView.setText(item.user.name);
+                } else {
+                    holder2.subtitleView.setText("");
                 }
                 if (item.time != null && !item.time.equals("")) {
                     holder2.countView.setText(item.time);
+                } else {
+                    holder2.countView.setText("");
                 }
                 holder2.priceView.setText(item.order.message);
                 // The buyer icon is set both ways so a reused row never keeps the previous state.
