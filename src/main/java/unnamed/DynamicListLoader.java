@@ -17,9 +17,11 @@ public final class DynamicListLoader implements Runnable {
     public final void run() {
         try {
             DynamicListResponse response = ApiClient.getShopDynamics(WeShopPersonalCenterView.getActivity(centerView), WeShopPersonalCenterView.getShopInfo(centerView).shopId, WeShopPersonalCenterView.getDynamicPage(centerView), 20);
-            // A response without success posts nothing. Only an exception posts the dismiss task.
+            // A response without success, like an exception, posts the dismiss task.
             if (response.status.success) {
                 WeShopPersonalCenterView.getHandler(centerView).post(new DynamicListLoadedTask(this, response));
+            } else {
+                WeShopPersonalCenterView.getHandler(centerView).post(new LoadFailedDismissTask(this));
             }
         } catch (Exception e) {
             WeShopPersonalCenterView.getHandler(centerView).post(new LoadFailedDismissTask(this));
