@@ -23,13 +23,15 @@ final class DynamicListUpdate implements Runnable {
         // no products.
         WeShopPersonalCenterView.getLoadingDialog(owner.view).dismiss();
         WeShopPersonalCenterView.setProductResponse(owner.view, this.result);
-        // Later pages append to the list. Only the first product of each group is taken, so every
-        // group must hold at least one product; a group of three adds one entry.
+        // Later pages append every product of every group to the list.
         if (WeShopPersonalCenterView.getProductPage(owner.view) > 1) {
             for (int i = 0; i < this.result.productGroups.size(); i++) {
-                WeShopPersonalCenterView.getProducts(owner.view).add(((DynamicItem) this.result.productGroups.get(i)).productInfo.products.get(0));
+                for (int j = 0; j < ((DynamicItem) this.result.productGroups.get(i)).productInfo.products.size(); j++) {
+                    WeShopPersonalCenterView.getProducts(owner.view).add(((DynamicItem) this.result.productGroups.get(i)).productInfo.products.get(j));
+                }
             }
             WeShopPersonalCenterView.setProductRows(owner.view, WeShopPersonalCenterView.buildRows(owner.view, WeShopPersonalCenterView.getProducts(owner.view)));
+            WeShopPersonalCenterView.getProductAdapter(owner.view).items = WeShopPersonalCenterView.getProductRows(owner.view);
             WeShopPersonalCenterView.getProductAdapter(owner.view).notifyDataSetChanged();
         } else if (WeShopPersonalCenterView.isRefreshing(owner.view) && WeShopPersonalCenterView.getProductAdapter(owner.view) != null) {
             // The list is cleared before it is refilled, so a refresh does not duplicate products.
