@@ -21,6 +21,7 @@ public final class ExpandTask extends AsyncTask
 
 	protected final Object doInBackground(Object[] params)
 	{
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		return animate((Integer[]) params);
 	}
 	
@@ -63,8 +64,6 @@ public final class ExpandTask extends AsyncTask
     protected final void onPreExecute()  
     {
     	WeShopDetailPageView.setLocked(this.view, true);
-    	// onPreExecute runs on the UI thread, so this sets that thread's priority.
-    	Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     	super.onPreExecute();
     } 
     
