@@ -17,6 +17,8 @@ public final class FansListTask implements Runnable {
             DynamicListResponse response = ApiClient.getDynamicList(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getSharePage(view), 20);
             if (response.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new FansListApplier(this, response));
+            else
+                WeShopPersonalCenterView.getHandler(view).post(new DismissLoadingTask(this));
         } catch (Exception exception) {
             // On an exception only the loading dialog is dismissed, and the list stays as it was.
             WeShopPersonalCenterView.getHandler(view).post(new DismissLoadingTask(this));
