@@ -82,6 +82,7 @@ public final class FullListAdapter extends BaseListAdapter {
             // A MoreItem row shows only its title and retries loading when clicked. While the list
             // is loading, the row is left as it is.
             if (item instanceof MoreItem) {
+                ((ImageView) itemView.findViewById(R.id.listicon)).setImageDrawable(null);
                 if (!CListFullView.isLoading(listView)) {
                     TextView moreView = (TextView) itemView.findViewById(R.id.title);
                     moreView.setVisibility(View.VISIBLE);
@@ -96,9 +97,11 @@ public final class FullListAdapter extends BaseListAdapter {
                 itemView.setOnClickListener(new ItemClickListener5(this, item));
                 itemView.findViewById(R.id.loading).setVisibility(View.GONE);
                 // An empty iconUrl skips the image load. iconUrl must not be null.
+                ImageView iconView = (ImageView) itemView.findViewById(R.id.listicon);
                 if (!item.iconUrl.equals("")) {
-                    ImageView iconView = (ImageView) itemView.findViewById(R.id.listicon);
                     activity.resourceLoader.loadImage(activity, item.iconUrl, iconView, activity.iconBitmap, 0, 0, null, 0);
+                } else {
+                    iconView.setImageDrawable(null);
                 }
                 TextView titleView = (TextView) itemView.findViewById(R.id.title);
                 titleView.setVisibility(View.VISIBLE);
