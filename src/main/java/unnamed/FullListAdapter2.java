@@ -224,8 +224,11 @@ public final class FullListAdapter2 extends BaseListAdapter {
 			
 			// Type 2 rows keep a fixed listcolor1 background, which PressTouchListener restores
 			// after a press.
-			convertView.setOnTouchListener(new PressTouchListener(this));
-			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
+			if(isHasOldView)
+			{
+				convertView.setOnTouchListener(new PressTouchListener(this));
+				convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
+			}
 			
 		}
 		// Built on every call, so these rows are never recycled and each bind inflates again.
@@ -309,8 +312,8 @@ public final class FullListAdapter2 extends BaseListAdapter {
 			else
 				convertView.findViewById(R.id.adddate).setVisibility(View.GONE);
 			
-			// Counts only visible actions: exactly 1 shows its title and runs it directly, 3 or
-			// more opens the action menu, and 0 or 2 hide the button.
+			// Counts only visible actions: exactly 1 shows its title and runs it directly, 2 or
+			// more opens the action menu, and 0 hides the button.
 			int actionCount = 0;
 			for(int i=0;i<item.actions.size();i++)
 			{
@@ -321,7 +324,7 @@ public final class FullListAdapter2 extends BaseListAdapter {
 			Button aButton = (Button) convertView
 					.findViewById(R.id.actionbtn);
 			
-			if(actionCount > 2)
+			if(actionCount >= 2)
 			{
 				aButton.setVisibility(View.VISIBLE);
 				aButton.setOnClickListener(new MoreActionClickListener(this, item));
