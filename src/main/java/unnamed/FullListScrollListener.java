@@ -24,7 +24,7 @@ public final class FullListScrollListener implements OnPageScrollListener {
                 // Needs pages left and no load running. The footer is shown before the load thread
                 // starts.
                 if (CListFullView.getPage(listView) < CListFullView.getPageCount(listView) && !CListFullView.isLoading(listView)) {
-                    CListFullView.setLoading(listView, false);
+                    CListFullView.setLoading(listView, true);
                     CListFullView.prepareLoad(listView);
                     CListFullView.getFooter(listView).setVisibility(View.VISIBLE);
                     new Thread(CListFullView.getLoadTask(listView)).start();
