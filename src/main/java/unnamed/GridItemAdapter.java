@@ -120,7 +120,7 @@ public final class GridItemAdapter extends BaseAdapter {
                // recycled across items.
                imageH.icon.setVisibility(View.VISIBLE);
               
-               this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, iconWidth, iconWidth),
+               this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.detail.shop.image, iconWidth, iconWidth),
                 		imageH.icon, this.activity.iconBitmap, iconWidth,iconWidth, null,0);
 
             } else {
@@ -198,8 +198,8 @@ public final class GridItemAdapter extends BaseAdapter {
             }
 
 
-            // Unknown tabs get the same color as tab 3. Tab 0 leaves statusColor as the holder
-            // already had it.
+            // Unknown tabs get the same color as tab 3. Tab 0 also gets the tab 3 color, as it
+            // uses the tab_3 background.
             if (item.detail.shop.tab != 0) {
  				switch (item.detail.shop.tab) {
  				case 1: {
@@ -225,6 +225,8 @@ public final class GridItemAdapter extends BaseAdapter {
  				default:
  					imageH.statusColor = -48636;
  				}
+ 			} else {
+ 				imageH.statusColor = -48636;
  			}
  			
  			if (!item.detail.shop.status.equals("")) {
