@@ -25,6 +25,7 @@ public final class HistoryLoadTask
       // A result whose status is not successful shows the server's message on the UI thread.
       if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
       {
+        WeShopMessageHistroyListView.setLoading(this.listView, false);
         WeShopMessageHistroyListView.getUiHandler(this.listView).post(new HistoryLoadSuccess(this));
         return;
       }
