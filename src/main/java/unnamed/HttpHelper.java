@@ -105,7 +105,7 @@ public final class HttpHelper {
             String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(url) + ".json";
 
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String filePathStr = Environment.getExternalStorageDirectory().getName()
+                String filePathStr = Environment.getExternalStorageDirectory().getAbsolutePath()
                         + File.separatorChar
                         + "Android/data/"
                         + context.getPackageName()
@@ -123,10 +123,13 @@ public final class HttpHelper {
                             - cacheFile.lastModified());
                     if (diffTime < cacheMaxAge) {
                         FileInputStream cacheInstream = new FileInputStream(cacheFile);
-                        JsonReader jsonReader = new JsonReader(new InputStreamReader(cacheInstream,
-                                "UTF-8"));
-                        returnObj = new JsonObject(jsonReader);
-                        cacheInstream.close();
+                        try {
+                            JsonReader jsonReader = new JsonReader(new InputStreamReader(cacheInstream,
+                                    "UTF-8"));
+                            returnObj = new JsonObject(jsonReader);
+                        } finally {
+                            cacheInstream.close();
+                        }
                         ApiClient.log("ZhuiDebug", "Load From Cache,CacheTime:" + diffTime);
                         return returnObj;
                     } else {
@@ -241,7 +244,13 @@ public final class HttpHelper {
 
                     ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
                     JsonReader jsonReader = new JsonReader(new InputStreamReader(instream, "UTF-8"));
-                    returnObj = new JsonObject(jsonReader);
+                    try {
+                        returnObj = new JsonObject(jsonReader);
+                    } catch (JsonParseException ex) {
+                        instream.close();
+                        urlcon.disconnect();
+                        throw ex;
+                    }
                     ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
 
                     // Only replies whose StatusInfo.Status is "1" are written, so an error reply
@@ -250,12 +259,12 @@ public final class HttpHelper {
                     if (cacheMaxAge > 0 && returnObj.has("StatusInfo")) {
                         JsonObject statusInfo = returnObj.getJsonObject("StatusInfo");
                         if (statusInfo.getString("Status").equals("1")) { // json数据存在错误则不缓存，保留原缓存
-                            String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(url) + ".json";
+                            String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(parameter.equals("") ? url : url + "?" + parameter) + ".json";
                             String filePathStr = "";
 
                             if (Environment.getExternalStorageState().equals(
                                     Environment.MEDIA_MOUNTED)) {
-                                filePathStr = Environment.getExternalStorageDirectory().getName()
+                                filePathStr = Environment.getExternalStorageDirectory().getAbsolutePath()
                                         + File.separatorChar
                                         + "Android/data/"
                                         + context.getPackageName()
@@ -314,7 +323,7 @@ public final class HttpHelper {
                 tryCount++;
 
                 // 网络不可达或无法解析时切换到代理通道，否则关闭代理重试
-                if ((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0 || ex.getMessage().toLowerCase()
+                if ((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(ex.getMessage()).toLowerCase()
                         .indexOf("unresolved") >= 0) && proxyInUse == false) {
                 	// Only a direct attempt failing with an "unreachable" or "unresolved" message
                 	// moves to the proxy. Any IOException while on the proxy drops back to direct,
@@ -339,11 +348,11 @@ public final class HttpHelper {
         // accepted only if its modification time is ahead of the clock.
         if (userCache) {
             ApiClient.log("ZhuiDebug", "NetWork Error:" + errorString);
-            String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(url) + ".json";
+            String cacheKey = "ZHUI_JSONCACHE_" + CacheKeyUtil.toKey(parameter.equals("") ? url : url + "?" + parameter) + ".json";
 
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                String filePathStr = Environment.getExternalStorageDirectory().getName()
+                String filePathStr = Environment.getExternalStorageDirectory().getAbsolutePath()
                         + File.separatorChar
                         + "Android/data/"
                         + context.getPackageName()
@@ -358,10 +367,13 @@ public final class HttpHelper {
                             - cacheFile.lastModified());
                     if (diffTime < cacheMaxAge) {
                         FileInputStream cacheInstream = new FileInputStream(cacheFile);
-                        JsonReader jsonReader = new JsonReader(new InputStreamReader(cacheInstream,
-                                "UTF-8"));
-                        returnObj = new JsonObject(jsonReader);
-                        cacheInstream.close();
+                        try {
+                            JsonReader jsonReader = new JsonReader(new InputStreamReader(cacheInstream,
+                                    "UTF-8"));
+                            returnObj = new JsonObject(jsonReader);
+                        } finally {
+                            cacheInstream.close();
+                        }
                         ApiClient.log("ZhuiDebug", "Load From Cache,CacheTime:" + diffTime);
                         return returnObj;
                     } else {
@@ -450,14 +462,17 @@ public final class HttpHelper {
 
                     File backupFile = new File(localPath);
                     FileOutputStream outstream = new FileOutputStream(backupFile);
-                    byte[] buffer = new byte[5000];
-                    int len = -1;
-                    while ((len = instream.read(buffer)) != -1) {
-                        outstream.write(buffer, 0, len);
-                    }
+                    try {
+                        byte[] buffer = new byte[5000];
+                        int len = -1;
+                        while ((len = instream.read(buffer)) != -1) {
+                            outstream.write(buffer, 0, len);
+                        }
 
-                    outstream.flush();
-                    outstream.close();
+                        outstream.flush();
+                    } finally {
+                        outstream.close();
+                    }
                     instream.close();
 
                     urlcon.disconnect();
@@ -481,7 +496,7 @@ public final class HttpHelper {
                 }
                 tryCount++;
 
-                if ((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0 || ex.getMessage().toLowerCase()
+                if ((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(ex.getMessage()).toLowerCase()
                         .indexOf("unresolved") >= 0) && proxyInUse == false) {
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -565,7 +580,7 @@ public final class HttpHelper {
                 }
                 tryCount++;
 
-                if ((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0 || ex.getMessage().toLowerCase()
+                if ((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(ex.getMessage()).toLowerCase()
                         .indexOf("unresolved") >= 0) && proxyInUse == false) {
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -640,7 +655,7 @@ public final class HttpHelper {
                 }
                 tryCount++;
 
-                if ((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0 || ex.getMessage().toLowerCase()
+                if ((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(ex.getMessage()).toLowerCase()
                         .indexOf("unresolved") >= 0) && proxyInUse == false) {
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -772,7 +787,14 @@ public final class HttpHelper {
                             jsonReader =
                             new JsonReader(new BufferedReader(new InputStreamReader(instream,
                                     "UTF-8")));
-                    JsonObject returnObj = new JsonObject(jsonReader);
+                    JsonObject returnObj;
+                    try {
+                        returnObj = new JsonObject(jsonReader);
+                    } catch (JsonParseException ex) {
+                        instream.close();
+                        urlcon.disconnect();
+                        throw ex;
+                    }
 
                     instream.close();
                     urlcon.disconnect();
@@ -797,7 +819,7 @@ public final class HttpHelper {
                 }
                 tryCount++;
 
-                if ((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0 || ex.getMessage().toLowerCase()
+                if ((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(ex.getMessage()).toLowerCase()
                         .indexOf("unresolved") >= 0) && proxyInUse == false) {
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -906,7 +928,7 @@ public final class HttpHelper {
                         // The percent reaches at most 99 in this loop: for 1000 bytes, i=0 gives 0
                         // and i=999 gives 99. A post happens only when the integer percent rises,
                         // so there are at most 100 posts per upload.
-                        progressState.progress = i * 100 / fileLength;
+                        progressState.progress = (int) ((long) i * 100 / fileLength);
 
                         if (progressState.progress > lastProgress) {
                             lastProgress = progressState.progress;
@@ -954,7 +976,14 @@ public final class HttpHelper {
                             jsonReader =
                             new JsonReader(new BufferedReader(new InputStreamReader(instream,
                                     "UTF-8")));
-                    JsonObject returnObj = new JsonObject(jsonReader);
+                    JsonObject returnObj;
+                    try {
+                        returnObj = new JsonObject(jsonReader);
+                    } catch (JsonParseException ex) {
+                        instream.close();
+                        urlcon.disconnect();
+                        throw ex;
+                    }
 
                     instream.close();
                     urlcon.disconnect();
@@ -979,7 +1008,7 @@ public final class HttpHelper {
                 }
                 tryCount++;
 
-                if ((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0 || ex.getMessage().toLowerCase()
+                if ((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(ex.getMessage()).toLowerCase()
                         .indexOf("unresolved") >= 0) && proxyInUse == false) {
                 	Log.d("ZhuiDebug", "尝试使用代理连接");
                     proxyInUse = true;
