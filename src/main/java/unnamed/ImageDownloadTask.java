@@ -25,7 +25,7 @@ public final class ImageDownloadTask
     this.imageId = imageId;
     if (Environment.getExternalStorageState().equals("mounted"))
     {
-      File dir = new File(Environment.getExternalStorageDirectory(), "Downlaods");
+      File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
       dir.mkdirs();
       this.filePath = new File(dir, CacheKeyUtil.toKey(imageId)).getPath();
       Toast.makeText(context, context.getString(R.string.ready2save), 1).show();
@@ -55,6 +55,8 @@ public final class ImageDownloadTask
 		if (this.succeeded)
 			Toast.makeText(this.context,
 					this.context.getString(R.string.messagestring3) + "\uff1a" + this.resultMessage, 1).show();
+		else if (this.filePath != null)
+			Toast.makeText(this.context, this.context.getString(R.string.errorstring6), 1).show();
 		super.onPostExecute(result);
 	}
 }

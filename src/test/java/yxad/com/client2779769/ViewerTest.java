@@ -113,14 +113,14 @@ public class ViewerTest {
 		topBar.getChildAt(2).performClick();
 		assertEquals(View.VISIBLE, menu.getVisibility());
 
-		// Save: the original picture comes from the image host (the replacement) into Downlaods.
+		// Save: the original picture comes from the image host (the replacement) into Download.
 		menu.getAdapter().getView(1, null, menu).performClick();
 		assertEquals(viewer.getString(R.string.ready2save), ShadowToast.getTextOfLatestToast());
 		String saved = viewer.getString(R.string.messagestring3) + "\uff1a";
 		assertTrue("saved", waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith(saved), 10000));
 		File file = new File(ShadowToast.getTextOfLatestToast().substring(saved.length()));
 		assertTrue(file.getPath(), file.getPath().endsWith(".png"));
-		assertEquals(new File(Environment.getExternalStorageDirectory(), "Downlaods"), file.getParentFile());
+		assertEquals(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS), file.getParentFile());
 		assertEquals(320, ImageIO.read(file).getWidth());
 	}
 
