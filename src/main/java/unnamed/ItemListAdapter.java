@@ -163,8 +163,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 						holder2.dealNumber.setVisibility(View.GONE);
 					}
 
-					// Type 0 leaves statusColor as already set on this holder; unknown types use
-					// the same colour as type 3.
+					// Type 0 and unknown types use the same colour as type 3.
 					if (item.detail.shop.statusType != 0) {
 						switch (item.detail.shop.statusType) {
 							case 1:
@@ -182,6 +181,8 @@ public final class ItemListAdapter extends BaseListAdapter {
 							default:
 								holder2.statusColor = -48636;
 						}
+					} else {
+						holder2.statusColor = -48636;
 					}
 
 					if (item.detail.shop.status.equals("")) {
@@ -467,9 +468,9 @@ public final class ItemListAdapter extends BaseListAdapter {
 							holder.addDate.setVisibility(0);
 						}
 
-						// Counts non-primary actions. More than 2 shows a menu button, exactly 1
-						// labels the button with that action, and 0 or 2 hide it; for example,
-						// actions [primary, A, B] give 2 and hide the button.
+						// Counts non-primary actions. 2 or more show a menu button, exactly 1
+						// labels the button with that action, and 0 hides it; for example,
+						// actions [primary, A, B] give 2 and show the menu button.
 						int i = 0;
 						// 获得非主要item 数量
 						for (int j = 0; j < item.actions.size(); j++) {
@@ -477,7 +478,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 								continue;
 							i++;
 						}
-						if (i > 2) {
+						if (i >= 2) {
 							holder.actionButton.setVisibility(0);
 							ActionMenuClickListener listener2 = new ActionMenuClickListener(this.activity, item);
 							holder.actionButton.setOnClickListener(listener2);
