@@ -18,6 +18,7 @@ final class LastLoadSuccess
 
   public final void run()
   {
+    WeShopMessageLastListView.getFooterView(this.task.listView).setVisibility(8);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), WeShopMessageLastListView.getLastResult(this.task.listView).status.message);
   }
 }

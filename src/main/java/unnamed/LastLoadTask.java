@@ -25,6 +25,7 @@ public final class LastLoadTask
       // A result that did not succeed shows the server's message on the UI thread.
       if (!WeShopMessageLastListView.getLastResult(this.listView).status.success)
       {
+        WeShopMessageLastListView.setLoading(this.listView, false);
         WeShopMessageLastListView.getUiHandler(this.listView).post(new LastLoadSuccess(this));
         return;
       }
