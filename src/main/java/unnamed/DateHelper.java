@@ -5,7 +5,7 @@ import java.util.Date;
 
 /**
  * Date arithmetic whose getters read like java.util.Date's, so results compare directly with
- * Date.getYear() (year - 1900), getMonth() (0-11) and getDay() (day of week, 0 is Sunday).
+ * Date.getYear() (year - 1900), getMonth() (0-11) and getDate() (day of the month, 1-31).
  */
 public final class DateHelper {
 	private final Calendar calendar = Calendar.getInstance();
@@ -26,7 +26,7 @@ public final class DateHelper {
 		return calendar.get(Calendar.MONTH);
 	}
 
-	public int getDay() {
-		return calendar.get(Calendar.DAY_OF_WEEK) - 1;
+	public int getDate() {
+		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 }

@@ -41,7 +41,7 @@ final class LogisticBindRunnable implements Runnable
 					{
 						WeShopLogisticView.setYear(outer.outer.view, date.getYear());
 						WeShopLogisticView.setMonth(outer.outer.view, date.getMonth());
-						WeShopLogisticView.setDay(outer.outer.view, date.getDay());
+						WeShopLogisticView.setDay(outer.outer.view, date.getDate());
 						// The label is the text between the first '-' and the first space. For a
 						// time written as yyyy-MM-dd HH:mm:ss, this gives MM-dd.
 						item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
@@ -52,7 +52,7 @@ final class LogisticBindRunnable implements Runnable
 						{
 							if (WeShopLogisticView.getMonth(outer.outer.view) == date.getMonth())
 							{
-								if (WeShopLogisticView.getDay(outer.outer.view) == date.getDay())
+								if (WeShopLogisticView.getDay(outer.outer.view) == date.getDate())
 								{
 									item.dateLabel = "";
 								}
@@ -60,7 +60,7 @@ final class LogisticBindRunnable implements Runnable
 								{
 									WeShopLogisticView.setYear(outer.outer.view, date.getYear());
 									WeShopLogisticView.setMonth(outer.outer.view, date.getMonth());
-									WeShopLogisticView.setDay(outer.outer.view, date.getDay());
+									WeShopLogisticView.setDay(outer.outer.view, date.getDate());
 									item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 								}
 							}
@@ -68,7 +68,7 @@ final class LogisticBindRunnable implements Runnable
 							{
 								WeShopLogisticView.setYear(outer.outer.view, date.getYear());
 								WeShopLogisticView.setMonth(outer.outer.view, date.getMonth());
-								WeShopLogisticView.setDay(outer.outer.view, date.getDay());
+								WeShopLogisticView.setDay(outer.outer.view, date.getDate());
 								item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 							}
 						}
@@ -76,7 +76,7 @@ final class LogisticBindRunnable implements Runnable
 						{
 							WeShopLogisticView.setYear(outer.outer.view, date.getYear());
 							WeShopLogisticView.setMonth(outer.outer.view, date.getMonth());
-							WeShopLogisticView.setDay(outer.outer.view, date.getDay());
+							WeShopLogisticView.setDay(outer.outer.view, date.getDate());
 							item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 						}
 						// Only traces that start a new heading are renamed. One matching the
@@ -88,7 +88,7 @@ final class LogisticBindRunnable implements Runnable
 							{
 								if (date.getMonth() == date1.getMonth())
 								{
-									if (date.getDay() == date1.getDay()) 
+									if (date.getDate() == date1.getDate()) 
 									{
 										item.dateLabel = WeShopLogisticView.getActivity(outer.outer.view).getString(R.string.shoptoday);
 									}
@@ -103,7 +103,7 @@ final class LogisticBindRunnable implements Runnable
 							{
 								if (dateHelper.getMonth() == date1.getMonth())
 								{
-									if (dateHelper.getDay() == date1.getDay())
+									if (dateHelper.getDate() == date1.getDate())
 									{
 										item.dateLabel = WeShopLogisticView.getActivity(outer.outer.view).getString(R.string.shopyesterday);
 									}
