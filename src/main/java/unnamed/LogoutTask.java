@@ -25,8 +25,9 @@ final class LogoutTask implements Runnable {
 
 		}
 		catch (Exception e) {
-			// On an exception only the stack trace is printed. No result task is posted.
+			// On an exception the stack trace is printed and the failure task is posted.
 			e.printStackTrace();
+			this.owner.owner.adapter.activity.handler.post(new LogoutFailTask(this));
 			return;
 		}
 	}
