@@ -114,6 +114,7 @@ public final class MainPageLoader implements Runnable
             mainActivity.getWindowManager().getDefaultDisplay().getWidth();
             main.getFooterItems(mainActivity).size();
             DisplayMetrics metrics = new DisplayMetrics();
+            mainActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // The default width is 120. At most 320 px wide gives 60; at most 480 px gives
             // (w-40)/4, so 480 gives 110.
             int columnWidth = 120;
@@ -136,10 +137,12 @@ public final class MainPageLoader implements Runnable
                     // the shared serial executor. With an unbounded queue the pool never grows
                     // past its 3 core threads.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        main.getCountTask(mainActivity).executeOnExecutor(new ThreadPoolExecutor
+                        ThreadPoolExecutor countPool = new ThreadPoolExecutor
                                 (3, 100,
                                         0, TimeUnit.MILLISECONDS,
-                                        new LinkedBlockingQueue()));
+                                        new LinkedBlockingQueue());
+                        main.getCountTask(mainActivity).executeOnExecutor(countPool);
+                        countPool.shutdown();
                     } else {
                         main.getCountTask(mainActivity).execute();
                     }
@@ -149,10 +152,12 @@ public final class MainPageLoader implements Runnable
                 if (!MyApplication.loginChecked) {
                     main.setLoginCheckTask(mainActivity, new LoginCheckTask(mainActivity));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        main.getLoginCheckTask(mainActivity).executeOnExecutor(new ThreadPoolExecutor
+                        ThreadPoolExecutor loginPool = new ThreadPoolExecutor
                                 (3, 100,
                                         0, TimeUnit.MILLISECONDS,
-                                        new LinkedBlockingQueue()));
+                                        new LinkedBlockingQueue());
+                        main.getLoginCheckTask(mainActivity).executeOnExecutor(loginPool);
+                        loginPool.shutdown();
                     } else {
                         main.getLoginCheckTask(mainActivity).execute();
                     }
