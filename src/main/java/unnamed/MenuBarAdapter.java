@@ -69,7 +69,8 @@ public final class MenuBarAdapter extends BaseAdapter {
 			}
 
 			// Ids 100, 101, 102 and 105 use a fixed icon, label and listener. Any other id is
-			// built from the item's own data.
+			// built from the item's own data. A recycled row's remote picture is cleared first.
+			holder.icon.setImageDrawable(null);
 			switch (item.menuId) {
 			case 100:
 				holder.icon.setBackgroundResource(R.drawable.button_icon_home);
@@ -99,6 +100,7 @@ public final class MenuBarAdapter extends BaseAdapter {
 				// A built-in icon wins, and the remote icon is loaded only when no built-in icon
 				// matches.
 				iconRes = mapToMenuBarButtonIcon2(item);
+				holder.icon.setBackgroundResource(0);
 				if (iconRes != 0) {
 					holder.icon.setBackgroundResource(iconRes);
 				} else if (!item.iconUrl.equals("")) {
@@ -109,9 +111,11 @@ public final class MenuBarAdapter extends BaseAdapter {
 							item.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
 
-				// An empty title leaves the label as it was inflated or recycled.
+				// An empty title clears the label.
 				if (!item.title.equals("")) {
 					holder.name.setText(item.title);
+				} else {
+					holder.name.setText("");
 				}
 
 				convertView.setOnClickListener(new MenuItemClickListener(this, item));
