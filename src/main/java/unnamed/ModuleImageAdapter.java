@@ -101,21 +101,6 @@ public final class ModuleImageAdapter extends BaseAdapter {
 							holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).darkDividerColor);
 						}
 					}
-					if (info.e > 7) {
-						if (info.e == 8) {
-							if (position % 2 == 0) {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-							} else {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-							}
-						} else if (info.e == 9) {
-							if (position % 2 == 0) {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-							} else {
-								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-							}
-						}
-					}
 				}
 				// This visibility is reapplied on every bind below from item.a and hideText.
 				if (hideText) {
@@ -125,15 +110,30 @@ public final class ModuleImageAdapter extends BaseAdapter {
 				}
 				v.setTag(holder);
 			}
+			if (!grid && info.e > 7) {
+				if (info.e == 8) {
+					if (position % 2 == 0) {
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+					} else {
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+					}
+				} else if (info.e == 9) {
+					if (position % 2 == 0) {
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+					} else {
+						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+					}
+				}
+			}
 			if (!item.b.equals("")) {
 				if (item.b.indexOf("{0}") != -1) { // 地址中含有尺寸占位符
 					String tempUrl = item.b;
-					// This writes the field, so after the first placeholder address every later
-					// row, plain addresses included, uses size mode 3 instead of auto.
-					if (sizeMode == 0) {
-						sizeMode = 3;
+					// An auto size mode uses size mode 3 for this placeholder address only.
+					int placeholderMode = sizeMode;
+					if (placeholderMode == 0) {
+						placeholderMode = 3;
 					}
-					switch (sizeMode) {
+					switch (placeholderMode) {
 					case 1: // 小图标
 						// String.replace swaps every "{0}". For example, "icon_{0}.png" becomes
 						// "icon_32x32.png".
