@@ -100,30 +100,34 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
 						holder2.title.setTextColor(textColor);
 						holder2.summary.setTextColor(textColor);
-						// Styles 8 and 9 stripe rows by even or odd position, each with its own
-						// colour pair. Other styles above 7 set no background here.
-						if (info.e > 7) {
-							if (info.e == 8) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-								}
-							} else if (info.e == 9) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-								}
+						v.setTag(holder2);
+					}
+					// Styles 8 and 9 stripe rows by even or odd position, each with its own
+					// colour pair. Other styles above 7 set no background here.
+					if (info.e > 7) {
+						if (info.e == 8) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+							}
+						} else if (info.e == 9) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 							}
 						}
-						v.setTag(holder2);
 					}
 					if (!item.title.equals("")) {
 						holder2.title.setText(item.title);
+					} else {
+						holder2.title.setText("");
 					}
 					if (!item.summary.equals("")) {
 						holder2.summary.setText(Html.fromHtml(item.summary));
+					} else {
+						holder2.summary.setText("");
 					}
 					String url = "";
 					if (item.g.a == 2 && item.g.c != null && item.b.equals("")) {
@@ -139,6 +143,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
 								url, s, 0),
 								holder2.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
+					} else {
+						holder2.image.setImageDrawable(null);
 					}
 					break;
 				case 2://微博
@@ -171,33 +177,39 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder4.forwardCount.setTextColor(textColor);
 						holder4.retweetName.setTextColor(textColor);
 						holder4.retweetContent.setTextColor(textColor);
-						if (info.e > 7) {
-							if (info.e == 8) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-								}
-							} else if (info.e == 9) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-								}
+						v.setTag(holder4);
+					}
+					if (info.e > 7) {
+						if (info.e == 8) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+							}
+						} else if (info.e == 9) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 							}
 						}
-						v.setTag(holder4);
 					}
 					// Name, time and text pass through Html.fromHtml, so markup in them is
 					// rendered, not shown as tags.
 					if (!item.g.c.a.equals("")) {
 						holder4.name.setText(Html.fromHtml(item.g.c.a));
+					} else {
+						holder4.name.setText("");
 					}
 					if (!item.g.c.e.equals("")) {
 						holder4.time.setText(Html.fromHtml(item.g.c.e));
+					} else {
+						holder4.time.setText("");
 					}
 					if (!item.g.c.c.equals("")) {
 						holder4.content.setText(Html.fromHtml(item.g.c.c));
+					} else {
+						holder4.content.setText("");
 					}
 					// The counter label is the resource string with the number appended directly,
 					// with no separator.
@@ -210,6 +222,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					if (!item.g.c.b.equals("")) {
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.g.c.b,
 								holder4.avatar, ModulePageLayout.getAvatarImage(pageLayout), s, s, null, 0);
+					} else {
+						holder4.avatar.setImageDrawable(null);
 					}
 					// A forwarded post shows the forwarded block and hides the post's own picture.
 					// Otherwise the block is hidden, and the own picture shows only when
@@ -267,31 +281,37 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder3.title.setTextColor(textColor);
 						holder3.content.setTextColor(textColor);
 						holder3.date.setTextColor(textColor);
-						if (info.e > 7) {
-							if (info.e == 8) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-								}
-							} else if (info.e == 9) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-								}
+						v.setTag(holder3);
+					}
+					if (info.e > 7) {
+						if (info.e == 8) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+							}
+						} else if (info.e == 9) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 							}
 						}
-						v.setTag(holder3);
 					}
 					if (!item.g.d.d.equals("")) {
 						holder3.title.setText(item.g.d.d);
+					} else {
+						holder3.title.setText("");
 					}
 					if (!item.g.d.a.equals("")) {
 						holder3.content.setText(item.g.d.a);
+					} else {
+						holder3.content.setText("");
 					}
 					if (!item.g.d.g.equals("")) {
 						holder3.date.setText(item.g.d.g);
+					} else {
+						holder3.date.setText("");
 					}
 					if (!item.g.d.b.equals("")) {
 						// c * 3 / 2 is integer math done before the float cast. For example, c =
@@ -303,6 +323,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder3.image.setClickable(true);
 						holder3.image
 								.setOnClickListener(new ForumImageClickListener(this, item));
+					} else {
+						holder3.image.setImageDrawable(null);
+						holder3.image.setOnClickListener(null);
+						holder3.image.setClickable(false);
 					}
 					break;
 				default://普通
@@ -317,22 +341,22 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								.findViewById(R.id.wbwall_default_image);
 						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
 						holder1.title.setTextColor(textColor);
-						if (info.e > 7) {
-							if (info.e == 8) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-								}
-							} else if (info.e == 9) {
-								if (position % 2 == 0) {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-								} else {
-									v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-								}
+						v.setTag(holder1);
+					}
+					if (info.e > 7) {
+						if (info.e == 8) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+							}
+						} else if (info.e == 9) {
+							if (position % 2 == 0) {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+							} else {
+								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 							}
 						}
-						v.setTag(holder1);
 					}
 					// Title and image are each hidden when their string is empty, so the row shows
 					// only what is present.
