@@ -77,7 +77,7 @@ public final class NewsListAdapter extends BaseAdapter
 	{
 		ModuleData localModuleData = (ModuleData) this.items.get(position);
 		ItemViewHolder viewHolder = null;
-		// A row without a holder tag is rebuilt; style, row colors, text colors and divider are
+		// A row without a holder tag is rebuilt; style, text colors and divider are
 		// set only here, so a reused row keeps those it was built with.
 		if ((convertView == null) || (convertView.getTag() == null)) 
 		{
@@ -88,31 +88,8 @@ public final class NewsListAdapter extends BaseAdapter
 			viewHolder.date = ((TextView) convertView.findViewById(yxad.com.client2779769.R.id.adddate));
 			viewHolder.summary = ((TextView) convertView.findViewById(yxad.com.client2779769.R.id.summary));
 			
-			// The returned value is used as the text color; styles 8 and 9 then replace the
-			// background with alternating even and odd row colors.
+			// The returned value is used as the text color.
 			int i = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.paramModuleConfig.e);
-			if (this.paramModuleConfig.e > 7) {
-				if (this.paramModuleConfig.e == 8) {
-					if ((position & 0x1) == 0)
-					{
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenRowColor);
-					}
-					else {
-						convertView
-								.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddRowColor);
-					}
-				} else if (this.paramModuleConfig.e == 9) {
-					if ((position & 0x1) == 0)
-					{
-						convertView
-								.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenRowColor);
-					}
-					else {
-						convertView
-								.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddRowColor);
-					}
-				}
-			}
 
 			viewHolder.title.setTextColor(i);
 			viewHolder.summary.setTextColor(i);
@@ -140,6 +117,30 @@ public final class NewsListAdapter extends BaseAdapter
 			viewHolder = (ItemViewHolder) convertView.getTag();
 		}
 		
+		// Styles 8 and 9 replace the background with alternating even and odd row colors.
+		if (this.paramModuleConfig.e > 7) {
+			if (this.paramModuleConfig.e == 8) {
+				if ((position & 0x1) == 0)
+				{
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenRowColor);
+				}
+				else {
+					convertView
+							.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddRowColor);
+				}
+			} else if (this.paramModuleConfig.e == 9) {
+				if ((position & 0x1) == 0)
+				{
+					convertView
+							.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenRowColor);
+				}
+				else {
+					convertView
+							.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddRowColor);
+				}
+			}
+		}
+		
 		// imagePath must not be null; an empty path hides the icon, otherwise the icon is square
 		// at itemSize and the image URL is built for that size.
 		if (!localModuleData.b.equals("")) {
@@ -163,6 +164,7 @@ public final class NewsListAdapter extends BaseAdapter
 		
 		if ((localModuleData.summary != null) && (!localModuleData.summary.equals(""))) {
 			viewHolder.summary.setText(Html.fromHtml(localModuleData.summary));
+			viewHolder.title.setMinLines(1);
 			viewHolder.summary.setVisibility(View.VISIBLE);
 		} else {
 			// Without a summary the title takes at least two lines.
