@@ -53,7 +53,9 @@ public final class OrderCartLoadTask extends AsyncTask
                 cartConfirmTask = new CartCountTask(context, null, null);
                 if (Build.VERSION.SDK_INT >= 11)
                 {
-                    cartConfirmTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                    ThreadPoolExecutor confirmPool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                    cartConfirmTask.executeOnExecutor(confirmPool);
+                    confirmPool.shutdown();
                 } else
                 {
                     cartConfirmTask.execute();
