@@ -1,6 +1,7 @@
 package unnamed;
 
 import yxad.com.client2779769.BaseActivity;
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.WeShopUserInfoView;
 
 public final class OrderCountLoader
@@ -21,16 +22,21 @@ public final class OrderCountLoader
 		    // common params.
 		    String str = new StringBuilder().append(UrlConfig.getBaseUrl(localBaseActivity, "")).append("/weshop/order/wsordernumber.").append(UrlConfig.extension).append("?").append(UrlConfig.getCommonParams(localBaseActivity)).toString();
 		    OrderCountResult localOrderCountResult = new OrderCountResult(HttpHelper.fetchJsonCached(localBaseActivity, str, 0, true, false));
-		    // On success, the badge update is posted to the view's handler. A failed status shows
-		    // its message instead. Exceptions are only printed.
+		    // On success, the badge update is posted to the view's handler. A failed status hides
+		    // the loading view and shows its message instead. Exceptions are printed, and the
+		    // loading view is hidden and their message shown.
 		    if (localOrderCountResult.status.success)
 		      WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, localOrderCountResult));
-		    else
+		    else {
+		      WeShopUserInfoView.getHandler(this.view).post(() -> WeShopUserInfoView.getLoadingView(this.view).setVisibility(8));
 		      WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), localOrderCountResult.status.message);
+		    }
 		  }
 		  catch (Exception localException)
 		  {
 		    localException.printStackTrace();
+		    WeShopUserInfoView.getHandler(this.view).post(() -> WeShopUserInfoView.getLoadingView(this.view).setVisibility(8));
+		    WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), localException.getMessage() != null ? localException.getMessage() : WeShopUserInfoView.getActivity(this.view).getString(R.string.errorstring6));
 		  }
   }
   
