@@ -27,6 +27,7 @@ public final class OrderLoadTask
       // A non-success status posts the server's message to the UI thread.
       if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success)
       {
+        WeShopMyOrderView.setLoading(this.orderView, false);
         WeShopMyOrderView.getUiHandler(this.orderView).post(new OrderLoadSuccessTask(this));
         return;
       }
