@@ -65,6 +65,8 @@ public final class PayOrderTask extends AsyncTask {
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
 		}
 		super.onPostExecute(result);
 	}
