@@ -34,18 +34,18 @@ public final class PayTask extends AsyncTask {
 		String[] tidstr = actionItem.actionParam.split("&");
 		for(int i=0; i< tidstr.length; i++)
 		{
-			// The loop stops at the first match, so only one of tid and toUID is read. The other
+			// Every piece is read, so both tid and toUID are taken when present. A missing one
 			// stays 0.
 			if(tidstr[i].indexOf("TID")>=0)
 			{
 				tid = Long.parseLong(tidstr[i].split("=")[1]);
-				break;
+				continue;
 			}
 			
 			if(tidstr[i].indexOf("toUID")>=0)
 			{
 				toUID = Long.parseLong(tidstr[i].split("=")[1]);
-				break;
+				continue;
 			}
 		}
 		
