@@ -58,7 +58,10 @@ public final class PhotoResultHandler implements ActivityResultListener {
                         if(Build.VERSION.SDK_INT >= 11) {
                             // Each task gets a new pool of three core threads with an unbounded
                             // queue.
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                            task.executeOnExecutor(executor);
+                            // The pool still runs the submitted task, then its threads end.
+                            executor.shutdown();
                         } else {
                             task.execute();
                         }
