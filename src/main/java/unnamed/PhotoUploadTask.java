@@ -29,6 +29,10 @@ public final class PhotoUploadTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		UploadResult newresult = (UploadResult) result;
+		if (newresult == null)
+		{
+			return;
+		}
 		WeShopEvaluationView.getUploadedPics(view).add(newresult);
 		WeShopEvaluationView.getPhotoAdapter(view).getPhoto(index).progress = 100;
 		WeShopEvaluationView.getPhotoAdapter(view).notifyDataSetChanged();
