@@ -51,7 +51,7 @@ public final class PoiOverlay extends ItemizedOverlay {
     protected final boolean onTap(final int index) {
         // a second tap on the selected marker runs its action, a first tap shows the popup
         if (CListMapView.getSelectedIndex(this.view) == index) {
-            FeedItem entry = (FeedItem) this.items.get(CListMapView.getSelectedIndex(this.view));
+            FeedItem entry = (FeedItem) this.items.get(itemIndex(CListMapView.getSelectedIndex(this.view)));
             if (entry.actions != null && entry.actions.size() > 0) {
                 // The first action is the fallback. The first one marked isDefault replaces it.
                 ActionItem action = (ActionItem) entry.actions.get(0);
@@ -90,11 +90,22 @@ public final class PoiOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(yxad.com.client2779769.R.id.title);
-            this.titleView.setText(((FeedItem) this.items.get(index)).detail.location.title);
+            this.titleView.setText(((FeedItem) this.items.get(itemIndex(index))).detail.location.title);
             CListMapView.setSelectedIndex(this.view, index);
         }
 
         return true;
+    }
+
+    // Maps an overlay index to the index of the feed entry that has that marker.
+    private int itemIndex(final int index) {
+        int count = -1;
+        for (int i = 0; i < this.points.length; ++i) {
+            if (this.points[i] != null && ++count == index) {
+                return i;
+            }
+        }
+        return index;
     }
 
     @Override
