@@ -90,7 +90,7 @@ final class RoundBitmapLoadTask extends AsyncTask {
 		                
 		                try{
 		                	// needRetry turns true when an attempt succeeds. After a failed first
-		                	// try, up to three more attempts write to the same stream.
+		                	// try, up to three more attempts rewrite the file from the start.
 		                	HttpHelper.downloadImageToStream(context, imageUrl, os);
 		                	needRetry = true;
 		                }
@@ -100,6 +100,8 @@ final class RoundBitmapLoadTask extends AsyncTask {
 		                	{
 		                		try
 		                		{
+		                			os.close();
+		                			os = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
 		                			ApiClient.logError("ImageDownload ERROR",  "retry");
 		        	                ApiClient.logError("ImageDownload ERROR",  "retry imageUrl = " + imageUrl);
 		        	                HttpHelper.downloadImageToStream(context, imageUrl, os);
@@ -204,7 +206,6 @@ final class RoundBitmapLoadTask extends AsyncTask {
 	        				pendingload.width,pendingload.height,pendingload.loadType);
 	        		
 	                loader.pendingLoads.remove(i);
-	                i++;
         		}
         		catch(RejectedExecutionException e)
         		{
