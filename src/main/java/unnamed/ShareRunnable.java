@@ -40,7 +40,7 @@ final class ShareRunnable implements Runnable {
                         "&sharetype=" +
                         ((ShareItem) ShareActivity.getShareItems(parent.activity).get(index)).shareType+ 
                         "&imgurl=" +
-                        ShareActivity.getImageUrl(parent.activity) +
+                        URLEncoder.encode(ShareActivity.getImageUrl(parent.activity)) +
                         "&description=" +
                         URLEncoder.encode(ShareActivity.getDescription(parent.activity))+
                         UrlConfig.getCommonParams(parent.activity.getBaseContext()),0,true,false)));
