@@ -40,7 +40,8 @@ public final class ShareTask extends AsyncTask {
 				if (image != null) {
 					// The service takes small thumbnails only.
 					Bitmap thumb = Bitmap.createScaledBitmap(image, 100, 100, true);
-					image.recycle();
+					if (thumb != image)
+						image.recycle();
 					request.thumbData = DisplayUtil.bitmapToBytes(thumb, true);
 				}
 			} catch (Exception e) {
