@@ -161,10 +161,12 @@ public final class ShopCartAdapter extends BaseAdapter {
             holder.totalText.setText("" + cartItem.quantity);
             holder.titleText.setText(cartItem.title);
             if ((cartItem.skuFullName == null)
-                    || equals(cartItem.skuFullName))
+                    || "".equals(cartItem.skuFullName))
                 holder.priceText.setVisibility(View.GONE);
-            else
+            else {
+                holder.priceText.setVisibility(View.VISIBLE);
                 holder.priceText.setText(cartItem.skuFullName);
+            }
             // price is known to be non-null in this branch.
             holder.countText.setText(items.get(position).price.format());
             // The thumbnail is requested and displayed as a 96 dp square, converted to pixels for
