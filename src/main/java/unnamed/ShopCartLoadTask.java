@@ -25,12 +25,21 @@ public final class ShopCartLoadTask implements Runnable {
                 WeShopCartView.setCartResult(shopCartView, refreshCartRequest);
                 WeShopCartView.showCartResult(shopCartView);
             } else {
-                new AlertDialog.Builder(WeShopCartView.getActivity(shopCartView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(refreshCartRequest.status.message).setNeutralButton(R.string.close, new CartLoadErrorCloseListener(this)).show();
+                showMessage(refreshCartRequest.status.message);
             }
         } catch (Exception e) {
-            // Any exception from the request or the UI calls is only printed, and nothing is shown
-            // to the user.
+            // Any exception from the request is printed and reported in a dialog.
             e.printStackTrace();
+            showMessage(WeShopCartView.getActivity(shopCartView).getString(R.string.errorstring6));
         }
+    }
+
+    /** Shows the message in a dialog on the UI thread, since this task runs on a worker thread. */
+    private void showMessage(final String message) {
+        WeShopCartView.getHandler(shopCartView).post(new Runnable() {
+            public void run() {
+                new AlertDialog.Builder(WeShopCartView.getActivity(shopCartView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(message).setNeutralButton(R.string.close, new CartLoadErrorCloseListener(ShopCartLoadTask.this)).show();
+            }
+        });
     }
 }
