@@ -39,7 +39,11 @@ final class ShopCartNumClickListener implements View.OnClickListener {
             WeShopCartView.getNumDialog(adapter.shopCartView).findViewById(R.id.ensure).setOnClickListener(new NumConfirmClickListener(this));
             WeShopCartView.getNumDialog(adapter.shopCartView).findViewById(R.id.cancel).setOnClickListener(new CartDialogDismissListener(this));
         } else {
-            // A reused dialog keeps the values that were set when it was built.
+            // A reused dialog is refreshed with the current row's stock and count before it is shown.
+            ((TextView) WeShopCartView.getNumDialog(adapter.shopCartView).findViewById(R.id.storecount)).setText("" + adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).stock);
+            MyRange range = (MyRange) WeShopCartView.getNumDialog(adapter.shopCartView).findViewById(R.id.range);
+            range.setMax(adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).stock);
+            range.setCount(adapter.items.get(WeShopCartView.getEditPosition(adapter.shopCartView)).quantity);
             WeShopCartView.getNumDialog(adapter.shopCartView).show();
         }
     }
