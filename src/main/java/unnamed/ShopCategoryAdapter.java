@@ -67,6 +67,8 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter
 		// Only a non-null, non-empty name is written to the view.
 		if ((localClassifyChild.name != null) && (!localClassifyChild.name.equals("")))
 			localCategoryChildViewHolder.nameView.setText(localClassifyChild.name);
+		else
+			localCategoryChildViewHolder.nameView.setText("");
 		// The click listener is replaced on every bind because a recycled view keeps the previous
 		// child's listener.
 		paramView.setOnClickListener(new CategoryChildClickListener(this, localClassifyChild));
@@ -113,6 +115,8 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter
 			localCategoryGroupViewHolder.iconView.setVisibility(0);
 		if ((localClassifyGroup.name != null) && (!localClassifyGroup.name.equals("")))
 			localCategoryGroupViewHolder.nameView.setText(localClassifyGroup.name);
+		else
+			localCategoryGroupViewHolder.nameView.setText("");
 		return paramView;
 	}
 
