@@ -42,6 +42,7 @@ public final class ShopCountClickListener implements View.OnClickListener {
             WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.ensure).setOnClickListener(new EnsureClickListener(this));
             WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this));
         } else{
+            ((MyRange)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.range)).setCount(WeShopOrderSubmitView.getGoods(this.submitView).buyCount);
             WeShopOrderSubmitView.getCountDialog(this.submitView).show();
         }
     }
