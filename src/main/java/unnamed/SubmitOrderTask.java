@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 import yxad.com.client2779769.BaseActivity;
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.WeShopPayActivity;
 import yxad.com.client2779769.view.WeShopOrderSubmitView;
 
@@ -66,7 +68,8 @@ final class SubmitOrderTask
         WeShopOrderSubmitView.getActivity(this.parent.view).startActivityForResult(localIntent1, 60234);
         return;
       }
-      // A failed status shows the server's message on the UI thread. Exceptions are only logged.
+      // A failed status shows the server's message on the UI thread. Exceptions are logged and the
+      // network error is shown.
       WeShopOrderSubmitView.getHandler(this.parent.view).post(new SubmitOrderFailure(this, localOrderSubmitResult2));
       return;
     }
@@ -74,6 +77,13 @@ final class SubmitOrderTask
     {
       WeShopOrderSubmitView.getProgressDialog(this.parent.view).dismiss();
       localException.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.parent.view).post(new Runnable()
+      {
+        public void run()
+        {
+          Toast.makeText(WeShopOrderSubmitView.getActivity(SubmitOrderTask.this.parent.view), R.string.errorstring6, Toast.LENGTH_LONG).show();
+        }
+      });
     }
   }
 }
