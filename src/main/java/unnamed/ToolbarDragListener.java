@@ -28,7 +28,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
 			HtmlModeActivity.setLoaded(this.owner.task.act, false);
 			break;
 		case 2:
-			int hdif = (int) event.getRawY() - HtmlModeActivity.getContentHeight(this.owner.task.act);
+			int hdif = (int) event.getRawY() - HtmlModeActivity.getMode(this.owner.task.act);
 			
 			int left1 = HtmlModeActivity.getHomeButton(this.owner.task.act).getLeft();
 			int left2 = view.getLeft();
@@ -47,8 +47,8 @@ final class ToolbarDragListener implements View.OnTouchListener {
 				top2 = 0;
 				bottom2 = 0 + view.getHeight();
 			}
-			if (bottom2 > HtmlModeActivity.getMode(this.owner.task.act)) {
-				bottom2 = HtmlModeActivity.getMode(this.owner.task.act);
+			if (bottom2 > HtmlModeActivity.getContentHeight(this.owner.task.act)) {
+				bottom2 = HtmlModeActivity.getContentHeight(this.owner.task.act);
 				top2 = bottom2 - view.getHeight();
 			}
 			view.layout(left2, top2, right2, bottom2);
