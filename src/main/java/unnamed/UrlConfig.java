@@ -31,7 +31,7 @@ public final class UrlConfig {
      * 服务器地址（不以 "/" 结尾）。server 不为空时使用它（可不带 "http://"），否则使用 ServerUrl 设置。
      */
     public static String getBaseUrl(Context context, String server) {
-        String url = server;
+        String url = server == null ? null : server.trim();
         if (url == null || url.trim().equals("")) {
             url = context.getString(R.string.ServerUrl);
         } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
