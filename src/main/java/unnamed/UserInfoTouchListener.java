@@ -40,7 +40,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 							.getSwipeState(view).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentLayout(view).setLayoutParams(contentParams);
 		} else if ((paramMotionEvent.getAction() == 1)
-				|| (paramMotionEvent.getAction() == 4)) {
+				|| (paramMotionEvent.getAction() == 3)) {
 			int i = DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F)
 					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView
 							.getContentLayout(view).getLayoutParams()).topMargin);
