@@ -431,7 +431,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		int scrollWidth = 0;
 		for (int i = 0; i < tabIndex; i++)
 		{
-			scrollWidth += subTabViews[i].getLeft();
+			scrollWidth += subTabViews[i].getWidth();
 		}
 		subTabScroll.smoothScrollTo(scrollWidth, 0);
 		// The old tab is painted unselected before the new one is painted selected. When both
@@ -1555,11 +1555,11 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 
 			// 当滑动距离处于有效范围内
 			if (Math.abs(distanceX) <= leftParams.width) {
-				// scrollOffset is the running total since onDown, and slideMenu below applies that
-				// total, not this step's delta. Example with panel width 240, starting at margin
-				// 0: a step of -10 gives offset -10 and slides by 10 (margin 10). A second step of
-				// -10 gives offset -20 and slides by 20 (margin 30).
-				scrollOffset += distanceX;
+				// scrollOffset is this step's delta, and slideMenu below applies that delta.
+				// Example with panel width 240, starting at margin 0: a step of -10 gives offset
+				// -10 and slides by 10 (margin 10). A second step of -10 gives offset -10 and
+				// slides by 10 (margin 20).
+				scrollOffset = (int) distanceX;
 
 				// 滚动偏移
 				if (scrollOffset > 0) {
