@@ -65,6 +65,10 @@ public class MyApplication extends Application {
 	}
 
 	public void addActivity(Activity activity) {
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (activities.get(i).isFinishing())
+				activities.remove(i);
+		}
 		activities.add(activity);
 	}
 
