@@ -223,6 +223,8 @@ public class ModulePageLayout extends LinearLayout {
 			flipHandler = new GalleryFlipHandler(this, items.size(), holder, config, adapter, null);
 			addView(holder);
 			if (items.size() > 0) {
+				if (rollerTimer != null)
+					rollerTimer.cancel();
 				rollerTimer = new Timer(true);
 				rollerTimer.schedule(new AutoFlipTask(this), 0, 4000);
 			}
