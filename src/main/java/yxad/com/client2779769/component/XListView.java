@@ -145,8 +145,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 					if (pulled > 0) {
 						headerView.setVisibility(VISIBLE);
 						readyToRefresh = pulled > DisplayUtil.dip2px(getContext(), 60);
-						headerView.setText(readyToRefresh ? getContext().getString(R.string.rs_xlist_release)
-								: getContext().getString(R.string.rs_xlist_pull));
+						headerView.setText((readyToRefresh ? getContext().getString(R.string.rs_xlist_release)
+								: getContext().getString(R.string.rs_xlist_pull))
+								+ (refreshTime.length() == 0 ? "" : "\n"
+										+ getContext().getString(R.string.rs_xlist_time) + refreshTime));
 					}
 				}
 				break;
