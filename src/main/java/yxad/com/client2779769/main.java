@@ -163,6 +163,7 @@ public class main extends Activity {
 			// Back from the login or register screen that the no-login prompt opened.
 			String loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
 			if (loginStr.equals("")) {
+				latch.countDown();
 				finish();
 				break;
 			}
