@@ -423,6 +423,10 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 					emptyLayout.setVisibility(View.VISIBLE);
 					listView.setVisibility(View.GONE);
 				}
+				if (likeData != null&& likeData.pageInfo != null) {
+					likePage = likeData.pageInfo.pageIndex;
+					likePageCount = likeData.pageInfo.pageCount;
+				}
 				// On the first visit to an empty tab, a load starts and the empty view is hidden
 				// while it runs. Later visits reuse the stored adapter.
 				if (likeAdapter == null && likeItems.size() == 0) {
@@ -435,10 +439,6 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 					} else {
 						listView.noMoreData = false;
 					}
-				}
-				if (likeData != null&& likeData.pageInfo != null) {
-					likePage = likeData.pageInfo.pageIndex;
-					likePageCount = likeData.pageInfo.pageCount;
 				}
 				break;
 			case R.id.share_product_layout :
@@ -661,6 +661,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
 	public static void setProductResponse(WeShopPersonalCenterView view, DynamicListResponse response) {
 		view.likeData = response;
+		if (response != null && response.pageInfo != null) {
+			view.likePageCount = response.pageInfo.pageCount;
+			if (view.currentTab == 1) {
+				view.listView.noMoreData = view.likePage == view.likePageCount;
+			}
+		}
 	}
 
 	public static int getDynamicPage(WeShopPersonalCenterView view) {
