@@ -39,8 +39,8 @@ public class WeShopPictureWallView extends LinearLayout {
 			ImageView img = new ImageView(this.activity);
 			// The height keeps the image's aspect ratio at screen width. For example, at 1080 px a
 			// 800x600 image gets 1080*600/800 = 810. Multiplying first keeps integer precision,
-			// and a width of 0 throws ArithmeticException.
-			LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * imageItem.height / imageItem.width);
+			// and a width of 0 falls back to wrapping the content height.
+			LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(this.activity.screenWidth, imageItem.width > 0 ? this.activity.screenWidth * imageItem.height / imageItem.width : LinearLayout.LayoutParams.WRAP_CONTENT);
 			if (imageItem.url != null && !imageItem.url.equals("")) {
 				String url = ApiClient.getImageUrl(this.activity, imageItem.url, this.activity.screenWidth, 0);
 				this.activity.resourceLoader.loadImage(this.activity, url, img, this.activity.screenWidth, 0, null, 0);
