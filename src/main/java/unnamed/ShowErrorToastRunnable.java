@@ -2,11 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.ActionView;
 
 /**
- * Posted through the ActionView handler to show the exception's message as a long toast. That
- * message may be null.
+ * Posted through the ActionView handler to show the exception's message as a long toast, or a
+ * general error when it has none.
  */
 final class ShowErrorToastRunnable implements Runnable
 {
@@ -22,6 +23,6 @@ final class ShowErrorToastRunnable implements Runnable
     @Override
     public final void run()
     {
-        Toast.makeText(ActionView.getActivity(listener.actionView), exception.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(ActionView.getActivity(listener.actionView), exception.getMessage() != null ? exception.getMessage() : ActionView.getActivity(listener.actionView).getString(R.string.wrong), Toast.LENGTH_LONG).show();
     }
 }
