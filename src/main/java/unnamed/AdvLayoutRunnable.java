@@ -37,6 +37,7 @@ final class AdvLayoutRunnable implements Runnable {
 					advTask.phoneGap.advConfig.imageItems).execute(new String[]{advTask.phoneGap.advConfig.imageUrl});
 			break;
 		default:
+			PhoneGap.loadLatch().countDown();
 			break;
 		}
 	}
