@@ -25,6 +25,9 @@ public final class OrderResultListener
       // The orders are cleared first because the update task appends each fetched page to this
       // list.
       WeShopMyOrderView.getOrders(this.orderView).clear();
+      // Notified right after clearing, so no removed rows stay shown when page 1 comes back empty.
+      if (WeShopMyOrderView.getOrderAdapter(this.orderView) != null)
+        WeShopMyOrderView.getOrderAdapter(this.orderView).notifyDataSetChanged();
       WeShopMyOrderView.setPageIndex(this.orderView, 1);
       new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
     }
