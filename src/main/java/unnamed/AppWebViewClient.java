@@ -53,7 +53,8 @@ final class AppWebViewClient extends WebViewClient {
 			req = false;
 			super.shouldOverrideUrlLoading(view, url);
 		} else if (act.type == UrlActionType.ACTIONGROUP) {
-			int id = Integer.parseInt(act.value);
+			int id;
+			try { id = Integer.parseInt(act.value); } catch (NumberFormatException e) { return req; }
 			ApiClient.openGroup(setup.task.act, id);
 		}
 		return req;
