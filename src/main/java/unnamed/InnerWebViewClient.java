@@ -86,8 +86,9 @@ public final class InnerWebViewClient extends WebViewClient {
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
         } else if (action.type == UrlActionType.ACTIONGROUP) {
-            // parseInt throws NumberFormatException if the value is not an integer.
-            int group = Integer.parseInt(action.value);
+            // A value that is not an integer opens nothing.
+            int group;
+            try { group = Integer.parseInt(action.value); } catch (NumberFormatException e) { return handled; }
             ApiClient.openGroup(this.innerView.context, group);
         }
 
