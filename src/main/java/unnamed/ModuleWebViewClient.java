@@ -63,8 +63,9 @@ public final class ModuleWebViewClient extends WebViewClient {
                 super.shouldOverrideUrlLoading(webView, url);
                 handled = false;
             } else if (action.type == UrlActionType.ACTIONGROUP) {
-                // parseInt throws on a non-numeric value.
-                int group = Integer.parseInt(action.value);
+                // A non-numeric value opens nothing.
+                int group;
+                try { group = Integer.parseInt(action.value); } catch (NumberFormatException e) { return true; }
                 ApiClient.openGroup(ModulePageView.getContext(this.view), group);
                 handled = true;
             } else {
