@@ -19,6 +19,8 @@ public final class FollowListTask implements Runnable {
             DynamicListResponse response = ApiClient.getDynamicList(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getCommentPage(view), 20);
             if (response.status.success)
                 WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterLoadUpdateRunnable(this, response));
+            else
+                WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismissRunnable(this));
         } catch (Exception exception) {
             // An exception posts the dismiss runnable instead of a result, so the list itself is
             // left unchanged.
