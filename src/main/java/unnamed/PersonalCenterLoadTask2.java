@@ -22,6 +22,8 @@ public final class PersonalCenterLoadTask2 implements Runnable {
 					WeShopPersonalCenterView.getProductPage(view), 20);
 			if (response.status.success) {
 				WeShopPersonalCenterView.getHandler(view).post(new DynamicListUpdate(this, response));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new DismissDialogTask(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new DismissDialogTask(this));
