@@ -14,9 +14,6 @@ public final class HeaderScrollAnimator extends AsyncTask<Integer, Integer, Void
 
     @Override
     protected final void onPreExecute() {
-        // onPreExecute runs on the UI thread, so this sets that thread's priority; -19 is near the
-        // highest.
-        Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 
@@ -43,6 +40,8 @@ public final class HeaderScrollAnimator extends AsyncTask<Integer, Integer, Void
 
     @Override
     protected final Void doInBackground(Integer... params) {
+        // The worker thread that animates runs at near the highest priority.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         // The step count rounds up, so 25 with step 10 gives 3. The step size must not be zero.
         int n = params[0] / Math.abs(params[1]);
         if (params[0] % Math.abs(params[1]) != 0) {
