@@ -19,6 +19,8 @@ public final class ProgressTask extends AsyncTask
     @SuppressWarnings("synthetic-access")
     protected final Object doInBackground(Object[] aobj)
     {
+        // The worker thread that animates runs at near the highest priority.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         Integer ainteger[] = (Integer[])aobj;
         // The step count is rounded up, e.g. total 100 with step 30 gives 3 remainder 10, so 4
         // steps. A step of 0 throws ArithmeticException.
@@ -77,8 +79,6 @@ public final class ProgressTask extends AsyncTask
     {
         // Scrolling stays off until onPostExecute turns it back on.
         BaseActivity.setScrollDisabledOf(activity, true);
-        // Raises the priority of the calling thread, which for onPreExecute is the UI thread.
-        android.os.Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 }
