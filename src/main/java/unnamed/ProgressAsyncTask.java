@@ -27,6 +27,9 @@ public final class ProgressAsyncTask extends
      */
     @Override
     protected Void doInBackground(final Integer... params) {
+        // The worker thread that animates runs at near the highest priority.
+        android.os.Process
+                .setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         return runProgressLoop(params);
     }
 
@@ -63,10 +66,6 @@ public final class ProgressAsyncTask extends
      */
     @Override
     protected void onPreExecute() {
-        // onPreExecute runs on the UI thread, so this raises that thread's priority, not the
-        // worker's.
-        android.os.Process
-                .setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 
