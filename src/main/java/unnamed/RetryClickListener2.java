@@ -17,7 +17,7 @@ final class RetryClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Swaps the row's text for the progress view, then runs prepareLoad before the load task
         // starts on its own thread.
-        CListFullView.setLoading(adapter.listView, false);
+        CListFullView.setLoading(adapter.listView, true);
         v.findViewById(R.id.title).setVisibility(View.GONE);
         v.findViewById(R.id.summary).setVisibility(View.GONE);
         v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
