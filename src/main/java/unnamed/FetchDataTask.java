@@ -23,6 +23,7 @@ public final class FetchDataTask implements Runnable {
             if (!CListGridView.getData(grid).status.success) {
                 AddressApiResult result = CListGridView.getData(grid).status;
                 String s = CListGridView.getData(grid).status.message;
+                CListGridView.setLoading(grid, false);
                 CListGridView.getUiHandler(grid).post(new PostResultTask(this, result, s));
             } else {
                 CListGridView.postUpdate(grid);
