@@ -34,7 +34,8 @@ public final class IconLoadTask extends AsyncTask
         int width = downloaded.getWidth();
         int scaledWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
-        downloaded.recycle();
+        if (bitmap != downloaded)
+          downloaded.recycle();
         FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
         stream.close();
