@@ -53,7 +53,8 @@ public final class IconLoadTask2 extends AsyncTask {
 				int newWidth = phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				bitmap = Bitmap.createScaledBitmap(downloaded, newWidth, 
 						bmpHeight * newWidth / bmpWidth, true);
-				downloaded.recycle();
+				if (bitmap != downloaded)
+					downloaded.recycle();
 				FileOutputStream out = phoneGap.openFileOutput(cacheName, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 				out.close();
