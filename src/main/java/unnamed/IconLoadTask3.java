@@ -73,9 +73,10 @@ public final class IconLoadTask3 extends AsyncTask {
 				int displayHeight = displayWidth * settingHeight / settingWidth;
 				bitmap = Bitmap.createScaledBitmap(settingBitmap,
 						displayWidth, displayHeight, true);
-				// The source is recycled once the scaled copy exists; only the scaled bitmap is
-				// cached and returned.
-				settingBitmap.recycle();
+				// The source is recycled once the scaled copy exists, unless scaling returned the
+				// source itself; only the scaled bitmap is cached and returned.
+				if (bitmap != settingBitmap)
+					settingBitmap.recycle();
 				FileOutputStream stream = this.activity.openFileOutput(iconFile,
 						0);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
