@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 import yxad.com.client2779769.BaseActivity;
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.WeShopPayActivity;
 import yxad.com.client2779769.view.WeShopOrderCartView;
 
@@ -78,10 +80,17 @@ final class CartSubmitTask
     }
     catch (Exception e)
     {
-      // On an exception the dialog is closed and the error is only logged; the user gets no
-      // message.
+      // On an exception the dialog is closed, the error is logged and the network error is
+      // shown.
       WeShopOrderCartView.getProgressDialog(this.submitTask.clickListener.cartView).dismiss();
       e.printStackTrace();
+      WeShopOrderCartView.getUiHandler(this.submitTask.clickListener.cartView).post(new Runnable()
+      {
+        public void run()
+        {
+          Toast.makeText(WeShopOrderCartView.getActivity(CartSubmitTask.this.submitTask.clickListener.cartView), R.string.errorstring6, Toast.LENGTH_LONG).show();
+        }
+      });
     }
   }
 }
