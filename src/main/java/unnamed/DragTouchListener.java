@@ -42,7 +42,7 @@ final class DragTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case 2:
-			int hdif = (int) event.getRawY() - HtmlModeActivity.getContentHeight(this.owner.task.act);
+			int hdif = (int) event.getRawY() - HtmlModeActivity.getMode(this.owner.task.act);
 			
 			int left2 = view.getLeft();
 			int left1 = HtmlModeActivity.getMenuButton(this.owner.task.act).getLeft();
@@ -61,8 +61,8 @@ final class DragTouchListener implements View.OnTouchListener {
 				top2 = 0;
 				bottom2 = 0 + view.getHeight();
 			}
-			if (bottom2 > HtmlModeActivity.getMode(this.owner.task.act)) {
-				bottom2 = HtmlModeActivity.getMode(this.owner.task.act);
+			if (bottom2 > HtmlModeActivity.getContentHeight(this.owner.task.act)) {
+				bottom2 = HtmlModeActivity.getContentHeight(this.owner.task.act);
 				top2 = bottom2 - view.getHeight();
 			}
 			view.layout(left2, top2, right2, bottom2);
