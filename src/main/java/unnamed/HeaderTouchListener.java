@@ -34,8 +34,8 @@ public final class HeaderTouchListener implements View.OnTouchListener {
             // pull the header down by half of the drag distance
             layoutParams.setMargins(0, -(DisplayUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0f) + (WeShopPersonalCenterView.getPullScrollView(this.view).offset / 2)), 0, 0);
             WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(layoutParams);
-        } else if (event.getAction() == 1 || event.getAction() == 4) {
-            // On ACTION_UP or ACTION_OUTSIDE, the header animates back by its visible part in
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
+            // On ACTION_UP or ACTION_CANCEL, the header animates back by its visible part in
             // steps of -10. A margin of -270 with 300px gives 30.
             new HeaderScrollAnimator(this.view).execute(new Integer[]{Integer.valueOf(DisplayUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin)), Integer.valueOf(-10)});
         }
