@@ -863,10 +863,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
                 goodPicImage.setVisibility(VISIBLE);
                 morePicText.setVisibility(GONE);
                 // Height keeps the image's aspect ratio at full screen width, using integer math:
-                // 1080 * 600 / 800 = 810. The image width must be non-zero, or the division throws
-                // ArithmeticException.
+                // 1080 * 600 / 800 = 810. An image width of 0 falls back to wrapping the content
+                // height.
                 android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(activity.screenWidth, 
-                        activity.screenWidth * ((ImageItem) itemData.description.images.get(0)).height / ((ImageItem) itemData.description.images.get(0)).width);
+                        ((ImageItem) itemData.description.images.get(0)).width > 0 ? activity.screenWidth * ((ImageItem) itemData.description.images.get(0)).height / ((ImageItem) itemData.description.images.get(0)).width : android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
                 goodPicImage.setLayoutParams(params);
                 activity.resourceLoader.loadImage(activity, 
                         ApiClient.getImageUrl(activity, ((ImageItem) itemData.description.images.get(0)).url, activity.screenWidth, 0), 
@@ -875,7 +875,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
                 goodPicImage.setVisibility(VISIBLE);
                 morePicText.setVisibility(VISIBLE);
                 android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(activity.screenWidth, 
-                        activity.screenWidth * ((ImageItem) itemData.description.images.get(0)).height / ((ImageItem) itemData.description.images.get(0)).width);
+                        ((ImageItem) itemData.description.images.get(0)).width > 0 ? activity.screenWidth * ((ImageItem) itemData.description.images.get(0)).height / ((ImageItem) itemData.description.images.get(0)).width : android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
                 goodPicImage.setLayoutParams(params);
                 activity.resourceLoader.loadImage(activity, 
                         ApiClient.getImageUrl(activity, ((ImageItem) itemData.description.images.get(0)).url, activity.screenWidth, 0), 
