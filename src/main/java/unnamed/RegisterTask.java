@@ -77,12 +77,13 @@ public final class RegisterTask extends AsyncTask {
 			ApiClient.log("reg success");
 			main.onAutoRegistered(this.context);
 			
-			// The latch is counted down only on success; a failed registration does not release it
-			// here.
+			// The latch is counted down on success, and below when a failed registration shows its
+			// error, whose only button closes the app.
 			main.latch().countDown();
 			
 			ApiClient.log("AppDebug", "latch.countDown()");
 		} else if (this.result != null) {
+			main.latch().countDown();
 			main.handler().post(new RegisterErrorRunnable(this));
 		}
 
