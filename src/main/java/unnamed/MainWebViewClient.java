@@ -82,12 +82,13 @@ public final class MainWebViewClient extends WebViewClient {
 		//If it has to open an item, open the item.
 		if(ACTION.type == UrlActionType.ACTION)
 		{
-			// The ACTION value is an index into the page items. Indexes past the end are ignored.
-			// A non-numeric value throws NumberFormatException, and a negative one passes this
-			// check and then fails in get.
-			if(main.pageData(activity).items.size()>Integer.parseInt(ACTION.value)){
+			// The ACTION value is an index into the page items. Indexes past the end, negative
+			// or non-numeric ones are ignored.
+			int index;
+			try { index = Integer.parseInt(ACTION.value); } catch (NumberFormatException e) { index = -1; }
+			if(index >= 0 && main.pageData(activity).items.size()>index){
 			//Get the action.
-			ActionItem item = (ActionItem) main.pageData(activity).items.get(Integer.parseInt(ACTION.value));
+			ActionItem item = (ActionItem) main.pageData(activity).items.get(index);
 			InnerItem in=null;
 			//Run the action.
 			ActionDispatcher.runAction(activity, item, in);}
@@ -98,7 +99,8 @@ public final class MainWebViewClient extends WebViewClient {
 			boolean opened = false;
 			// The ACTIONGROUP value is a category ID. A match runs its first item, and with
 			// several items the category goes along too.
-			int ID = Integer.parseInt(ACTION.value);
+			int ID;
+			try { ID = Integer.parseInt(ACTION.value); } catch (NumberFormatException e) { return true; }
 			for(int i = 0;i < main.pageData(activity).categories.size();i++){
 				if(((Category) main.pageData(activity).categories.get(i)).id == ID)
 				{
