@@ -34,8 +34,8 @@ public final class PayTask2 extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// runPayRequest always returns a non-null Boolean. False skips payment and leaves any
-		// progress dialog untouched.
+		// runPayRequest always returns a non-null Boolean. False skips payment and dismisses the
+		// progress dialog.
 		Boolean res = (Boolean) result;
 		if (res) {
 			try {
@@ -87,6 +87,8 @@ public final class PayTask2 extends AsyncTask {
 						R.string.remote_call_failed,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			this.activity.dismissProgressDialog();
 		}
 		super.onPostExecute(res);
 	}
