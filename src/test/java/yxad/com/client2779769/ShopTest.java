@@ -20,6 +20,7 @@ import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -160,6 +161,15 @@ public class ShopTest {
 	}
 
 	@Test
+	public void aTouchWhileTheSearchBoxIsEmptyFoldsTheBox() {
+		// No view holds the focus, as after the box gave it up.
+		BaseActivity shop = openHomeRow("微店");
+		shop.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertFalse(find(shop, EditText.class).isFocusable());
+		assertEquals(List.of("纯棉圆领T恤", "商务长袖衬衫", "帆布单肩包"), goodsTitles(shop));
+	}
+
+	@Test
 	public void goodsPageLeadsBackIntoItsShop() {
 		BaseActivity item = openItem(openHomeRow("微店"), "帆布单肩包");
 		WeShopDetailPageView page = find(item, WeShopDetailPageView.class);
@@ -235,6 +245,23 @@ public class ShopTest {
 		assertEquals(wall.screenWidth, first.getLayoutParams().width);
 		assertEquals(wall.screenWidth * 240 / 320, first.getLayoutParams().height);
 		assertEquals(wall.screenWidth * 160 / 320, second.getLayoutParams().height);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void pictureWithoutAWidthWrapsItsHeightOnThePageAndTheWall() {
+		synchronized (StubServer.data()) {
+			Map<String, Object> shirt = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) StubServer.data().get("Shop")).get("Items")).get(0);
+			((Map<String, Object>) ((List<Object>) shirt.get("DescImages")).get(0)).remove("Width");
+		}
+		BaseActivity item = openItem(openHomeRow("微店"), "纯棉圆领T恤");
+		WeShopDetailPageView page = find(item, WeShopDetailPageView.class);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, page.findViewById(R.id.goodPic).getLayoutParams().height);
+		page.findViewById(R.id.morepic).performClick();
+		BaseActivity wall = Robolectric.buildActivity(BaseActivity.class, shadowOf(item).getNextStartedActivity()).setup().get();
+		ViewGroup pictures = (ViewGroup) find(wall, ScrollView.class).getChildAt(0);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, pictures.getChildAt(0).getLayoutParams().height);
+		assertEquals(wall.screenWidth * 160 / 320, pictures.getChildAt(1).getLayoutParams().height);
 	}
 
 	// ---- helpers ----
