@@ -136,6 +136,18 @@ public class ListTest {
 	}
 
 	@Test
+	public void fullListShowsAForumPostAmongThePosts() {
+		synchronized (StubServer.data()) {
+			ListRoutesAccess.entries(16).add(0, StubServer.map("Title", "帖子X",
+					"Detail", StubServer.map("Type", 3, "Forum", StubServer.map("Title", "帖子X")), "Actions", List.of()));
+		}
+		BaseActivity screen = openHomeRow("微博动态");
+		ListView list = (ListView) find(screen, CListFullView.class).getChildAt(0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("帖子X", ((TextView) row.findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
 	public void pictureRowListShowsGoodsAndLoadsTheNextPage() {
 		BaseActivity screen = openHomeRow("推荐商品");
 		ListView list = listOf(screen);
