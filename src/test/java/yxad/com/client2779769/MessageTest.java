@@ -2,6 +2,7 @@ package yxad.com.client2779769;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import static yxad.com.client2779769.Screens.next;
 import static yxad.com.client2779769.Screens.openHomeRow;
 import static yxad.com.client2779769.Screens.startServerAsDemo;
 import static yxad.com.client2779769.Screens.stopServer;
+import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.Activity;
@@ -37,6 +39,7 @@ import stubserver.StubServer;
 import unnamed.ChatMessage;
 import unnamed.Comment;
 import unnamed.MessageItem;
+import unnamed.UrlConfig;
 import yxad.com.client2779769.component.LayoutImageView;
 import yxad.com.client2779769.view.WeShopCommentListView;
 import yxad.com.client2779769.view.WeShopMessageHistroyListView;
@@ -159,6 +162,17 @@ public class MessageTest {
 		String none = goods.getContext().getString(R.string.shoperror7);
 		assertTrue("none", waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals(2, contents(goods).size());
+	}
+
+	@Test
+	public void ownCommentsFilterRefusedByTheServerKeepsTheWholeList() {
+		WeShopCommentListView view = commentList(openHomeRow("店铺留言"));
+		UrlConfig.loginStr = "";
+		view.findViewById(R.id.rs_comment_filter_bar).performClick();
+		waitForDialog("请先登录");
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+		assertFalse(WeShopCommentListView.isSelfOnly(view));
+		assertEquals(2, contents(view).size());
 	}
 
 	@Test
