@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yxad.com.client2779769.Screens.find;
 import static yxad.com.client2779769.Screens.findText;
 import static yxad.com.client2779769.Screens.next;
+import static yxad.com.client2779769.Screens.nextIntent;
 import static yxad.com.client2779769.Screens.openHomeRow;
 import static yxad.com.client2779769.Screens.startServer;
 import static yxad.com.client2779769.Screens.state;
@@ -212,6 +213,17 @@ public class OrderTest {
 
 		shadowOf(list).receiveResult(intent, 60235, null);
 		assertTrue("reloaded", waitFor(() -> rowTexts(list, 2).containsAll(List.of("退款中", "投诉")), 10000));
+	}
+
+	@Test
+	public void payingFromTheListNamesTheOrderAndItsSeller() {
+		BaseActivity list = openHomeRow("我的订单");
+		((TextView) rows(list).getView(3, null, null).findViewById(R.id.btn1)).performClick();
+		Intent pay = nextIntent(list);
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(1L, pay.getLongExtra("TID", 0));
+		// The shop's owner: the pay screen's message button writes to them.
+		assertEquals(1L, pay.getLongExtra("toUID", 0));
 	}
 
 	@Test
