@@ -116,6 +116,17 @@ public class BackgroundTest {
 	}
 
 	@Test
+	public void aLaterNotificationOpensItsOwnContent() throws Exception {
+		settingsPrefs().edit().putString("lastID", "1").commit();
+		addNews(2, "新品上架，欢迎选购");
+		runCheck();
+		addNews(3, "本周活动开始了");
+		Intent open = shadowOf(runCheck().contentIntent).getSavedIntent();
+		assertEquals(3L, open.getLongExtra("NewLastID", 0));
+		assertEquals("本周活动开始了", open.getStringExtra("NewContent"));
+	}
+
+	@Test
 	public void noNewContentPostsNoNotification() throws Exception {
 		// data.json's newest item is 1, which the app has already seen.
 		settingsPrefs().edit().putString("lastID", "1").commit();
