@@ -123,6 +123,28 @@ public class FormTest {
 		assertEquals(note.length(), file.get("Size"));
 	}
 
+	@SuppressWarnings("unchecked")
+	@Test
+	public void eachCheckGroupSendsItsOwnChoice() {
+		synchronized (StubServer.data()) {
+			Map<String, Object> form = (Map<String, Object>) ((List<Object>) StubServer.data().get("Forms")).get(0);
+			((List<Object>) form.get("Attachments")).add(4, StubServer.map("Key", "Ways", "Title", "联系方式", "Type", 4,
+					"Options", List.of(StubServer.map("Text", "电话", "Value", "tel"))));
+		}
+		BaseActivity form = openForm().get();
+		List<EditText> edits = views(form, EditText.class);
+		edits.get(0).setText("张三");
+		edits.get(2).setText("请来电");
+		List<CheckBox> boxes = views(form, CheckBox.class); // 产品, 服务, 电话
+		boxes.get(0).setChecked(true);
+		boxes.get(2).setChecked(true);
+		button(form, "提交").performClick();
+		waitForDialog();
+		Map<String, Object> fields = (Map<String, Object>) submissions().get(0).get("Fields");
+		assertEquals("cp", fields.get("Topics"));
+		assertEquals("tel", fields.get("Ways"));
+	}
+
 	@Test
 	public void emptyRequiredFieldGetsTheServersWarning() {
 		BaseActivity form = openForm().get();
