@@ -117,6 +117,22 @@ public class BuyTest {
 		assertEquals(1L, cartLine(2).get("Num"));
 	}
 
+	@Test
+	public void quantityDialogCancelledOnOneRowCountsFromTheNextRowsQuantity() {
+		BaseActivity cart = openCart();
+		ListView list = (ListView) cart.findViewById(R.id.lvGoods);
+		WeShopCartView view = find(cart.contentLayout, WeShopCartView.class);
+		// The shirt's two, then a tap outside; the bag's dialog is the same one, shown again.
+		openNumDialog(view, list, 1);
+		WeShopCartView.getNumDialog(view).cancel();
+		openNumDialog(view, list, 2);
+		ViewGroup range = (MyRange) WeShopCartView.getNumDialog(view).findViewById(R.id.range);
+		assertEquals("1", ((EditText) range.getChildAt(1)).getText().toString());
+		range.getChildAt(2).performClick();
+		WeShopCartView.getNumDialog(view).findViewById(R.id.ensure).performClick();
+		assertTrue("edited", waitFor(() -> Long.valueOf(2).equals(cartLine(2).get("Num")), 10000));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
 	public void cartOrderIsSubmittedWithShippingAndMessage() {
