@@ -124,8 +124,12 @@ public class WebPagesTest {
 		assertEquals(10, item.actionType);
 		assertEquals(ABOUT_URL, item.sourceId);
 
-		// An index past the page's actions does nothing; an ordinary address is left to the web view.
+		// An index past the page's actions, a negative one or none at all does nothing, and so does a
+		// group that is no number; an ordinary address is left to the web view.
 		assertTrue(client.shouldOverrideUrlLoading(page.webView, "actionitem:7"));
+		assertTrue(client.shouldOverrideUrlLoading(page.webView, "actionitem:-1"));
+		assertTrue(client.shouldOverrideUrlLoading(page.webView, "actionitem:abc"));
+		assertTrue(client.shouldOverrideUrlLoading(page.webView, "actionitems:abc"));
 		shadowOf(getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertFalse(client.shouldOverrideUrlLoading(page.webView, ABOUT_URL));
@@ -311,6 +315,15 @@ public class WebPagesTest {
 		JavascriptInterface bridge = (JavascriptInterface) shadowOf(activity.webView).getJavascriptInterface("zhuievent");
 		bridge.close();
 		assertTrue(waitFor(activity::isFinishing, 2000));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void webModeAdvertOfAnotherModeLeavesThePageToLoad() throws Exception {
+		advert(false);
+		((Map<String, Object>) ((Map<String, Object>) StubServer.data().get("MainPage")).get("Adv")).put("Mode", 2);
+		HtmlModeActivity activity = openWebMode(StubServer.map("Url", ABOUT_URL));
+		assertEquals(ABOUT_URL, shadowOf(activity.webView).getLastLoadedUrl());
 	}
 
 	@Test
