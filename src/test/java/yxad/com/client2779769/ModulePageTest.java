@@ -173,6 +173,21 @@ public class ModulePageTest {
 		assertEquals(Arrays.asList("唯一的公告"), screenTexts(page));
 	}
 
+	@SuppressWarnings("unchecked")
+	@Test
+	public void twoRollersOnAPageKeepOneTimer() {
+		synchronized (StubServer.data()) {
+			((List<Object>) StubServer.data().get("ModulePages")).add(StubServer.map("ModulePageID", 3, "Title", "公告",
+					"Modules", Arrays.asList(StubServer.map("Type", 3, "Items", Arrays.asList(StubServer.map("Title", "公告一"))),
+							StubServer.map("Type", 3, "Items", Arrays.asList(StubServer.map("Title", "公告二"))))));
+		}
+		int timersBefore = timerThreads();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, pageIntent(3)).setup().get();
+		assertTrue("page loaded", waitFor(() -> screenTexts(screen.contentLayout).contains("公告二"), 10000));
+		// The first roller's timer is stopped, so none is left behind once the page stops its own.
+		assertTrue("one timer", waitFor(() -> timerThreads() == timersBefore + 1, 2000));
+	}
+
 	@Test
 	public void galleriesFlipByThemselvesAndOnAFling() {
 		int threadsBefore = autoScrollThreads();
@@ -292,6 +307,16 @@ public class ModulePageTest {
 	}
 
 	/** The live threads that step a gallery by itself. */
+	private static int timerThreads() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().equals("java.util.TimerThread")) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	private static int autoScrollThreads() {
 		int count = 0;
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
