@@ -245,6 +245,21 @@ public class AccountTest {
 	}
 
 	@Test
+	public void logoutThatCannotReachTheServerSaysSoAndKeepsTheOptions() {
+		BaseActivity user = fromFooterMine();
+		userInfoView(user).findViewById(R.id.rs_user_options).performClick();
+		OptionListActivity activity = started(user, OptionListActivity.class);
+		ListView list = activity.listView;
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		AlertDialog confirm = waitForDialog();
+		StubServer.stop();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(waitFor(() -> activity.getString(R.string.logoutuserfail).equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void logoutFromUserInfoClearsTheStoredLogin() {
 		UserInfoActivity info = fromAccountMenu(3, UserInfoActivity.class);
 		assertEquals(info.getString(R.string.currentuser) + "\uff1ademo",
