@@ -144,11 +144,7 @@ public class OrderTest {
 
 	@Test
 	public void evaluationWithAPhotoFromTheOrderDetail() throws Exception {
-		File picture = File.createTempFile("photo", ".png");
-		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-		FakeMedia.path = picture.getAbsolutePath();
-		Robolectric.setupContentProvider(FakeMedia.class, "media");
-
+		addPhonePicture();
 		BaseActivity list = openHomeRow("我的订单");
 		rows(list).getView(0, null, null).performClick();
 		BaseActivity detail = next(list);
@@ -159,16 +155,7 @@ public class OrderTest {
 
 		BaseActivity evaluation = next(detail);
 		WeShopEvaluationView view = find(evaluation.contentLayout, WeShopEvaluationView.class);
-		WeShopEvaluationView.getSinglePicView(view).performClick();
-		// The picker: the camera tile, then the phone's picture, picked and done.
-		BaseActivity picker = next(evaluation);
-		WeShopAlbumView album = find(picker.contentLayout, WeShopAlbumView.class);
-		GridView grid = find(album, GridView.class);
-		grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgItem).performClick();
-		assertEquals("1/9", WeShopAlbumView.getCountText(album).getText().toString());
-		tapText(album, picker.getString(R.string.shop_album_done));
-		assertEquals(50000, shadowOf(picker).getResultCode());
-		shadowOf(evaluation).receiveResult(picker.getIntent(), 50000, shadowOf(picker).getResultIntent());
+		pickPhoto(evaluation, view);
 
 		// The picture uploads at once, to the photo-upload host.
 		assertTrue("uploaded", waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1, 10000));
@@ -188,6 +175,27 @@ public class OrderTest {
 		// Back on the detail, the finished order offers no more actions.
 		shadowOf(detail).receiveResult(evaluation.getIntent(), 60235, null);
 		assertTrue("reloaded", waitFor(() -> WeShopOrderDetailPage.getOrderDetail(page).actions.isEmpty(), 10000));
+	}
+
+	@Test
+	public void evaluationWhosePhotoFailedToUploadIsSentWithoutIt() throws Exception {
+		addPhonePicture();
+		BaseActivity list = openHomeRow("我的订单");
+		rows(list).getView(0, null, null).performClick();
+		BaseActivity detail = next(list);
+		tapText(find(detail.contentLayout, WeShopOrderDetailPage.class), "评价");
+		BaseActivity evaluation = next(detail);
+		WeShopEvaluationView view = find(evaluation.contentLayout, WeShopEvaluationView.class);
+		// The photo-upload host can't be reached.
+		System.setProperty("http.proxyPort", "1");
+		pickPhoto(evaluation, view);
+		assertTrue("failed", waitFor(() -> WeShopEvaluationView.getPhotoAdapter(view).getPhoto(0).failed == 1, 10000));
+		assertTrue(WeShopEvaluationView.getUploadedPics(view).isEmpty());
+
+		WeShopEvaluationView.getInputEdit(view).setText("质量很好");
+		submit(view);
+		assertTrue("sent", waitFor(evaluation::isFinishing, 10000));
+		assertEquals(List.of(), ((Map<?, ?>) order(4).get("Evaluation")).get("PicIds"));
 	}
 
 	@Test
@@ -377,6 +385,27 @@ public class OrderTest {
 	private static List<String> rowTexts(BaseActivity list, int row) {
 		ListAdapter rows = rows(list);
 		return rows.getCount() > row ? texts(rows.getView(row, null, null)) : List.of();
+	}
+
+	/** A picture on the phone, in its media store. */
+	private static void addPhonePicture() throws Exception {
+		File picture = File.createTempFile("photo", ".png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+		FakeMedia.path = picture.getAbsolutePath();
+		Robolectric.setupContentProvider(FakeMedia.class, "media");
+	}
+
+	/** The evaluation's picture picker: the camera tile, then the phone's picture, picked and done. */
+	private static void pickPhoto(BaseActivity evaluation, WeShopEvaluationView view) {
+		WeShopEvaluationView.getSinglePicView(view).performClick();
+		BaseActivity picker = next(evaluation);
+		WeShopAlbumView album = find(picker.contentLayout, WeShopAlbumView.class);
+		GridView grid = find(album, GridView.class);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgItem).performClick();
+		assertEquals("1/9", WeShopAlbumView.getCountText(album).getText().toString());
+		tapText(album, picker.getString(R.string.shop_album_done));
+		assertEquals(50000, shadowOf(picker).getResultCode());
+		shadowOf(evaluation).receiveResult(picker.getIntent(), 50000, shadowOf(picker).getResultIntent());
 	}
 
 	private static void submit(WeShopEvaluationView view) {
