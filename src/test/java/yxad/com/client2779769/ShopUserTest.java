@@ -253,6 +253,23 @@ public class ShopUserTest {
 		assertTrue(list.noMoreData);
 	}
 
+	@SuppressWarnings("unchecked")
+	@Test
+	public void likedGoodsNextPageAddsTheRest() {
+		synchronized (StubServer.data()) {
+			List<Object> favorites = (List<Object>) StubServer.data().get("Favorites");
+			for (int i = 0; i < 22; i++) {
+				favorites.add(StubServer.map("UserID", 1L, "ItemID", 201L + i % 3));
+			}
+		}
+		WeShopPersonalCenterView center = find(openHomeRow("店主主页"), WeShopPersonalCenterView.class);
+		assertTrue(waitFor(() -> WeShopPersonalCenterView.getProductAdapter(center) != null, 10000));
+		assertEquals(20, WeShopPersonalCenterView.getProducts(center).size());
+		footer(WeShopPersonalCenterView.getListView(center)).performClick();
+		assertTrue(waitFor(() -> WeShopPersonalCenterView.getProducts(center).size() == 24, 10000));
+		assertEquals(12, WeShopPersonalCenterView.getProductAdapter(center).getCount());
+	}
+
 	// ---- helpers ----
 
 	/** Types the phone, taps send and gives the code that the server keeps for it. */
