@@ -31,7 +31,7 @@ public final class DisplayUtil {
     /**
      * 图片的加载宽度：图片宽度未知（0）时取容器宽度；limitToContainer 为 true 时不超过容器宽度
      */
-    public static int a(int containerWidth, int imageWidth, boolean limitToContainer) {
+    public static int loadWidth(int containerWidth, int imageWidth, boolean limitToContainer) {
         if (imageWidth <= 0) {
             return containerWidth;
         }

@@ -18,12 +18,12 @@ final class ForumImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens ImageViewDialogActivity with the forum image address, item.g.d.b, under "SourceID".
-     * The address is read at click time.
+     * Opens ImageViewDialogActivity with the forum image address, item.detail.forum.picture,
+     * under "SourceID". The address is read at click time.
      */
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.g.d.b);
+        intent.putExtra("SourceID", item.detail.forum.picture);
         adapter.context.startActivity(intent);
     }
 }

@@ -141,14 +141,14 @@ public final class GalleryAdapter extends BaseAdapter {
 
 		// Type 2 actions with an empty image URL fall back to the link's action URL, then its
 		// label. An empty result skips the image load.
-		if (theData.g.a == 2 && theData.g.c != null && theData.b.equals("")) { // Advanced动作直接判断link内部是否包含
-			if (theData.g.c.h != null) {
-				if (!theData.g.c.h.c.equals(""))
-					loadUrl = theData.g.c.h.c;
-			} else if (!theData.g.c.d.equals(""))
-				loadUrl = theData.g.c.d;
+		if (theData.detail.kind == 2 && theData.detail.weibo != null && theData.imageUrl.equals("")) { // Advanced动作直接判断link内部是否包含
+			if (theData.detail.weibo.retweet != null) {
+				if (!theData.detail.weibo.retweet.picture.equals(""))
+					loadUrl = theData.detail.weibo.retweet.picture;
+			} else if (!theData.detail.weibo.picture.equals(""))
+				loadUrl = theData.detail.weibo.picture;
 		} else {
-			loadUrl = theData.b;
+			loadUrl = theData.imageUrl;
 		}
 
 		if (!loadUrl.equals(""))

@@ -29,21 +29,21 @@ final class ItemTouchListener3 implements View.OnTouchListener {
                     R.color.navitempressColor));
         } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             // Style 0 skips the unpressed colour.
-            if (adapter.info.e != 0) {
+            if (adapter.info.itemStyle != 0) {
                 v.setBackgroundColor(v.getResources().getColor(
                         R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyItemStyle(adapter.pageLayout, v, adapter.info.e);
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, v, adapter.info.itemStyle);
             // Stripe colours are re-applied by position with the same rule the adapters use, so a
             // striped row returns to its stripe.
-            if (adapter.info.e > 7) {
-                if (adapter.info.e == 8) {
+            if (adapter.info.itemStyle > 7) {
+                if (adapter.info.itemStyle == 8) {
                     if (position % 2 == 0) {
                         v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).evenRowColor);
                     } else {
                         v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColor);
                     }
-                } else if (adapter.info.e == 9) {
+                } else if (adapter.info.itemStyle == 9) {
                     if (position % 2 == 0) {
                         v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).altEvenRowColor);
                     } else {

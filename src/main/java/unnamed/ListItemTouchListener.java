@@ -25,17 +25,17 @@ final class ListItemTouchListener implements View.OnTouchListener {
 		} else if (paramMotionEvent.getAction() != 2)
 		{
 			// For style 0 the unpressed color is not set before the style is reapplied.
-			if (this.adapter.paramModuleConfig.e != 0) {
+			if (this.adapter.paramModuleConfig.itemStyle != 0) {
 				paramView
 						.setBackgroundColor(paramView.getResources().getColor(yxad.com.client2779769.R.color.navitemunpressColor));
 			}
 			
 			ModulePageLayout.applyItemStyle(this.adapter.pageLayout, paramView,
-					this.adapter.paramModuleConfig.e);
+					this.adapter.paramModuleConfig.itemStyle);
 			// Repeats the adapter's even and odd row coloring using the position captured at bind
 			// time, so the row gets back its stripe color.
-			if (this.adapter.paramModuleConfig.e > 7) {
-				if (this.adapter.paramModuleConfig.e == 8) {
+			if (this.adapter.paramModuleConfig.itemStyle > 7) {
+				if (this.adapter.paramModuleConfig.itemStyle == 8) {
 					if ((this.position & 0x1) == 0)
 					{
 						paramView
@@ -47,7 +47,7 @@ final class ListItemTouchListener implements View.OnTouchListener {
 								.setBackgroundColor(ModulePageLayout
 										.getColorScheme(this.adapter.pageLayout).oddRowColor);
 					}
-				} else if (this.adapter.paramModuleConfig.e == 9) {
+				} else if (this.adapter.paramModuleConfig.itemStyle == 9) {
 					if ((this.position & 0x1) == 0)
 					{
 						paramView

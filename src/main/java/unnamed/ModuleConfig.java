@@ -5,8 +5,8 @@ import android.graphics.Color;
 import java.io.Serializable;
 
 /**
- * Look of one module of a module page: columns ("Columns"), c the icon size ("IconSize": 1, 2, 3
- * for 32, 64, 96 dp; 4 is a list without margins), e the item style ("ItemStyle": 8 and 9 stripe
+ * Look of one module of a module page: columns ("Columns"), iconSize ("IconSize": 1, 2, 3
+ * for 32, 64, 96 dp; 4 is a list without margins), itemStyle ("ItemStyle": 8 and 9 stripe
  * the rows with their own colour pairs), dividerMode ("DividerMode": 0 none, 1 light, else dark),
  * hideText ("HideText").
  * Colours are "#RRGGBB" or "#AARRGGBB" texts.
@@ -15,8 +15,8 @@ public class ModuleConfig implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public int columns;
-	public int c;
-	public int e;
+	public int iconSize;
+	public int itemStyle;
 	public int dividerMode;
 	public boolean hideText;
 	/** Height ratio of gallery cells and the roller's flip animation. */
@@ -34,8 +34,8 @@ public class ModuleConfig implements Serializable {
 
 	public ModuleConfig(JsonObject json) {
 		columns = json.getInt("Columns");
-		c = json.getInt("IconSize");
-		e = json.getInt("ItemStyle");
+		iconSize = json.getInt("IconSize");
+		itemStyle = json.getInt("ItemStyle");
 		dividerMode = json.getInt("DividerMode");
 		hideText = json.getBoolean("HideText");
 		style = json.getInt("Style");

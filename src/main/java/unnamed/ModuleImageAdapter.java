@@ -42,7 +42,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		this.info = info;
-		this.sizeMode = info.c;
+		this.sizeMode = info.iconSize;
 		this.textColor = textColor;
 		this.hideText = info.hideText;
 		this.grid = grid;
@@ -63,8 +63,8 @@ public final class ModuleImageAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Grid rows use one layout. List rows use the no-margin layout when info.c is 4, and also get
-	 * a text colour, an optional divider and stripes.
+	 * Grid rows use one layout. List rows use the no-margin layout when info.iconSize is 4, and
+	 * also get a text colour, an optional divider and stripes.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
@@ -80,7 +80,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 					holder.icon = (ImageView) v.findViewById(R.id.modulegrid_image);
 					holder.name = (TextView) v.findViewById(R.id.modulegrid_text);
 				} else {
-					if (info.c == 4) {
+					if (info.iconSize == 4) {
 						v = inflater.inflate(R.layout.moduleitem_list_nomargin, null);
 					} else {
 						v = inflater.inflate(R.layout.moduleitem_list, null);
@@ -89,7 +89,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 					holder.name = (TextView) v.findViewById(R.id.modulelist_text);
 					// Only list rows overwrite textColor; grid rows keep the value passed to the
 					// constructor.
-					textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+					textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.itemStyle);
 					// 如果列表项的样式允许，则加上分隔线效果
 					if (info.dividerMode != 0) {
 						holder.divider = v.findViewById(R.id.modulelist_view);
@@ -110,14 +110,14 @@ public final class ModuleImageAdapter extends BaseAdapter {
 				}
 				v.setTag(holder);
 			}
-			if (!grid && info.e > 7) {
-				if (info.e == 8) {
+			if (!grid && info.itemStyle > 7) {
+				if (info.itemStyle == 8) {
 					if (position % 2 == 0) {
 						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 					} else {
 						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 					}
-				} else if (info.e == 9) {
+				} else if (info.itemStyle == 9) {
 					if (position % 2 == 0) {
 						v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 					} else {
@@ -125,9 +125,9 @@ public final class ModuleImageAdapter extends BaseAdapter {
 					}
 				}
 			}
-			if (!item.b.equals("")) {
-				if (item.b.indexOf("{0}") != -1) { // 地址中含有尺寸占位符
-					String tempUrl = item.b;
+			if (!item.imageUrl.equals("")) {
+				if (item.imageUrl.indexOf("{0}") != -1) { // 地址中含有尺寸占位符
+					String tempUrl = item.imageUrl;
 					// An auto size mode uses size mode 3 for this placeholder address only.
 					int placeholderMode = sizeMode;
 					if (placeholderMode == 0) {
@@ -175,26 +175,26 @@ public final class ModuleImageAdapter extends BaseAdapter {
 								// The height is cellWidth * d / c in integer math: cellWidth 240,
 								// c 300 and d 200 give 160. The loop keeps the largest value, so
 								// every cell matches the tallest image.
-								int cellHeight = cellWidth * ((ModuleData) items.get(0)).d / ((ModuleData) items.get(0)).c;
+								int cellHeight = cellWidth * ((ModuleData) items.get(0)).imageHeight / ((ModuleData) items.get(0)).imageWidth;
 								// 单元格高度取全部图片按比例缩放后的最大高度
 								for (int i = 0; i < items.size(); i++) {
-									cellHeight = cellHeight <= (cellWidth * ((ModuleData) items.get(i)).d / ((ModuleData) items.get(i)).c) ? 
-											(cellWidth * ((ModuleData) items.get(i)).d / ((ModuleData) items.get(i)).c) : cellHeight;
+									cellHeight = cellHeight <= (cellWidth * ((ModuleData) items.get(i)).imageHeight / ((ModuleData) items.get(i)).imageWidth) ? 
+											(cellWidth * ((ModuleData) items.get(i)).imageHeight / ((ModuleData) items.get(i)).imageWidth) : cellHeight;
 								}
 								holder.icon.getLayoutParams().width = cellWidth;
 								holder.icon.getLayoutParams().height = cellHeight;
 								// 当前图片按比例缩放后比单元格矮时，靠上对齐显示
-								if (item.d * cellWidth / item.c < cellHeight) {
+								if (item.imageHeight * cellWidth / item.imageWidth < cellHeight) {
 									holder.icon.setScaleType(ImageView.ScaleType.FIT_START);
 								}
 							} catch (Exception e) {
 							}
 						}
-						// The load width comes from DisplayUtil.a on the container width and
-						// item.c, with height 0, in both grid and list.
-						imageSize = DisplayUtil.a(ModulePageLayout.getContentWidth(pageLayout), item.c, true);
+						// The load width comes from DisplayUtil.loadWidth on the container width and
+						// item.imageWidth, with height 0, in both grid and list.
+						imageSize = DisplayUtil.loadWidth(ModulePageLayout.getContentWidth(pageLayout), item.imageWidth, true);
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-								item.b, imageSize, 0),
+								item.imageUrl, imageSize, 0),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, 0, null, 0);
 						break;
 					case 1: // 小图标
@@ -202,7 +202,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						holder.icon.getLayoutParams().width = imageSize;
 						holder.icon.getLayoutParams().height = imageSize;
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-								item.b, imageSize, imageSize),
+								item.imageUrl, imageSize, imageSize),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
 					case 2: // 标准图标
@@ -210,7 +210,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						holder.icon.getLayoutParams().width = imageSize;
 						holder.icon.getLayoutParams().height = imageSize;
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-								item.b, imageSize, imageSize),
+								item.imageUrl, imageSize, imageSize),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
 					case 3: // 大图标
@@ -218,21 +218,21 @@ public final class ModuleImageAdapter extends BaseAdapter {
 						holder.icon.getLayoutParams().width = imageSize;
 						holder.icon.getLayoutParams().height = imageSize;
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-								item.b, imageSize, imageSize),
+								item.imageUrl, imageSize, imageSize),
 								holder.icon, ModulePageLayout.getDefaultImage(pageLayout), imageSize, imageSize, null, 0);
 						break;
 					case 4: // 单列
 						// In a grid, size mode 4 with a plain address loads no image.
 						if (!grid) { // 不是网格
 							int newWidth = ModulePageLayout.getContentWidth(pageLayout);
-							// item.c must be non-zero, since nothing catches this division. For
-							// example, width 720, c 600 and d 400 give a height of 480.
-							int newHeight = newWidth * item.d / item.c;
+							// item.imageWidth must be non-zero, since nothing catches this division. For
+							// example, width 720, image width 600 and height 400 give a height of 480.
+							int newHeight = newWidth * item.imageHeight / item.imageWidth;
 							holder.icon.getLayoutParams().width = newWidth;
 							holder.icon.getLayoutParams().height = newHeight;
 							holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
 							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-									item.b, newWidth, newHeight),
+									item.imageUrl, newWidth, newHeight),
 									holder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 						}
 					default:

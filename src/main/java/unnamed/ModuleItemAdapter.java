@@ -62,12 +62,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 	@Override
 	public final int getItemViewType(int position) {
 		ModuleData item = (ModuleData) items.get(position);
-		int kind = item == null || item.g == null ? 0 : item.g.a;
+		int kind = item == null || item.detail == null ? 0 : item.detail.kind;
 		return kind >= 1 && kind <= 3 ? kind : 0;
 	}
 
 	/**
-	 * Builds one of four row layouts, chosen by item.g.a: 1, 2, 3, or any other value for the
+	 * Builds one of four row layouts, chosen by item.detail.kind: 1, 2, 3, or any other value for the
 	 * default layout.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -77,10 +77,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		ForumItemHolder holder3;
 		WeiboItemHolder holder4;
 		ModuleData item = (ModuleData) items.get(position);
-		// A null item or null item.g skips all binding, and convertView is returned as given.
-		if (item != null && item.g != null) {
+		// A null item or null item.detail skips all binding, and convertView is returned as given.
+		if (item != null && item.detail != null) {
 			int s;
-			switch (item.g.a) {
+			switch (item.detail.kind) {
 				case 1://商品
 					// A tagged convertView is reused with its holder; otherwise a fresh row is
 					// inflated, set up and tagged.
@@ -95,23 +95,23 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								.findViewById(R.id.wbwall_shop_summary);
 						holder2.image = (ImageView) v
 								.findViewById(R.id.wbwall_shop_image);
-						// The text colour comes from ModulePageLayout.a for style info.e and is
+						// The text colour comes from ModulePageLayout.applyItemStyle for info.itemStyle and is
 						// stored in the field, so each inflation overwrites it.
-						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.itemStyle);
 						holder2.title.setTextColor(textColor);
 						holder2.summary.setTextColor(textColor);
 						v.setTag(holder2);
 					}
 					// Styles 8 and 9 stripe rows by even or odd position, each with its own
 					// colour pair. Other styles above 7 set no background here.
-					if (info.e > 7) {
-						if (info.e == 8) {
+					if (info.itemStyle > 7) {
+						if (info.itemStyle == 8) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 							} else {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 							}
-						} else if (info.e == 9) {
+						} else if (info.itemStyle == 9) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 							} else {
@@ -130,12 +130,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder2.summary.setText("");
 					}
 					String url = "";
-					if (item.g.a == 2 && item.g.c != null && item.b.equals("")) {
-						if (item.g.c.h != null && !item.g.c.h.c.equals("")) {
-							url = item.g.c.h.c;
+					if (item.detail.kind == 2 && item.detail.weibo != null && item.imageUrl.equals("")) {
+						if (item.detail.weibo.retweet != null && !item.detail.weibo.retweet.picture.equals("")) {
+							url = item.detail.weibo.retweet.picture;
 						}
 					} else {
-						url = item.b;
+						url = item.imageUrl;
 					}
 					// An empty address skips the image request.
 					if (!url.equals("")) {
@@ -169,7 +169,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder4.retweetContent = (TextView) v
 								.findViewById(R.id.reTweetContent);
 						holder4.retweetPicture = (ImageView) v.findViewById(R.id.reTweetPicture);
-						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.itemStyle);
 						holder4.name.setTextColor(textColor);
 						holder4.time.setTextColor(textColor);
 						holder4.content.setTextColor(textColor);
@@ -179,14 +179,14 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						holder4.retweetContent.setTextColor(textColor);
 						v.setTag(holder4);
 					}
-					if (info.e > 7) {
-						if (info.e == 8) {
+					if (info.itemStyle > 7) {
+						if (info.itemStyle == 8) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 							} else {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 							}
-						} else if (info.e == 9) {
+						} else if (info.itemStyle == 9) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 							} else {
@@ -196,18 +196,18 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					}
 					// Name, time and text pass through Html.fromHtml, so markup in them is
 					// rendered, not shown as tags.
-					if (!item.g.c.a.equals("")) {
-						holder4.name.setText(Html.fromHtml(item.g.c.a));
+					if (!item.detail.weibo.name.equals("")) {
+						holder4.name.setText(Html.fromHtml(item.detail.weibo.name));
 					} else {
 						holder4.name.setText("");
 					}
-					if (!item.g.c.e.equals("")) {
-						holder4.time.setText(Html.fromHtml(item.g.c.e));
+					if (!item.detail.weibo.time.equals("")) {
+						holder4.time.setText(Html.fromHtml(item.detail.weibo.time));
 					} else {
 						holder4.time.setText("");
 					}
-					if (!item.g.c.c.equals("")) {
-						holder4.content.setText(Html.fromHtml(item.g.c.c));
+					if (!item.detail.weibo.content.equals("")) {
+						holder4.content.setText(Html.fromHtml(item.detail.weibo.content));
 					} else {
 						holder4.content.setText("");
 					}
@@ -215,30 +215,30 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					// with no separator.
 					holder4.commentCount.setText(context
 							.getString(R.string.comment)
-							+ item.g.c.g);
+							+ item.detail.weibo.commentCount);
 					holder4.forwardCount.setText(context
 							.getString(R.string.forward)
-							+ item.g.c.f);
-					if (!item.g.c.b.equals("")) {
-						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.g.c.b,
+							+ item.detail.weibo.forwardCount);
+					if (!item.detail.weibo.avatar.equals("")) {
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.detail.weibo.avatar,
 								holder4.avatar, ModulePageLayout.getAvatarImage(pageLayout), s, s, null, 0);
 					} else {
 						holder4.avatar.setImageDrawable(null);
 					}
 					// A forwarded post shows the forwarded block and hides the post's own picture.
 					// Otherwise the block is hidden, and the own picture shows only when
-					// item.g.c.d is non-empty.
-					if (item.g.c.h != null) {
+					// item.detail.weibo.picture is non-empty.
+					if (item.detail.weibo.retweet != null) {
 						holder4.retweetLayout.setVisibility(View.VISIBLE);
 						holder4.picture.setVisibility(View.GONE);
-						holder4.retweetName.setText("@" + item.g.c.h.a + ":");
-						holder4.retweetContent.setText(item.g.c.h.b);
-						if (!item.g.c.h.c.equals("")) {
+						holder4.retweetName.setText("@" + item.detail.weibo.retweet.name + ":");
+						holder4.retweetContent.setText(item.detail.weibo.retweet.content);
+						if (!item.detail.weibo.retweet.picture.equals("")) {
 							holder4.retweetPicture.setVisibility(View.VISIBLE);
 							int plusImageSize = DisplayUtil.dip2px(context,
 									150.0F);
 							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-									item.g.c.h.c, plusImageSize, 0),
+									item.detail.weibo.retweet.picture, plusImageSize, 0),
 									holder4.retweetPicture, ModulePageLayout.getDefaultImage(pageLayout), plusImageSize, 0, null, 0);
 							holder4.retweetPicture.setClickable(true);
 							// The listener keeps this item, so a click opens this row's forwarded
@@ -249,12 +249,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						}
 					} else {
 						holder4.retweetLayout.setVisibility(View.GONE);
-						if (!item.g.c.d.equals("")) {
+						if (!item.detail.weibo.picture.equals("")) {
 							holder4.picture.setVisibility(View.VISIBLE);
 							int imageSize = DisplayUtil.dip2px(context,
 									150.0F);
 							ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-									item.g.c.d, imageSize, 0),
+									item.detail.weibo.picture, imageSize, 0),
 									holder4.picture, ModulePageLayout.getDefaultImage(pageLayout), imageSize, 0, null, 0);
 							holder4.picture.setClickable(true);
 							holder4.picture.setOnClickListener(new TweetImageClickListener(this, item));
@@ -277,20 +277,20 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								.findViewById(R.id.wbwall_forum_content);
 						holder3.date = (TextView) v
 								.findViewById(R.id.wbwall_forum_date);
-						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.itemStyle);
 						holder3.title.setTextColor(textColor);
 						holder3.content.setTextColor(textColor);
 						holder3.date.setTextColor(textColor);
 						v.setTag(holder3);
 					}
-					if (info.e > 7) {
-						if (info.e == 8) {
+					if (info.itemStyle > 7) {
+						if (info.itemStyle == 8) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 							} else {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 							}
-						} else if (info.e == 9) {
+						} else if (info.itemStyle == 9) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 							} else {
@@ -298,27 +298,27 @@ public final class ModuleItemAdapter extends BaseAdapter {
 							}
 						}
 					}
-					if (!item.g.d.d.equals("")) {
-						holder3.title.setText(item.g.d.d);
+					if (!item.detail.forum.title.equals("")) {
+						holder3.title.setText(item.detail.forum.title);
 					} else {
 						holder3.title.setText("");
 					}
-					if (!item.g.d.a.equals("")) {
-						holder3.content.setText(item.g.d.a);
+					if (!item.detail.forum.content.equals("")) {
+						holder3.content.setText(item.detail.forum.content);
 					} else {
 						holder3.content.setText("");
 					}
-					if (!item.g.d.g.equals("")) {
-						holder3.date.setText(item.g.d.g);
+					if (!item.detail.forum.date.equals("")) {
+						holder3.date.setText(item.detail.forum.date);
 					} else {
 						holder3.date.setText("");
 					}
-					if (!item.g.d.b.equals("")) {
+					if (!item.detail.forum.picture.equals("")) {
 						// c * 3 / 2 is integer math done before the float cast. For example, c =
 						// 101 gives 151, not 151.5.
 						s = DisplayUtil.dip2px(context, (float) (ModulePageLayout.getContentWidth(pageLayout) * 3 / 2));
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-								item.g.d.b, s, 0),
+								item.detail.forum.picture, s, 0),
 								holder3.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 						holder3.image.setClickable(true);
 						holder3.image
@@ -339,18 +339,18 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								.findViewById(R.id.wbwall_default_title);
 						holder1.image = (ImageView) v
 								.findViewById(R.id.wbwall_default_image);
-						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.e);
+						textColor = ModulePageLayout.applyItemStyle(pageLayout, v, info.itemStyle);
 						holder1.title.setTextColor(textColor);
 						v.setTag(holder1);
 					}
-					if (info.e > 7) {
-						if (info.e == 8) {
+					if (info.itemStyle > 7) {
+						if (info.itemStyle == 8) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
 							} else {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
 							}
-						} else if (info.e == 9) {
+						} else if (info.itemStyle == 9) {
 							if (position % 2 == 0) {
 								v.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
 							} else {
@@ -366,11 +366,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					} else {
 						holder1.title.setVisibility(View.GONE);
 					}
-					if (!item.b.equals("")) {
+					if (!item.imageUrl.equals("")) {
 						holder1.image.setVisibility(View.VISIBLE);
-						s = DisplayUtil.a(ModulePageLayout.getContentWidth(pageLayout), item.c, true);
+						s = DisplayUtil.loadWidth(ModulePageLayout.getContentWidth(pageLayout), item.imageWidth, true);
 						ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context,
-								item.b, s, 0),
+								item.imageUrl, s, 0),
 								holder1.image, ModulePageLayout.getDefaultImage(pageLayout), s, 0, null, 0);
 					} else {
 						holder1.image.setVisibility(View.GONE);

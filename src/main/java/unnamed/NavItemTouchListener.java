@@ -33,20 +33,20 @@ final class NavItemTouchListener implements View.OnTouchListener {
 			if (owner.grid) {
 				v.setBackgroundColor(v.getResources().getColor(R.color.navitemunpressColor));
 			} else {
-				if(owner.info.e != 0){
+				if(owner.info.itemStyle != 0){
 					v.setBackgroundColor(v.getResources().getColor(R.color.navitemunpressColor));
 				}
-				ModulePageLayout.applyItemStyle(owner.pageLayout, v,owner.info.e);
+				ModulePageLayout.applyItemStyle(owner.pageLayout, v,owner.info.itemStyle);
 				// Styles 8 and 9 alternate colors by position parity, replacing the background
 				// applied just above.
-				if(owner.info.e > 7){
-					if(owner.info.e == 8){
+				if(owner.info.itemStyle > 7){
+					if(owner.info.itemStyle == 8){
 						if(this.position%2 == 0){
 							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).evenRowColor);
 						}else{
 							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).oddRowColor);
 						}
-					}else if(owner.info.e == 9){
+					}else if(owner.info.itemStyle == 9){
 						if(this.position%2 == 0){
 							v.setBackgroundColor(ModulePageLayout.getColorScheme(owner.pageLayout).altEvenRowColor);
 						}else{

@@ -43,7 +43,7 @@ public final class NewsListAdapter extends BaseAdapter
 		
 		// Icon edge in pixels from the configured size: 1, 2 and 3 map to 32, 64 and 96 dp, any
 		// other value to 96 dp.
-		switch (this.paramModuleConfig.c) {
+		switch (this.paramModuleConfig.iconSize) {
 		case 1:
 			this.itemSize = DisplayUtil.dip2px(this.context, 32.0F);
 			break;
@@ -89,7 +89,7 @@ public final class NewsListAdapter extends BaseAdapter
 			viewHolder.summary = ((TextView) convertView.findViewById(yxad.com.client2779769.R.id.summary));
 			
 			// The returned value is used as the text color.
-			int i = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.paramModuleConfig.e);
+			int i = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.paramModuleConfig.itemStyle);
 
 			viewHolder.title.setTextColor(i);
 			viewHolder.summary.setTextColor(i);
@@ -118,8 +118,8 @@ public final class NewsListAdapter extends BaseAdapter
 		}
 		
 		// Styles 8 and 9 replace the background with alternating even and odd row colors.
-		if (this.paramModuleConfig.e > 7) {
-			if (this.paramModuleConfig.e == 8) {
+		if (this.paramModuleConfig.itemStyle > 7) {
+			if (this.paramModuleConfig.itemStyle == 8) {
 				if ((position & 0x1) == 0)
 				{
 					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenRowColor);
@@ -128,7 +128,7 @@ public final class NewsListAdapter extends BaseAdapter
 					convertView
 							.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddRowColor);
 				}
-			} else if (this.paramModuleConfig.e == 9) {
+			} else if (this.paramModuleConfig.itemStyle == 9) {
 				if ((position & 0x1) == 0)
 				{
 					convertView
@@ -143,14 +143,14 @@ public final class NewsListAdapter extends BaseAdapter
 		
 		// imagePath must not be null; an empty path hides the icon, otherwise the icon is square
 		// at itemSize and the image URL is built for that size.
-		if (!localModuleData.b.equals("")) {
+		if (!localModuleData.imageUrl.equals("")) {
 			viewHolder.icon.setVisibility(View.VISIBLE);
 
 			viewHolder.icon.getLayoutParams().width = this.itemSize;
 			viewHolder.icon.getLayoutParams().height = this.itemSize;
 			
 			ModulePageLayout
-					.getImageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context,localModuleData.b, this.itemSize),
+					.getImageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context,localModuleData.imageUrl, this.itemSize),
 							viewHolder.icon,
 							ModulePageLayout.getDefaultImage(this.pageLayout),
 							this.itemSize, 0, null, 0);

@@ -23,7 +23,7 @@ final class ReTweetImageClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.g.c.h.c);
+        intent.putExtra("SourceID", item.detail.weibo.retweet.picture);
         adapter.context.startActivity(intent);
     }
 }

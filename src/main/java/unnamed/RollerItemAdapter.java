@@ -57,7 +57,7 @@ public final class RollerItemAdapter extends BaseAdapter
         this.config = config;
         // layoutStyle picks the square image size: 1 gives 32dp, 2 gives 64dp, and 3 or any other
         // value gives 96dp. The pixel value is fixed once, here.
-        switch(config.c)
+        switch(config.iconSize)
         {
         case 1:
         	imageSize = DisplayUtil.dip2px(context, 32.0F);
@@ -128,13 +128,13 @@ public final class RollerItemAdapter extends BaseAdapter
             holder = (RollerItemHolder) convertView.getTag();
         }
       //Check if the item has an image set. If not, hide the image view.
-        if (!item.b.equals(""))
+        if (!item.imageUrl.equals(""))
         {
         	// Visibility is set on every bind because a recycled row may have been hidden for an
         	// earlier item. imageUrl must not be null, since equals is called on it directly.
         	holder.imageView.setVisibility(View.VISIBLE);
             //Load the image.
-        	ModulePageLayout.getImageLoader(layout).loadImage(context,ApiClient.getImageUrl(context, item.b, imageSize), holder.imageView,
+        	ModulePageLayout.getImageLoader(layout).loadImage(context,ApiClient.getImageUrl(context, item.imageUrl, imageSize), holder.imageView,
             		ModulePageLayout.getDefaultImage(layout), imageSize, 0, null, 0);
         }
         else

@@ -18,12 +18,12 @@ final class TweetImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens ImageViewDialogActivity with the post's own picture address, item.g.c.d, under
-     * "SourceID". The address is read at click time.
+     * Opens ImageViewDialogActivity with the post's own picture address,
+     * item.detail.weibo.picture, under "SourceID". The address is read at click time.
      */
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.g.c.d);
+        intent.putExtra("SourceID", item.detail.weibo.picture);
         adapter.context.startActivity(intent);
     }
 }

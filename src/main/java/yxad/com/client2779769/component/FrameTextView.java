@@ -26,9 +26,9 @@ public class FrameTextView extends TextView {
 	public void applyConfig(ModuleConfig config, int mode, ColorScheme scheme) {
 		if (mode == 1) {
 			setBackgroundColor(getResources().getColor(R.color.listcolor_press));
-		} else if (config.e == 8) {
+		} else if (config.itemStyle == 8) {
 			setBackgroundColor(scheme.evenRowColor);
-		} else if (config.e == 9) {
+		} else if (config.itemStyle == 9) {
 			setBackgroundColor(scheme.altEvenRowColor);
 		} else {
 			setBackgroundColor(getResources().getColor(R.color.navitemunpressColor));

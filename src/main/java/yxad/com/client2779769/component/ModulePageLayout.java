@@ -281,10 +281,10 @@ public class ModulePageLayout extends LinearLayout {
 		if (config.columns <= 1) {
 			for (ModuleData item : items) {
 				ImageHolderLayout holder = new ImageHolderLayout(this, context);
-				int height = item.c > 0 ? contentWidth * item.d / item.c : contentWidth / 2;
+				int height = item.imageWidth > 0 ? contentWidth * item.imageHeight / item.imageWidth : contentWidth / 2;
 				holder.image.getLayoutParams().width = contentWidth;
 				holder.image.getLayoutParams().height = height;
-				imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.b, contentWidth, height),
+				imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, contentWidth, height),
 						holder.image, defaultImage, contentWidth, height, null, 0);
 				holder.setOnClickListener(new PlaybackClickListener(this, item));
 				addView(holder);
@@ -300,10 +300,10 @@ public class ModulePageLayout extends LinearLayout {
 			}
 			ModuleData item = items.get(i);
 			ImageHolderLayout holder = new ImageHolderLayout(this, context);
-			int height = item.c > 0 ? width * item.d / item.c : width;
+			int height = item.imageWidth > 0 ? width * item.imageHeight / item.imageWidth : width;
 			holder.image.getLayoutParams().width = width;
 			holder.image.getLayoutParams().height = height;
-			imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.b, width, height),
+			imageLoader.loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, width, height),
 					holder.image, defaultImage, width, height, null, 0);
 			holder.setOnClickListener(new PlaybackClickListener(this, item));
 			row.addView(holder);
