@@ -18,7 +18,7 @@ final class ExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The header row shows its text only while this loading flag is false.
-        CListView.setLoading(this.adapter.listView, false);
+        CListView.setReset(this.adapter.listView, false);
         view.findViewById(yxad.com.client2779769.R.id.title).setVisibility(8);
         view.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(8);
         CListView.resetPaging(this.adapter.listView);

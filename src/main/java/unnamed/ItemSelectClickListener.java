@@ -21,7 +21,7 @@ final class ItemSelectClickListener implements View.OnClickListener {
         // as a first page.
         CListView.setPage(this.adapter.listView, 1);
         CListView.getRequestParams(this.adapter.listView).categoryId = this.item.id;
-        CListView.setLoading(this.adapter.listView, true);
+        CListView.setReset(this.adapter.listView, true);
         CListView.startLoading(this.adapter.listView);
         (new Thread(CListView.getRefreshTask(this.adapter.listView))).start();
     }

@@ -18,7 +18,7 @@ public final class ScrollLoadListener implements OnPageScrollListener {
             // Fetches only while pages remain and no load is running. visibleCount < totalCount
             // skips lists that fit on screen.
             if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView)) {
-                CListView.setLoading(this.listView, false);
+                CListView.setReset(this.listView, false);
                 CListView.resetPaging(this.listView);
                 CListView.getLoadingView(this.listView).setVisibility(0);
                 (new Thread(CListView.getRefreshTask(this.listView))).start();

@@ -272,7 +272,7 @@ public class CListView extends LinearLayout {
 	}
 
 	/** true: the next page replaces the rows (a new category or label); false: it is added. */
-	public static void setLoading(CListView view, boolean reset) {
+	public static void setReset(CListView view, boolean reset) {
 		view.reset = reset;
 	}
 
