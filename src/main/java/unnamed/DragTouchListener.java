@@ -18,13 +18,13 @@ final class DragTouchListener implements View.OnTouchListener {
 		default:
 			break;
 		case 0:
-			HtmlModeActivity.setMode(this.owner.task.act, (int) event.getRawY());
-			HtmlModeActivity.setLoaded(this.owner.task.act, true);
-			HtmlModeActivity.setReloading(this.owner.task.act, false);
+			HtmlModeActivity.setLastTouchY(this.owner.task.act, (int) event.getRawY());
+			HtmlModeActivity.setTouchDown(this.owner.task.act, true);
+			HtmlModeActivity.setDragged(this.owner.task.act, false);
 			break;
 		case 1:
-			if (HtmlModeActivity.isReloading(this.owner.task.act)) {
-				HtmlModeActivity.setLoaded(this.owner.task.act, false);
+			if (HtmlModeActivity.isDragged(this.owner.task.act)) {
+				HtmlModeActivity.setTouchDown(this.owner.task.act, false);
 			} else {
 				if (owner.task.act.webView.canGoBack()) {
 					owner.task.act.webView.goBack();
@@ -42,7 +42,7 @@ final class DragTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case 2:
-			int hdif = (int) event.getRawY() - HtmlModeActivity.getMode(this.owner.task.act);
+			int hdif = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.task.act);
 			
 			int left2 = view.getLeft();
 			int left1 = HtmlModeActivity.getMenuButton(this.owner.task.act).getLeft();
@@ -53,7 +53,7 @@ final class DragTouchListener implements View.OnTouchListener {
 			int left = HtmlModeActivity.getMenuButton(this.owner.task.act).getRight();
 			
 			int bottom2 = view.getBottom() + hdif;
-			if (!HtmlModeActivity.isLoaded(this.owner.task.act))
+			if (!HtmlModeActivity.isTouchDown(this.owner.task.act))
 				return handled;
 			if ((Math.abs(top2 - view.getTop()) <= 5) && (Math.abs(bottom2 - view.getBottom()) <= 5))
 				return handled;
@@ -68,8 +68,8 @@ final class DragTouchListener implements View.OnTouchListener {
 			view.layout(left2, top2, right2, bottom2);
 			HtmlModeActivity.getMenuButton(this.owner.task.act).layout(left1, top2, left, bottom2);
 			
-			HtmlModeActivity.setMode(this.owner.task.act, (int) event.getRawY());
-			HtmlModeActivity.setReloading(this.owner.task.act, true);
+			HtmlModeActivity.setLastTouchY(this.owner.task.act, (int) event.getRawY());
+			HtmlModeActivity.setDragged(this.owner.task.act, true);
 			
 			break;
 		}

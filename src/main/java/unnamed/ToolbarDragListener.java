@@ -15,20 +15,20 @@ final class ToolbarDragListener implements View.OnTouchListener {
 		default:
 			break;
 		case 0:
-			HtmlModeActivity.setMode(this.owner.task.act, (int) event.getRawY());
-			HtmlModeActivity.setReloading(this.owner.task.act, false);
-			HtmlModeActivity.setLoaded(this.owner.task.act, true);
+			HtmlModeActivity.setLastTouchY(this.owner.task.act, (int) event.getRawY());
+			HtmlModeActivity.setDragged(this.owner.task.act, false);
+			HtmlModeActivity.setTouchDown(this.owner.task.act, true);
 			break;
 		case 1:
-			if ((!HtmlModeActivity.isReloading(this.owner.task.act)) && (HtmlModeActivity.getToolbar(this.owner.task.act).getVisibility() != View.VISIBLE)) {
+			if ((!HtmlModeActivity.isDragged(this.owner.task.act)) && (HtmlModeActivity.getToolbar(this.owner.task.act).getVisibility() != View.VISIBLE)) {
 				HtmlModeActivity.getToolbar(this.owner.task.act).setVisibility(View.VISIBLE);
 				HtmlModeActivity.getHomeButton(this.owner.task.act).setVisibility(View.GONE);
 				HtmlModeActivity.getMenuButton(this.owner.task.act).setVisibility(View.GONE);
 			}
-			HtmlModeActivity.setLoaded(this.owner.task.act, false);
+			HtmlModeActivity.setTouchDown(this.owner.task.act, false);
 			break;
 		case 2:
-			int hdif = (int) event.getRawY() - HtmlModeActivity.getMode(this.owner.task.act);
+			int hdif = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.task.act);
 			
 			int left1 = HtmlModeActivity.getHomeButton(this.owner.task.act).getLeft();
 			int left2 = view.getLeft();
@@ -39,7 +39,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
 			int right2 = view.getRight();
 			
 			int bottom2 = view.getBottom() + hdif;
-			if (!HtmlModeActivity.isLoaded(this.owner.task.act))
+			if (!HtmlModeActivity.isTouchDown(this.owner.task.act))
 				return handled;
 			if ((Math.abs(top2 - view.getTop()) <= 5) && (Math.abs(bottom2 - view.getBottom()) <= 5))
 				return handled;
@@ -55,7 +55,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
 			
 			HtmlModeActivity.getHomeButton(this.owner.task.act).layout(left1, top2, right1, bottom2);
 			
-			HtmlModeActivity.setMode(this.owner.task.act, (int) event.getRawY());
+			HtmlModeActivity.setLastTouchY(this.owner.task.act, (int) event.getRawY());
 		}
 
 		return handled;

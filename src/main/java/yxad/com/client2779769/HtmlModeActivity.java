@@ -44,7 +44,7 @@ public class HtmlModeActivity extends Activity
 	private static CountDownLatch readyLatch = new CountDownLatch( 1 );
 	
 	private ValueCallback filePathCallback;
-	private int mode;
+	private int lastTouchY;
 	private ImageView backButton , forwardButton , reloadButton , homeButton , closeButton , menuButton;
 	private LinearLayout toolbar;
 	private LinearLayout adContainer;
@@ -52,14 +52,14 @@ public class HtmlModeActivity extends Activity
 	private Stack dialogs = new Stack( );
 	private ArrayList exceptions = new ArrayList( );
 	private StringBuilder testresult = new StringBuilder( );
-	private boolean loaded = false , reloading = false , finished = false;
+	private boolean touchDown = false , dragged = false , finished = false;
 	
 	private Runnable timeoutTask = new FadeOutRunnable( this );
 	
-	public static int setMode( HtmlModeActivity activity , int mode )
+	public static int setLastTouchY( HtmlModeActivity activity , int lastTouchY )
 	{
-		activity.mode = mode;
-		return mode;
+		activity.lastTouchY = lastTouchY;
+		return lastTouchY;
 	}
 
 	public static CountDownLatch getReadyLatch()
@@ -73,16 +73,16 @@ public class HtmlModeActivity extends Activity
 		return filePathCallback;
 	}
 	
-	public static boolean setLoaded( HtmlModeActivity activity , boolean loaded )
+	public static boolean setTouchDown( HtmlModeActivity activity , boolean touchDown )
 	{
-		activity.loaded = loaded;
-		return loaded;
+		activity.touchDown = touchDown;
+		return touchDown;
 	}
 
-	public static boolean setReloading( HtmlModeActivity activity , boolean reloading )
+	public static boolean setDragged( HtmlModeActivity activity , boolean dragged )
 	{
-		activity.reloading = reloading;
-		return reloading;
+		activity.dragged = dragged;
+		return dragged;
 	}
 
 	public static boolean setFinished( HtmlModeActivity activity , boolean finished )
@@ -144,19 +144,19 @@ public class HtmlModeActivity extends Activity
 		return pendingDialog;
 	}
 
-	public static int getMode( HtmlModeActivity activity )
+	public static int getLastTouchY( HtmlModeActivity activity )
 	{
-		return activity . mode;
+		return activity . lastTouchY;
 	}
 	
-	public static boolean isLoaded( HtmlModeActivity activity )
+	public static boolean isTouchDown( HtmlModeActivity activity )
 	{
-		return activity . loaded;
+		return activity . touchDown;
 	}
 
-	public static boolean isReloading( HtmlModeActivity activity )
+	public static boolean isDragged( HtmlModeActivity activity )
 	{
-		return activity . reloading;
+		return activity . dragged;
 	}
 	
 	public static int getContentHeight( HtmlModeActivity activity )
