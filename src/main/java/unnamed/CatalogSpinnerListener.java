@@ -32,7 +32,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
     {
         try
         {
-            var session = ActionView.getActivity(actionView);
+            var activity = ActionView.getActivity(actionView);
             var zid = ActionView.getActionItem(actionView).zid;
             var actionID = ActionView.getActionItem(actionView).actionId;
             var cataID = spinnerA.field.catalogId;
@@ -45,8 +45,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             ActionItem actionItem = ActionView.getActionItem(actionView);
             // Gives e.g. ".../action/Catalog.<ext>?ActionID=..&ZID=..&CataLogID=.." followed by
             // the user parameters.
-            var url = UrlConfig.getBaseUrl(session,actionItem.server) + "/action/Catalog." + UrlConfig.extension + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" +
-                    cataID + UrlConfig.getCommonParams(session);
+            var url = UrlConfig.getBaseUrl(activity,actionItem.server) + "/action/Catalog." + UrlConfig.extension + "?ActionID=" + actionID + "&ZID=" + zid + "&CataLogID=" +
+                    cataID + UrlConfig.getCommonParams(activity);
 
             if(sourceID != null)
             {
@@ -66,7 +66,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             try
             {
             // A negative cacheTime turns caching off for this request.
-            var result = HttpHelper.fetchJsonCached(session,requestUrl,actionItem.cacheTime,actionItem.cacheTime >= 0,false);
+            var result = HttpHelper.fetchJsonCached(activity,requestUrl,actionItem.cacheTime,actionItem.cacheTime >= 0,false);
             var apiResult = new CatalogResult(result);
             if(apiResult.result.success == true)
             {
