@@ -33,7 +33,7 @@ public final class AdvPopupTask2 implements Runnable {
 				PhoneGap.loadLatch().countDown();
 			}
 			PhoneGap.loadLatch().await();
-			if (PhoneGap.isAdNeeded(phoneGap)) {
+			if (PhoneGap.isAdShown(phoneGap)) {
 				phoneGap.handler.post(new AdvHideDelayRunnable(this));
 				PhoneGap.getPrefs(phoneGap).putString("LastAdvPopupDate", fmt.format(now));
 			} else {

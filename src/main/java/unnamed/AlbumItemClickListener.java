@@ -27,7 +27,7 @@ final class AlbumItemClickListener implements OnClickListener {
       LinearLayout.LayoutParams info = new LinearLayout.LayoutParams(-1, -1);
       WeShopAlbumView layout = new WeShopAlbumView(holder.activity);
       layout.setLayoutParams(info);
-      layout.init(holder.activity, (AlbumInfo)holder.albums.get(this.position), WeShopAlbumCoverView.getCoverLayout(holder.coverView));
+      layout.init(holder.activity, (AlbumInfo)holder.albums.get(this.position), WeShopAlbumCoverView.getSelectedPics(holder.coverView));
       holder.activity.contentLayout.addView(layout);
    }
 }

@@ -28,7 +28,7 @@ public final class CommentAppendRunnable implements Runnable {
 				WeShopCommentListView
 						.setCommentAdapter(view, new CommentAdapter(view,
 								WeShopCommentListView.getViewContext(view),
-								WeShopCommentListView.getInflater(view),
+								WeShopCommentListView.getDisplayMode(view),
 								WeShopCommentListView.getComments(view)));
 				WeShopCommentListView.getListView(view)
 						.setAdapter(WeShopCommentListView.getCommentAdapter(view));

@@ -29,7 +29,7 @@ public final class GalleryUpdateRunnable implements Runnable {
                 // With one page in total, the adapter is updated right away so the placeholder row
                 // goes.
                 if (CListGalleryView.getTotalPages(galleryView) == 1) {
-                    PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGallery(galleryView).getAdapter();
                     photoAdapter.items = CListGalleryView.getFeedItems(galleryView);
                     photoAdapter.notifyDataSetChanged();
                 }
@@ -37,7 +37,7 @@ public final class GalleryUpdateRunnable implements Runnable {
             if (CListGalleryView.getGridItems(galleryView).size() > 0 && CListGalleryView.getGridItems(galleryView).get(CListGalleryView.getGridItems(galleryView).size() - 1) instanceof PlaceholderItemList) {
                 CListGalleryView.getGridItems(galleryView).remove(CListGalleryView.getGridItems(galleryView).size() - 1);
                 if (CListGalleryView.getTotalPages(galleryView) == 1) {
-                    GalleryListAdapter galleryAdapter = (GalleryListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    GalleryListAdapter galleryAdapter = (GalleryListAdapter) CListGalleryView.getGallery(galleryView).getAdapter();
                     galleryAdapter.items = CListGalleryView.getGridItems(galleryView);
                     galleryAdapter.notifyDataSetChanged();
                 }
@@ -58,13 +58,13 @@ public final class GalleryUpdateRunnable implements Runnable {
             // grid is not updated.
             if (CListGalleryView.getPage(galleryView) > 1) {
                 try {
-                    PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    PhotoListAdapter photoAdapter = (PhotoListAdapter) CListGalleryView.getGallery(galleryView).getAdapter();
                     photoAdapter.items = CListGalleryView.getFeedItems(galleryView);
                     photoAdapter.notifyDataSetChanged();
                 } catch (Exception ne) {
                 }
             } else {
-                CListGalleryView.getGridView(galleryView).setAdapter(new PhotoListAdapter(galleryView, CListGalleryView.getActivity(galleryView)));
+                CListGalleryView.getGallery(galleryView).setAdapter(new PhotoListAdapter(galleryView, CListGalleryView.getActivity(galleryView)));
             }
         } else if (CListGalleryView.getListInfo(galleryView).gridItems.size() > 0) {
             Iterator<GridItem> it2 = CListGalleryView.getListInfo(galleryView).gridItems.iterator();
@@ -77,13 +77,13 @@ public final class GalleryUpdateRunnable implements Runnable {
             // that.
             if (CListGalleryView.getPage(galleryView) > 1) {
                 try {
-                    GalleryListAdapter galleryAdapter2 = (GalleryListAdapter) CListGalleryView.getGridView(galleryView).getAdapter();
+                    GalleryListAdapter galleryAdapter2 = (GalleryListAdapter) CListGalleryView.getGallery(galleryView).getAdapter();
                     galleryAdapter2.items = CListGalleryView.getGridItems(galleryView);
                     galleryAdapter2.notifyDataSetChanged();
                 } catch (Exception e2) {
                 }
             } else {
-                CListGalleryView.getGridView(galleryView).setAdapter(new GalleryListAdapter(galleryView, CListGalleryView.getActivity(galleryView)));
+                CListGalleryView.getGallery(galleryView).setAdapter(new GalleryListAdapter(galleryView, CListGalleryView.getActivity(galleryView)));
             }
         }
         CListGalleryView.getActivity(galleryView).showListInfo(CListGalleryView.getListInfo(galleryView));

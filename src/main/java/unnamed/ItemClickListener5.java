@@ -20,7 +20,7 @@ final class ItemClickListener5 implements View.OnClickListener
         // Opening an item restarts the list at page 1 for that category. Old items are cleared
         // before the load thread starts, so results are not appended to them.
         CListFullView.setPage(adapter.listView, 1);
-        CListFullView.getParams(adapter.listView).categoryId = item.id;
+        CListFullView.getRequest(adapter.listView).categoryId = item.id;
         CListFullView.setLoading(adapter.listView, true);
         CListFullView.clearItems(adapter.listView);
         new Thread(CListFullView.getLoadTask(adapter.listView)).start();

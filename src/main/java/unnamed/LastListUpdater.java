@@ -37,7 +37,7 @@ public final class LastListUpdater
       }
       else
       {
-        WeShopMessageLastListView.setMessageAdapter(this.listView, new MessageHistoryAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getAdapterExtra(this.listView), WeShopMessageLastListView.getItems(this.listView)));
+        WeShopMessageLastListView.setMessageAdapter(this.listView, new MessageHistoryAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getDisplayMode(this.listView), WeShopMessageLastListView.getItems(this.listView)));
         WeShopMessageLastListView.getListView(this.listView).setAdapter(WeShopMessageLastListView.getMessageAdapter(this.listView));
       }
     }

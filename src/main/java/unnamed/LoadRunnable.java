@@ -20,7 +20,7 @@ public final class LoadRunnable implements Runnable {
 
         try {
             CListView.setSearching(this.view, false);
-            CListView.setListInfo(this.view, ApiClient.fetchList(CListView.getActivity(this.view), CListView.getRequestParams(this.view), "", CListView.getPage(this.view), 0, CListView.getSessionId(this.view)));
+            CListView.setListInfo(this.view, ApiClient.fetchList(CListView.getActivity(this.view), CListView.getRequestParams(this.view), "", CListView.getPage(this.view), 0, CListView.getExtraParams(this.view)));
             // A failed result posts ListRefreshTask with its message and leaves busy set.
             if (!CListView.getListInfo(this.view).status.success) {
                 AddressApiResult result = CListView.getListInfo(this.view).status;

@@ -17,7 +17,7 @@ public final class MapCardInitTask implements Runnable {
    public final void run() {
       String imageUrl = ApiClient.getImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imagePath, MapCardActivity.getPictureWidth(this.activity), MapCardActivity.getPictureHeight(this.activity));
       // The image is requested and loaded at the picture width and height the activity provides.
-      this.activity.webImageView.loadImage(this.activity, imageUrl, MapCardActivity.getPlaceholders(this.activity), this.activity.imageCallback, MapCardActivity.getPictureWidth(this.activity), MapCardActivity.getPictureHeight(this.activity), null, 0);
+      this.activity.webImageView.loadImage(this.activity, imageUrl, MapCardActivity.getPictureView(this.activity), this.activity.imageCallback, MapCardActivity.getPictureWidth(this.activity), MapCardActivity.getPictureHeight(this.activity), null, 0);
       MapCardActivity.getTitleText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).title);
       MapCardActivity.getVehicleText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).vehicle);
       MapCardActivity.getAddressText(this.activity).setText(MapCardActivity.getCardInfo(this.activity).address);

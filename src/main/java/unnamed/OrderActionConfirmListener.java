@@ -42,6 +42,6 @@ final class OrderActionConfirmListener
     BaseActivity activity = this.parent.adapter.activity;
     ActionItem action = (ActionItem)this.parent.order.actions.get(1);
     // Runs with a progress indicator; the result goes to the order view's action callback.
-    ActionDispatcher.runActionWithProgress(activity, action, WeShopMyOrderView.getActionCallback(this.parent.adapter.orderView), null, null);
+    ActionDispatcher.runActionWithProgress(activity, action, WeShopMyOrderView.getActionParam(this.parent.adapter.orderView), null, null);
   }
 }

@@ -30,6 +30,6 @@ final class OrderFirstActionClickListener implements View.OnClickListener {
 		if (action.actionParam.indexOf("toUID") < 0) {
 			action.actionParam = action.actionParam + "&toUID=" + this.order.sellerId;
 		}
-		ActionDispatcher.runActionWithProgress(this.adapter.activity, action, WeShopMyOrderView.getActionCallback(this.adapter.orderView), null, null);
+		ActionDispatcher.runActionWithProgress(this.adapter.activity, action, WeShopMyOrderView.getActionParam(this.adapter.orderView), null, null);
 	}
 }

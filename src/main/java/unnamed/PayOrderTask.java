@@ -33,7 +33,7 @@ public final class PayOrderTask extends AsyncTask {
 		        case 1:
 		        	PayRequest payRequest = new PayRequest();
 		        	boolean payResult = payRequest.requestPay(
-		        			WeShopPayActivity.getPayInfo(activity).tradeNo, WeShopPayActivity.getPayToken(activity), 1, activity);
+		        			WeShopPayActivity.getPayInfo(activity).tradeNo, WeShopPayActivity.getPayHandler(activity), 1, activity);
 		        	if (payResult) {
 		        		activity.dismissProgress();
 		        		WeShopPayActivity.setProgressDialog(activity, 

@@ -18,9 +18,9 @@ public final class SearchTask implements Runnable {
 			try {
 				CListFullView.setResult(view, ApiClient.fetchList(
 						CListFullView.getActivity(view), CListFullView
-								.getParams(view), "", CListFullView
+								.getRequest(view), "", CListFullView
 								.getPage(view), 0,
-								CListFullView.getParams(view)));
+								CListFullView.getRequest(view)));
 				CListFullView.setPendingReload(view, false);
 				if (!CListFullView.getResult(view).status.success) {
 					AddressApiResult r = CListFullView

@@ -21,7 +21,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 		// Action 1 is ACTION_UP. On release, a pull past -100 opens the panel, and anything less
 		// hides it.
 		if (paramMotionEvent.getAction() == 1) {
-			if (WeShopUserInfoView.getSwipeState(view).offset < -100)
+			if (WeShopUserInfoView.getScrollView(view).offset < -100)
 				WeShopUserInfoView.openPanel(view);
 			else
 				WeShopUserInfoView.getPanelView(view).setVisibility(View.GONE);
@@ -30,14 +30,14 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 				.getContentLayout(view).getLayoutParams();
 		// Action 2 is ACTION_MOVE. While pulling, the top margin follows half the offset, for
 		// example 300 px at density 2.0 with offset -80 gives a margin of -260.
-		if ((WeShopUserInfoView.getSwipeState(view).offset < 0)
+		if ((WeShopUserInfoView.getScrollView(view).offset < 0)
 				&& (paramMotionEvent.getAction() == 2)) {
-			if (WeShopUserInfoView.getSwipeState(view).offset < -100)
+			if (WeShopUserInfoView.getScrollView(view).offset < -100)
 				WeShopUserInfoView.getPanelView(view).setVisibility(View.VISIBLE);
 			contentParams.setMargins(
 					0,
 					-(DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView
-							.getSwipeState(view).offset / 2), 0, 0);
+							.getScrollView(view).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentLayout(view).setLayoutParams(contentParams);
 		} else if ((paramMotionEvent.getAction() == 1)
 				|| (paramMotionEvent.getAction() == 3)) {

@@ -127,7 +127,7 @@ public class MapCardActivity extends Activity {
 	}
 
 	/** The view the picture is loaded into. */
-	public static ImageView getPlaceholders(MapCardActivity activity) {
+	public static ImageView getPictureView(MapCardActivity activity) {
 		return activity.pictureView;
 	}
 

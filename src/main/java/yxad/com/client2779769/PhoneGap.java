@@ -134,7 +134,7 @@ public class PhoneGap extends Activity {
 		return pg.prefs;
 	}
 
-	public static boolean isAdNeeded(PhoneGap pg) {
+	public static boolean isAdShown(PhoneGap pg) {
 		return pg.adShown;
 	}
 

@@ -93,7 +93,7 @@ public class WeShopPayActivity extends Activity {
 	}
 
 	/** The handler the wallet pay service answers to. */
-	public static Handler getPayToken(WeShopPayActivity activity) {
+	public static Handler getPayHandler(WeShopPayActivity activity) {
 		return activity.payHandler;
 	}
 

@@ -123,7 +123,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** The request of the list pages; a cell sets its category on it. */
-	public static ActionItem getParams(CListFullView view) {
+	public static ActionItem getRequest(CListFullView view) {
 		return view.request;
 	}
 

@@ -159,7 +159,7 @@ public class CListGalleryView extends LinearLayout {
 		return view.gridItems;
 	}
 
-	public static Gallery getGridView(CListGalleryView view) {
+	public static Gallery getGallery(CListGalleryView view) {
 		return view.gallery;
 	}
 

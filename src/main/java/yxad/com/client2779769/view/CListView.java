@@ -181,7 +181,7 @@ public class CListView extends LinearLayout {
 		return view.request;
 	}
 
-	public static String getSessionId(CListView view) {
+	public static String getExtraParams(CListView view) {
 		return view.extraParams;
 	}
 

@@ -41,7 +41,7 @@ public class WeShopAlbumCoverView extends LinearLayout {
 		activity.showHeaderAndList(activity.getString(R.string.selectalbum), null);
 	}
 
-	public static ArrayList getCoverLayout(WeShopAlbumCoverView view) {
+	public static ArrayList getSelectedPics(WeShopAlbumCoverView view) {
 		return view.selectedPics;
 	}
 

@@ -162,7 +162,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		return view.handler;
 	}
 
-	public static DisplayMode getInflater(WeShopCommentListView view) {
+	public static DisplayMode getDisplayMode(WeShopCommentListView view) {
 		return view.displayMode;
 	}
 

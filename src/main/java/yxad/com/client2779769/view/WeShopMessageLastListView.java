@@ -80,7 +80,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		return view.handler;
 	}
 
-	public static DisplayMode getAdapterExtra(WeShopMessageLastListView view) {
+	public static DisplayMode getDisplayMode(WeShopMessageLastListView view) {
 		return view.displayMode;
 	}
 

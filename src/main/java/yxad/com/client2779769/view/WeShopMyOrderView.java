@@ -163,7 +163,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	}
 
 	/** The parameter string handed to the actions the order rows run: the list's own query. */
-	public static String getActionCallback(WeShopMyOrderView view) {
+	public static String getActionParam(WeShopMyOrderView view) {
 		return view.actionParam;
 	}
 

@@ -306,7 +306,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** The pull state of the page: offset is negative while it is pulled down. */
-	public static MyScrollViewTo getSwipeState(WeShopUserInfoView view) {
+	public static MyScrollViewTo getScrollView(WeShopUserInfoView view) {
 		return view.scrollView;
 	}
 
