@@ -3,7 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import sdk.share.ShareRequest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import yxad.com.client2779769.MyApplication;
 
 /**
@@ -29,11 +32,9 @@ public final class ShareTask extends AsyncTask {
 	protected Object doInBackground(Object... params) {
 		if (MyApplication.wxApi == null)
 			return false;
-		ShareRequest request = new ShareRequest();
-		request.title = title;
-		request.description = description;
-		request.webpageUrl = url;
-		request.timeline = timeline;
+		WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
+		message.title = title;
+		message.description = description;
 		if (imageUrl != null && !imageUrl.equals("")) {
 			try {
 				Bitmap image = HttpHelper.downloadBitmap(MyApplication.instance, imageUrl);
@@ -42,12 +43,16 @@ public final class ShareTask extends AsyncTask {
 					Bitmap thumb = Bitmap.createScaledBitmap(image, 100, 100, true);
 					if (thumb != image)
 						image.recycle();
-					request.thumbData = DisplayUtil.bitmapToBytes(thumb, true);
+					message.thumbData = DisplayUtil.bitmapToBytes(thumb, true);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		SendMessageToWX.Req request = new SendMessageToWX.Req();
+		request.transaction = "webpage" + System.currentTimeMillis();
+		request.message = message;
+		request.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 		return MyApplication.wxApi.sendReq(request);
 	}
 }

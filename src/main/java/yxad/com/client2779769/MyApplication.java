@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import sdk.share.ShareApiFactory;
-import sdk.share.WXShareApi;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import unnamed.DelayedInitTask;
 import unnamed.DynamicItem;
 
@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 
 	/** The share service; null when it is not set up. */
-	public static WXShareApi wxApi;
+	public static IWXAPI wxApi;
 
 	/** Template of the home page; 26 draws the footer with a badge and no options cell. */
 	public static int templateId;
@@ -56,7 +56,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		wxApi = ShareApiFactory.createApi(this, getString(R.string.shareappid));
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.shareappid));
 		wxApi.registerApp(getString(R.string.shareappid));
 	}
 

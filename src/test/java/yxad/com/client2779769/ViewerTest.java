@@ -38,7 +38,12 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,8 +62,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import sdk.share.ShareRequest;
-import sdk.share.WXShareApi;
 import stubserver.StubServer;
 import unnamed.ActionData;
 import unnamed.ActionItem;
@@ -234,7 +237,7 @@ public class ViewerTest {
 
 	@Test
 	public void sharingAppChannelsNeedTheSharingApp() {
-		// The share service stand-in: the sharing app is not installed.
+		// The share SDK finds no sharing app on this device.
 		ShareActivity share = shareScreen("关于我们");
 		click(find(share, GridView.class), 0);
 		waitForDialog(share.getString(R.string.msg_share_installwx));
@@ -243,34 +246,28 @@ public class ViewerTest {
 
 	@Test
 	public void homeShareSendsTheTextLinkAndThumbnailThroughTheSharingApp() {
-		WXShareApi standIn = MyApplication.wxApi;
-		List<ShareRequest> sent = new ArrayList<ShareRequest>();
-		MyApplication.wxApi = new WXShareApi() {
-			public boolean isWXAppInstalled() {
-				return true;
-			}
-
-			public boolean registerApp(String appId) {
-				return true;
-			}
-
-			public boolean sendReq(ShareRequest request) {
-				sent.add(request);
-				return true;
-			}
-		};
+		IWXAPI sdk = MyApplication.wxApi;
+		List<SendMessageToWX.Req> sent = new ArrayList<SendMessageToWX.Req>();
+		// The sharing app, installed: it takes what the SDK hands it.
+		MyApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class},
+				(proxy, method, args) -> {
+					if (method.getName().equals("sendReq")) {
+						sent.add((SendMessageToWX.Req) args[0]);
+					}
+					return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+				});
 		try {
 			tap("分享给好友");
 			assertTrue("sent", waitFor(() -> !sent.isEmpty(), 10000));
 		} finally {
-			MyApplication.wxApi = standIn;
+			MyApplication.wxApi = sdk;
 		}
-		ShareRequest request = sent.get(0);
-		assertEquals("分享给好友", request.title);
-		assertEquals("一个好用的应用", request.description);
-		assertEquals("http://127.0.0.1:18080/download/client.apk", request.webpageUrl);
-		assertFalse(request.timeline);
-		assertNotNull("thumbnail from the server's picture", request.thumbData);
+		SendMessageToWX.Req request = sent.get(0);
+		assertEquals("分享给好友", request.message.title);
+		assertEquals("一个好用的应用", request.message.description);
+		assertEquals("http://127.0.0.1:18080/download/client.apk", ((WXWebpageObject) request.message.mediaObject).webpageUrl);
+		assertEquals(SendMessageToWX.Req.WXSceneSession, request.scene);
+		assertNotNull("thumbnail from the server's picture", request.message.thumbData);
 	}
 
 	@Test
