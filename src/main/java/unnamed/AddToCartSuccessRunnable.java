@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import yxad.com.client2779769.MyApplication;
@@ -19,7 +20,7 @@ final class AddToCartSuccessRunnable implements Runnable {
     public final void run() {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), WeShopDetailPageView.getActivity(this.task.owner.detailPage).getResources().getString(R.string.addsuccess), 0).show();
-        WeShopDetailPageView.getCartCountText(this.task.owner.detailPage).setVisibility(0);
+        WeShopDetailPageView.getCartCountText(this.task.owner.detailPage).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartCountText(this.task.owner.detailPage).setText((new StringBuilder("")).append(this.result.count).toString());
         MyApplication.cartCount = this.result.count;
         WeShopDetailPageView.getShopCart(this.task.owner.detailPage).dismiss();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import yxad.com.client2779769.view.WeShopOrderSubmitView;
 
@@ -19,12 +20,11 @@ public final class AddressResultHandler implements ActivityResultListener {
             ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             // A result without receiver info changes nothing.
             if (receiverInfo != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                WeShopOrderSubmitView.getReceiverLayout(submitView).setVisibility(0);
-                WeShopOrderSubmitView.getReceiverNameText(submitView).setVisibility(0);
-                WeShopOrderSubmitView.getReceiverPhoneText(submitView).setVisibility(0);
-                WeShopOrderSubmitView.getReceiverAddressText(submitView).setVisibility(0);
-                WeShopOrderSubmitView.getNoAddressText(submitView).setVisibility(8);
+                WeShopOrderSubmitView.getReceiverLayout(submitView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getReceiverNameText(submitView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getReceiverPhoneText(submitView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getReceiverAddressText(submitView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getNoAddressText(submitView).setVisibility(View.GONE);
                 WeShopOrderSubmitView.getReceiverNameText(submitView).setText(receiverInfo.name);
                 WeShopOrderSubmitView.getReceiverPhoneText(submitView).setText(receiverInfo.mobile);
                 WeShopOrderSubmitView.getReceiverAddressText(submitView).setText(receiverInfo.address);

@@ -23,9 +23,9 @@ final class AlbumItemToggleListener implements OnClickListener {
    }
 
    public final void onClick(View v) {
-      // 8 is GONE and 4 is INVISIBLE. A visible check mark means the picture is selected, so this
+      // A visible check mark means the picture is selected, so this
       // click removes it.
-      if(this.tag.selectedIcon.getVisibility() != 8 && this.tag.selectedIcon.getVisibility() != 4) {
+      if(this.tag.selectedIcon.getVisibility() != View.GONE && this.tag.selectedIcon.getVisibility() != View.INVISIBLE) {
          this.tag.selectedIcon.setVisibility(View.GONE);
          WeShopAlbumView.getAlbumData(this.adapter.albumView).checked.set(this.position, Boolean.valueOf(false));
 

@@ -17,7 +17,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if(WeShopDetailPageView.getLoginState(this.detailPage)) {
-            WeShopDetailPageView.getParamLayout(this.detailPage).setVisibility(0);
+            WeShopDetailPageView.getParamLayout(this.detailPage).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip flipping the arrow image.
             if(Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getExpandImage(this.detailPage).setRotation(180.0F);

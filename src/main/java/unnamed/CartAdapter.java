@@ -137,25 +137,25 @@ public final class CartAdapter extends BaseAdapter
             holder.skuView.setText(item.sku);
             holder.priceView.setText(item.price.format());
             if (item.hasDiscount) {
-                // 0 is View.VISIBLE and 8 is View.GONE; the discount layout is filled from the
+                // The discount layout is filled from the
                 // shop group at discountKey.
-                holder.discountLayout.setVisibility(0);
+                holder.discountLayout.setVisibility(View.VISIBLE);
                 this.cartView.fillDiscountLayout((List) this.cartView.shopGroups.get(Integer.valueOf(item.discountKey)), holder.discountLayout);
             } else {
-                holder.discountLayout.setVisibility(8);
+                holder.discountLayout.setVisibility(View.GONE);
             }
             // A zero pay type id hides the pay type label, and a zero shipping type id below hides
             // the shipping label.
             if (item.payTypeId == 0) {
-                holder.payTypeView.setVisibility(8);
+                holder.payTypeView.setVisibility(View.GONE);
             } else {
-                holder.payTypeView.setVisibility(0);
+                holder.payTypeView.setVisibility(View.VISIBLE);
                 holder.payTypeView.setText(item.payTypeName);
             }
             if (item.shippingTypeId == 0) {
-                holder.shippingTypeView.setVisibility(8);
+                holder.shippingTypeView.setVisibility(View.GONE);
             } else {
-                holder.shippingTypeView.setVisibility(0);
+                holder.shippingTypeView.setVisibility(View.VISIBLE);
                 holder.shippingTypeView.setText(item.shippingTypeName);
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.WeShopOrderCartView;
@@ -22,9 +23,9 @@ public final class CartAddressResultHandler implements ActivityResultListener {
 		if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
 			ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
 			if (receiverInfo != null) {
-				WeShopOrderCartView.getReceiverText(cartView).setVisibility(0);
-				WeShopOrderCartView.getAddressText(cartView).setVisibility(0);
-				WeShopOrderCartView.getNoAddressText(cartView).setVisibility(8);
+				WeShopOrderCartView.getReceiverText(cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getAddressText(cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getNoAddressText(cartView).setVisibility(View.GONE);
 				String lab = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver);
 				// Prefer the mobile number, fall back to the phone number
 				if (!receiverInfo.mobile.equals("")) {

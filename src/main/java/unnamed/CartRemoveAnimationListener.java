@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import yxad.com.client2779769.view.WeShopCartView;
@@ -115,13 +116,12 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
             }
         }
 
-        // With nothing left, show the empty view and hide the header, footer and list (0 is
-        // VISIBLE, 8 is GONE).
+        // With nothing left, show the empty view and hide the header, footer and list.
         if(this.removeTask.request.listener.delete.adapter.items.size() == 0) {
-            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.isEmpty).setVisibility(0);
-            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.headerLayout).setVisibility(8);
-            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.footerLayout).setVisibility(8);
-            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.lvGoods).setVisibility(8);
+            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.isEmpty).setVisibility(View.VISIBLE);
+            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.headerLayout).setVisibility(View.GONE);
+            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.footerLayout).setVisibility(View.GONE);
+            this.removeTask.request.listener.delete.adapter.shopCartView.findViewById(yxad.com.client2779769.R.id.lvGoods).setVisibility(View.GONE);
         } else if(WeShopCartView.isAllChecked(this.removeTask.request.listener.delete.adapter.shopCartView)) {
             // The check-all icon is turned on when everything is checked, but it is not turned off
             // here.

@@ -103,32 +103,32 @@ public final class ChatAdapter extends BaseAdapter
       // Null or empty content hides the text. Other text is capped at half the screen width.
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
       {
-        localChatViewHolder.content.setVisibility(0);
+        localChatViewHolder.content.setVisibility(View.VISIBLE);
         localChatViewHolder.content.setMaxWidth(this.activity.screenWidth * 1 / 2);
         localChatViewHolder.content.setText(localChatMessage.content);
       }
       else
       {
-        localChatViewHolder.content.setVisibility(8);
+        localChatViewHolder.content.setVisibility(View.GONE);
       }
       // An empty time, as HistoryUpdater sets for close messages, hides the label.
       if (localChatMessage.time.equals(""))
       {
-        localChatViewHolder.time.setVisibility(8);
+        localChatViewHolder.time.setVisibility(View.GONE);
       }
       else
       {
-        localChatViewHolder.time.setVisibility(0);
+        localChatViewHolder.time.setVisibility(View.VISIBLE);
         localChatViewHolder.time.setText(localChatMessage.time);
       }
       // productId 0 means no attached product, so the attach icon hides.
       if (localChatMessage.productId == 0L)
       {
-        localChatViewHolder.attach.setVisibility(8);
+        localChatViewHolder.attach.setVisibility(View.GONE);
       }
       else
       {
-        localChatViewHolder.attach.setVisibility(0);
+        localChatViewHolder.attach.setVisibility(View.VISIBLE);
         localChatViewHolder.attach.setOnClickListener(new ChatImageClickListener(this, localChatMessage));
       }
       return paramView;
@@ -139,13 +139,13 @@ public final class ChatAdapter extends BaseAdapter
       // Inflated without a holder tag so message rows never recycle it. Only the spinner stays
       // visible, and a tap loads the next page.
       localObject = this.inflater.inflate(R.layout.listitemfull, null);
-      ((View)localObject).findViewById(R.id.loading).setVisibility(0);
-      ((View)localObject).findViewById(R.id.listicon).setVisibility(8);
-      ((View)localObject).findViewById(R.id.imgsmall).setVisibility(8);
-      ((View)localObject).findViewById(R.id.summary).setVisibility(8);
-      ((View)localObject).findViewById(R.id.adddate).setVisibility(8);
-      ((View)localObject).findViewById(R.id.actionbtn).setVisibility(8);
-      ((View)localObject).findViewById(R.id.title).setVisibility(8);
+      ((View)localObject).findViewById(R.id.loading).setVisibility(View.VISIBLE);
+      ((View)localObject).findViewById(R.id.listicon).setVisibility(View.GONE);
+      ((View)localObject).findViewById(R.id.imgsmall).setVisibility(View.GONE);
+      ((View)localObject).findViewById(R.id.summary).setVisibility(View.GONE);
+      ((View)localObject).findViewById(R.id.adddate).setVisibility(View.GONE);
+      ((View)localObject).findViewById(R.id.actionbtn).setVisibility(View.GONE);
+      ((View)localObject).findViewById(R.id.title).setVisibility(View.GONE);
       if (!WeShopMessageHistroyListView.isLoading(this.listView))
         ((View)localObject).setOnClickListener(new RetryClickListener5(this));
       return (View)localObject;

@@ -43,7 +43,7 @@ final class ChatImageClickListener
       this.adapter.activity.resourceLoader.loadImage(this.adapter.activity, ApiClient.getImageUrl(this.adapter.activity, localProductItem.image, i, i), WeShopMessageHistroyListView.getProductImage(this.adapter.listView), this.adapter.activity.iconBitmap, i, i, null, 0);
       WeShopMessageHistroyListView.getProductName(this.adapter.listView).setText(localProductItem.name);
       WeShopMessageHistroyListView.getProductPrice(this.adapter.listView).setText(localProductItem.price.format());
-      WeShopMessageHistroyListView.getProductPanel(this.adapter.listView).setVisibility(0);
+      WeShopMessageHistroyListView.getProductPanel(this.adapter.listView).setVisibility(View.VISIBLE);
       // Slide the product panel in from above the screen
       TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.adapter.activity.screenHeight * -1, 0.0F);
       // Turns the arrow while the panel slides in.

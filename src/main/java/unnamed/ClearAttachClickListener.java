@@ -16,6 +16,6 @@ public final class ClearAttachClickListener implements View.OnClickListener {
 		// Drops the attachment URI and its thumbnail bitmap, then hides the container with GONE.
 		ActionView.setAttachUri(this.actionView, (Uri) null);
 		ActionView.getAttachHolder(this.actionView).thumb.setImageBitmap(null);
-		ActionView.getAttachHolder(this.actionView).container.setVisibility(8);
+		ActionView.getAttachHolder(this.actionView).container.setVisibility(View.GONE);
 	}
 }

@@ -16,7 +16,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 		// Clears the chosen image, then shows the picker (VISIBLE) and hides the preview (GONE) so
 		// only the picker remains.
 		ActionView.setImageUri(this.actionView, (Uri) null);
-		ActionView.getImagePicker(this.actionView).setVisibility(0);
-		ActionView.getImagePreview(this.actionView).setVisibility(8);
+		ActionView.getImagePicker(this.actionView).setVisibility(View.VISIBLE);
+		ActionView.getImagePreview(this.actionView).setVisibility(View.GONE);
 	}
 }

@@ -69,61 +69,61 @@ public final class CommentAdapter2 extends BaseAdapter {
             // Every field sets its visibility in both branches, because a recycled row still
             // carries the previous comment's state.
             if(comment.images != null && comment.images.size() > 0) {
-                holder.imageView.setVisibility(0);
+                holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageResource(WeShopDetailPageView.getActivity(this.page), comment.images);
             } else {
-                holder.imageView.setVisibility(8);
+                holder.imageView.setVisibility(View.GONE);
             }
 
             // avatarUrl, userName, content and date must be non-null. An empty string hides the
             // matching view.
             if(!comment.avatarUrl.equals("")) {
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
                 WeShopDetailPageView.getActivity(this.page).resourceLoader.loadImage(WeShopDetailPageView.getActivity(this.page), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.page), comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.page).iconBitmap, this.avatarSize, this.avatarSize, null, 0);
             } else {
-                holder.avatar.setVisibility(8);
+                holder.avatar.setVisibility(View.GONE);
             }
 
             if(!comment.userName.equals("")) {
-                holder.name.setVisibility(0);
+                holder.name.setVisibility(View.VISIBLE);
                 holder.name.setText(comment.userName);
             } else {
-                holder.name.setVisibility(8);
+                holder.name.setVisibility(View.GONE);
             }
 
             // userType 0 hides the badge, 1 shows icon_shoper, and any other value shows
             // icon_buyer.
             if(comment.userType != 0) {
-                holder.info.setVisibility(0);
+                holder.info.setVisibility(View.VISIBLE);
                 if(comment.userType == 1) {
                     holder.info.setImageResource(R.drawable.icon_shoper);
                 } else {
                     holder.info.setImageResource(R.drawable.icon_buyer);
                 }
             } else {
-                holder.info.setVisibility(8);
+                holder.info.setVisibility(View.GONE);
             }
 
             if(!comment.content.equals("")) {
-                holder.content.setVisibility(0);
+                holder.content.setVisibility(View.VISIBLE);
                 holder.content.setText(comment.content);
             } else {
-                holder.content.setVisibility(8);
+                holder.content.setVisibility(View.GONE);
             }
 
             if(!comment.date.equals("")) {
-                holder.date.setVisibility(0);
+                holder.date.setVisibility(View.VISIBLE);
                 holder.date.setText(comment.date);
             } else {
-                holder.date.setVisibility(8);
+                holder.date.setVisibility(View.GONE);
             }
 
             // deletable controls only whether the button is visible. Its listener is attached
             // either way.
             if(comment.deletable) {
-                holder.btnDelete.setVisibility(0);
+                holder.btnDelete.setVisibility(View.VISIBLE);
             } else {
-                holder.btnDelete.setVisibility(8);
+                holder.btnDelete.setVisibility(View.GONE);
             }
 
             // Listeners are rebound on every call, so a recycled row acts on its current comment

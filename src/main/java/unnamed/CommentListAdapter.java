@@ -69,7 +69,7 @@ public final class CommentListAdapter extends BaseAdapter {
 					// The "more" label belongs only to the see-more row, so it is hidden on
 					// comment rows.
 					convertView.findViewById(yxad.com.client2779769.R.id.more)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					convertView.setTag(holder);
 				} else {
 					holder = (CommentForwardHolder) convertView.getTag();
@@ -78,7 +78,7 @@ public final class CommentListAdapter extends BaseAdapter {
 				// Visibility is set on every bind because recycled views keep the previous row's
 				// state. The avatar loads at 32 dp square.
 				if(!info.author.smallAvatarUrl.equals("")) {
-					holder.avatar.setVisibility(0);
+					holder.avatar.setVisibility(View.VISIBLE);
 					int size = DisplayUtil.dip2px(activity, 32f);
 					activity.resourceLoader.loadImage(activity,
 							ApiClient.getImageUrl(activity, info.author.smallAvatarUrl, size, size), 

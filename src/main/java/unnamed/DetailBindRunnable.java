@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import yxad.com.client2779769.R.drawable;
 import yxad.com.client2779769.view.CommodityDetailPageView;
@@ -62,41 +63,41 @@ public final class DetailBindRunnable implements Runnable {
                 }
 
                 if (!this.data.detail.oldPrice.equals("")) {
-                    CommodityDetailPageView.getOldPriceView(this.view).setVisibility(0);
+                    CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOldPriceView(this.view).setText(this.data.detail.oldPrice);
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces the whole flag set
                     // rather than adding to it.
                     CommodityDetailPageView.getOldPriceView(this.view).getPaint().setFlags(16);
                 } else {
-                    CommodityDetailPageView.getOldPriceView(this.view).setVisibility(8);
+                    CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.GONE);
                 }
 
                 if (!this.data.detail.tag.equals("")) {
-                    CommodityDetailPageView.getTagView(this.view).setVisibility(0);
+                    CommodityDetailPageView.getTagView(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getTagView(this.view).setText(this.data.detail.tag);
                 } else {
-                    CommodityDetailPageView.getTagView(this.view).setVisibility(8);
+                    CommodityDetailPageView.getTagView(this.view).setVisibility(View.GONE);
                 }
 
                 if (!this.data.detail.note.equals("")) {
-                    CommodityDetailPageView.getNoteView(this.view).setVisibility(0);
+                    CommodityDetailPageView.getNoteView(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getNoteView(this.view).setText(this.data.detail.note);
                 } else {
-                    CommodityDetailPageView.getNoteView(this.view).setVisibility(8);
+                    CommodityDetailPageView.getNoteView(this.view).setVisibility(View.GONE);
                 }
 
                 if (!this.data.detail.extra.equals("")) {
-                    CommodityDetailPageView.getExtraView(this.view).setVisibility(0);
+                    CommodityDetailPageView.getExtraView(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getExtraView(this.view).setText(this.data.detail.extra);
                 } else {
-                    CommodityDetailPageView.getExtraView(this.view).setVisibility(8);
+                    CommodityDetailPageView.getExtraView(this.view).setVisibility(View.GONE);
                 }
 
                 // The buy button is shown only when the data has a button and a buy item exists;
                 // otherwise it is hidden.
                 if (this.data.detail.buyButton != null && CommodityDetailPageView.getBuyItem(this.view) != null) {
                     if (this.data.detail.buyButton.visible) {
-                        CommodityDetailPageView.getBuyButton(this.view).setVisibility(0);
+                        CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getBuyButton(this.view).setClickable(true);
                         CommodityDetailPageView.getBuyButtonText(this.view).setText(this.data.detail.buyButton.text);
                         // A disabled button stays visible and clickable, but it gets the disabled
@@ -120,18 +121,18 @@ public final class DetailBindRunnable implements Runnable {
                             CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(drawable.bg_button_disable);
                         }
                     } else {
-                        CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
+                        CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.GONE);
                     }
                 } else {
-                    CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.GONE);
                 }
 
                 // The info block is shown only when it has a title. Its text and subtext views
                 // keep earlier text when their values are empty.
                 if (this.data.shop.infoTitle.equals("")) {
-                    CommodityDetailPageView.getInfoLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getInfoLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getInfoLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getInfoLayout(this.view).setVisibility(View.VISIBLE);
                     if (!this.data.shop.infoTitle.equals("")) {
                         CommodityDetailPageView.getInfoTitleView(this.view).setText(this.data.shop.infoTitle);
                     }
@@ -155,7 +156,7 @@ public final class DetailBindRunnable implements Runnable {
                 if (this.data.promo.buyButton != null && CommodityDetailPageView.getPromoItem(this.view) != null) {
 
                     if (this.data.promo.buyButton.visible) {
-                        CommodityDetailPageView.getPromoButton(this.view).setVisibility(0);
+                        CommodityDetailPageView.getPromoButton(this.view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getPromoButton(this.view).setClickable(true);
                         CommodityDetailPageView.getPromoButtonText(this.view).setText(this.data.promo.buyButton.text);
                         if (!this.data.promo.buyButton.disabled) {
@@ -176,18 +177,18 @@ public final class DetailBindRunnable implements Runnable {
                             CommodityDetailPageView.getPromoButton(this.view).setBackgroundResource(drawable.bg_button_disable);
                         }
                     } else {
-                        CommodityDetailPageView.getPromoButton(this.view).setVisibility(8);
+                        CommodityDetailPageView.getPromoButton(this.view).setVisibility(View.GONE);
                     }
                 } else {
-                    CommodityDetailPageView.getPromoButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getPromoButton(this.view).setVisibility(View.GONE);
                 }
 
                 // The seller block depends only on the caption. Image, thumbnail and link are each
                 // optional inside it.
                 if (this.data.seller.caption.equals("")) {
-                    CommodityDetailPageView.getSellerLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getSellerLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getSellerLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getSellerLayout(this.view).setVisibility(View.VISIBLE);
                     if (!this.data.seller.imageUrl.equals("")) {
 
                         // The requested image size is derived from the seller image view's current
@@ -220,11 +221,11 @@ public final class DetailBindRunnable implements Runnable {
                 // Only the first goods item is checked for an image URL before the gallery is
                 // shown.
                 if (this.data.goods != null && this.data.goods.size() != 0 && !((GoodsItem) this.data.goods.get(0)).imageUrl.equals("")) {
-                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.VISIBLE);
                     GoodsGridAdapter adapter = new GoodsGridAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
                     (CommodityDetailPageView.getGalleryView(this.view)).setAdapter(adapter);
                 } else {
-                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.GONE);
                 }
 
                 // The share button is set up whenever detail data exists, whatever the other

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import yxad.com.client2779769.view.CListView;
@@ -19,9 +20,9 @@ final class EmptyCheckRunnable implements Runnable {
         this.holder.outer.owner.adapter.items.remove(this.holder.outer.owner.position);
         // show the empty hint once the last entry is gone
         if (this.holder.outer.owner.adapter.items.size() == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE: the list hides and the empty view shows.
-            CListView.getListView(this.holder.outer.owner.adapter.listView).setVisibility(8);
-            CListView.getEmptyView(this.holder.outer.owner.adapter.listView).setVisibility(0);
+            // The list hides and the empty view shows.
+            CListView.getListView(this.holder.outer.owner.adapter.listView).setVisibility(View.GONE);
+            CListView.getEmptyView(this.holder.outer.owner.adapter.listView).setVisibility(View.VISIBLE);
             ((TextView) this.holder.outer.owner.adapter.listView.findViewById(yxad.com.client2779769.R.id.emptyHint)).setText(this.holder.outer.owner.adapter.activity.getResources().getString(yxad.com.client2779769.R.string.warnstring23));
         } else {
             CListView.getItemAdapter(this.holder.outer.owner.adapter.listView).notifyDataSetChanged();

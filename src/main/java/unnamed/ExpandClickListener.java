@@ -19,8 +19,8 @@ final class ExpandClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The header row shows its text only while this loading flag is false.
         CListView.setReset(this.adapter.listView, false);
-        view.findViewById(yxad.com.client2779769.R.id.title).setVisibility(8);
-        view.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(8);
+        view.findViewById(yxad.com.client2779769.R.id.title).setVisibility(View.GONE);
+        view.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(View.GONE);
         CListView.resetPaging(this.adapter.listView);
         (new Thread(CListView.getRefreshTask(this.adapter.listView))).start();
     }

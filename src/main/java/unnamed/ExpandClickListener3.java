@@ -14,7 +14,7 @@ public final class ExpandClickListener3 implements View.OnClickListener {
         // When getLoginState is true, this expands the parameter panel. Otherwise it adds the
         // current selection to the cart on a background thread.
         if(WeShopDetailPageView.getLoginState(this.detailPage)) {
-            WeShopDetailPageView.getParamLayout(this.detailPage).setVisibility(0);
+            WeShopDetailPageView.getParamLayout(this.detailPage).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip flipping the arrow image.
             if(Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getExpandImage(this.detailPage).setRotation(180.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import yxad.com.client2779769.HtmlModeActivity;
@@ -13,7 +14,7 @@ public final class FadeOutRunnable implements Runnable {
 	       AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 	        animation.setDuration(1000L);
 	        HtmlModeActivity.getAdContainer(this.activity).startAnimation(animation);
-	        HtmlModeActivity.getAdContainer(this.activity).setVisibility(8);
+	        HtmlModeActivity.getAdContainer(this.activity).setVisibility(View.GONE);
 		
 	}
 	

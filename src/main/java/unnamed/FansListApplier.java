@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.WeShopPersonalCenterView;
 
 final class FansListApplier implements Runnable {
@@ -53,13 +55,13 @@ final class FansListApplier implements Runnable {
                 WeShopPersonalCenterView.getListView(this.task.view).setAdapter(WeShopPersonalCenterView.getShareAdapter(this.task.view));
             }
         }
-        // Exactly one of the empty layout and the list is visible: 0 is VISIBLE and 8 is GONE.
+        // Exactly one of the empty layout and the list is visible.
         if (WeShopPersonalCenterView.getShareItems(this.task.view).size() > 0) {
-            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
-            WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.VISIBLE);
         } else {
-            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
-            WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.GONE);
         }
     }
 }

@@ -288,12 +288,12 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				}
 				if(dynamicItem.like.categories.size() >= 2 && ((DynamicGoods) dynamicItem.like.categories.get(1)).images != null
 						&& !((DynamicGoods) dynamicItem.like.categories.get(1)).images.equals("")){
-					// 0 is View.VISIBLE and 8 is View.GONE. The thumbnail, its count text and its
+					// The thumbnail, its count text and its
 					// extra like icon are shown or hidden together so a slot never shows only part
 					// of its set.
-					likeHolder.text2.setVisibility(0);
-					likeHolder.icon2.setVisibility(0);
-					likeHolder.icon4.setVisibility(0);
+					likeHolder.text2.setVisibility(View.VISIBLE);
+					likeHolder.icon2.setVisibility(View.VISIBLE);
+					likeHolder.icon4.setVisibility(View.VISIBLE);
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)likeHolder.icon2.getLayoutParams();
 					lp.height = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
@@ -317,15 +317,15 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				}else{
 					// With fewer than two goods, the second slot's image, count and icon collapse
 					// with GONE and take no space.
-					likeHolder.text2.setVisibility(8);
-					likeHolder.icon2.setVisibility(8);
-					likeHolder.icon4.setVisibility(8);
+					likeHolder.text2.setVisibility(View.GONE);
+					likeHolder.icon2.setVisibility(View.GONE);
+					likeHolder.icon4.setVisibility(View.GONE);
 				}
 				if(dynamicItem.like.categories.size() >= 3 && ((DynamicGoods) dynamicItem.like.categories.get(2)).images != null
 						&& !((DynamicGoods) dynamicItem.like.categories.get(2)).images.equals("")){
-					likeHolder.text3.setVisibility(0);
-					likeHolder.icon3.setVisibility(0);
-					likeHolder.icon5.setVisibility(0);
+					likeHolder.text3.setVisibility(View.VISIBLE);
+					likeHolder.icon3.setVisibility(View.VISIBLE);
+					likeHolder.icon5.setVisibility(View.VISIBLE);
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)likeHolder.icon3.getLayoutParams();
 					lp.height = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
@@ -348,9 +348,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 					});
 				}else{
 					// Same collapse for the third slot when fewer than three goods exist.
-					likeHolder.text3.setVisibility(8);
-					likeHolder.icon3.setVisibility(8);
-					likeHolder.icon5.setVisibility(8);
+					likeHolder.text3.setVisibility(View.GONE);
+					likeHolder.icon3.setVisibility(View.GONE);
+					likeHolder.icon5.setVisibility(View.GONE);
 				}
 			}
 			if (likeHolder.container != null && position > lastAnimatedPosition) {
@@ -443,7 +443,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				}
 				if(dynamicItem.newProduct.categories.size() >= 2 && ((DynamicGoods) dynamicItem.newProduct.categories.get(1)).images != null
 						&& !((DynamicGoods) dynamicItem.newProduct.categories.get(1)).images.equals("")){
-					newProductHolder.icon2.setVisibility(0);
+					newProductHolder.icon2.setVisibility(View.VISIBLE);
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)newProductHolder.icon2.getLayoutParams();
 					lp.height = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 
@@ -470,7 +470,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				}
 				if(dynamicItem.newProduct.categories.size() >= 3 && ((DynamicGoods) dynamicItem.newProduct.categories.get(2)).images != null
 						&& !((DynamicGoods) dynamicItem.newProduct.categories.get(2)).images.equals("")){
-					newProductHolder.icon3.setVisibility(0);
+					newProductHolder.icon3.setVisibility(View.VISIBLE);
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)newProductHolder.icon3.getLayoutParams();
 					lp.height = WeShopFriendDynamicView.getImageSize(dynamicView); 
 					lp.width = WeShopFriendDynamicView.getImageSize(dynamicView); 

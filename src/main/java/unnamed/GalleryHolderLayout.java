@@ -25,8 +25,7 @@ public final class GalleryHolderLayout extends LinearLayout {
 		gallery = (MyGallery)findViewById(R.id.modulegallery_gallery);
 
 		arrowLayout = (RelativeLayout)findViewById(R.id.arrowlayout);
-		// 8 is View.GONE.
-		arrowLayout.setVisibility(8);
+		arrowLayout.setVisibility(View.GONE);
 		gallery.setSpacing(-1);
 
 		// Each holder appends one slot to both shared state lists, and index is that slot. The two

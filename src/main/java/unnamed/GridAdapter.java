@@ -112,10 +112,10 @@ public final class GridAdapter extends BaseAdapter {
 			// drop a stale badge.
 			if (main.isLoggedIn(this.activity) && item.actionType == 250
 					&& MyApplication.cartCount > 0) {
-				holder.warnNum.setVisibility(0);
+				holder.warnNum.setVisibility(View.VISIBLE);
 				holder.warnNum.setText(MyApplication.cartCount + "");
 			} else {
-				holder.warnNum.setVisibility(8);
+				holder.warnNum.setVisibility(View.GONE);
 			}
 
 			convertView.setOnClickListener(new GridItemClickListener2(this, item));

@@ -16,7 +16,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 		// The pending hide is cancelled first so it cannot fire later. Returning true consumes the
 		// touch.
 		main.handler().removeCallbacks(main.getHideSplashRunnable(this.activity));
-		main.getSplashView(this.activity).setVisibility(8);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.WeShopPersonalCenterView;
 
 public final class HideViewTask implements Runnable {
@@ -11,7 +13,7 @@ public final class HideViewTask implements Runnable {
     private WeShopPersonalCenterView view;
     
 	@Override public final void run() {
-        // 8 is View.GONE, so the bar also stops taking layout space.
-        WeShopPersonalCenterView.getRefreshHint(view).setVisibility(8);
+        // The bar also stops taking layout space.
+        WeShopPersonalCenterView.getRefreshHint(view).setVisibility(View.GONE);
     }
 }

@@ -13,7 +13,7 @@ final class IconClickListener implements View.OnClickListener {
 		if (this.owner.items.size() > 0) {
 			ActionDispatcher.runAction(this.owner.activity, (ActionItem) this.owner.items.get(0), null);
 			this.owner.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(this.owner.activity));
-			HtmlModeActivity.getAdContainer(this.owner.activity).setVisibility(8);
+			HtmlModeActivity.getAdContainer(this.owner.activity).setVisibility(View.GONE);
 		}
 	}
 	

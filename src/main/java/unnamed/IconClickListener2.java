@@ -19,7 +19,7 @@ final class IconClickListener2 implements View.OnClickListener {
 					(ActionItem) this.task.items.get(0), null);
 
 			main.handler().removeCallbacks(main.getHideSplashRunnable(this.task.activity));
-			main.getSplashView(this.task.activity).setVisibility(8);
+			main.getSplashView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 }

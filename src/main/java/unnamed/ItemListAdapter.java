@@ -405,7 +405,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 							holder.summary.setTextSize(15.0F);
 							holder.summary.setMaxLines(2);
 							holder.summary.setEllipsize(TextUtils.TruncateAt.END);
-							holder.addDate.setVisibility(8);
+							holder.addDate.setVisibility(View.GONE);
 						}
 						view.setTag(holder);
 					}
@@ -419,24 +419,24 @@ public final class ItemListAdapter extends BaseListAdapter {
 						// item.icon at its own size, passing 0 by 0.
 						if (CListView.getListStyle(this.listView) == 5) {
 							if (!item.image.equals("")) {
-								holder.icon.setVisibility(0);
+								holder.icon.setVisibility(View.VISIBLE);
 								// 按照 icon_w-icon_h 宽高绘制图像
 								this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, icon_w, icon_h), holder.icon, this.activity.icon32Bitmap, icon_w, icon_h, null, 0);
 							}
 							else {
-								holder.icon.setVisibility(8);
+								holder.icon.setVisibility(View.GONE);
 							}
 						}
 						else if (!item.icon.equals("")) {
-							holder.icon.setVisibility(0);
+							holder.icon.setVisibility(View.VISIBLE);
 							this.activity.resourceLoader.loadImage(this.activity, item.icon, holder.icon, this.activity.icon32Bitmap, 0, 0, null, 0);
 						}
 						else {
-							holder.icon.setVisibility(8);
+							holder.icon.setVisibility(View.GONE);
 						}
 
 						if ((item.summary == null) || (item.summary.equals(""))) {
-							holder.summary.setVisibility(8);
+							holder.summary.setVisibility(View.GONE);
 
 							// In style 5 the title takes two lines when there is no summary and
 							// one line otherwise. It is set on every bind because recycled views
@@ -446,26 +446,26 @@ public final class ItemListAdapter extends BaseListAdapter {
 						}
 						else {
 							holder.summary.setText(Html.fromHtml(item.summary));
-							holder.summary.setVisibility(0);
+							holder.summary.setVisibility(View.VISIBLE);
 
 							if (CListView.getListStyle(this.listView) == 5)
 								holder.title.setMaxLines(1);
 						}
 
 						if (!item.title.equals("")) {
-							holder.title.setVisibility(0);
+							holder.title.setVisibility(View.VISIBLE);
 							holder.title.setText(Html.fromHtml(item.title));
 						}
 						else {
-							holder.title.setVisibility(8);
+							holder.title.setVisibility(View.GONE);
 						}
 
 						if ((item.addDate == null) || (item.addDate.equals(""))) {
-							holder.addDate.setVisibility(8);
+							holder.addDate.setVisibility(View.GONE);
 						}
 						else {
 							holder.addDate.setText(Html.fromHtml(item.addDate));
-							holder.addDate.setVisibility(0);
+							holder.addDate.setVisibility(View.VISIBLE);
 						}
 
 						// Counts non-primary actions. 2 or more show a menu button, exactly 1
@@ -479,7 +479,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 							i++;
 						}
 						if (i >= 2) {
-							holder.actionButton.setVisibility(0);
+							holder.actionButton.setVisibility(View.VISIBLE);
 							ActionMenuClickListener listener2 = new ActionMenuClickListener(this.activity, item);
 							holder.actionButton.setOnClickListener(listener2);
 						}
@@ -487,7 +487,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 							for (int j = 0; j < item.actions.size(); j++) {
 								if (((ActionItem)item.actions.get(j)).isDefault)
 									continue;
-								holder.actionButton.setVisibility(0);
+								holder.actionButton.setVisibility(View.VISIBLE);
 								holder.actionButton.setText(((ActionItem)item.actions.get(j)).title);
 								ActionItem actionItem = (ActionItem)item.actions.get(j);
 								ListItemClickListener listener3 = new ListItemClickListener(this, actionItem, item);
@@ -496,7 +496,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 							}
 						}
 						else {
-							holder.actionButton.setVisibility(8);
+							holder.actionButton.setVisibility(View.GONE);
 						}
 					}
 

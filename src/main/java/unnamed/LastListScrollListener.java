@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.WeShopMessageLastListView;
 
 /**
@@ -24,7 +26,7 @@ public final class LastListScrollListener
     if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))
     {
       WeShopMessageLastListView.nextPage(this.listView);
-      WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+      WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
       new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.Iterator;
 
 import yxad.com.client2779769.view.WeShopMessageLastListView;
@@ -20,7 +22,7 @@ public final class LastListUpdater
   public final void run()
   {
     // Hidden first, so an empty page clears the spinner too.
-    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
     if (WeShopMessageLastListView.getLastResult(this.listView).items.size() > 0)
     {
       Iterator localIterator = WeShopMessageLastListView.getLastResult(this.listView).items.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.WeShopMessageLastListView;
 
 /**
@@ -18,7 +20,7 @@ final class LastLoadSuccess
 
   public final void run()
   {
-    WeShopMessageLastListView.getFooterView(this.task.listView).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.task.listView).setVisibility(View.GONE);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), WeShopMessageLastListView.getLastResult(this.task.listView).status.message);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -39,6 +40,6 @@ public final class MapSetupRunnable implements Runnable {
         CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(yxad.com.client2779769.R.layout.map_popview, null));
         CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
         // The popup starts hidden. Tapping a marker shows it.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,10 +16,10 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      // Runs once the media is ready: hides the loader (8 is GONE), shows the time (0 is VISIBLE),
+      // Runs once the media is ready: hides the loader, shows the time,
       // then starts playback.
-      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-      MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+      MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+      MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
       MediaPlayerActivity.getTitleText(this.activity).setText("film");
       player.start();
       // Refresh the time text and seek bar once a second

@@ -76,15 +76,15 @@ public final class MessageHistoryAdapter extends BaseListAdapter
         convertView.setTag(holder);
       }
       holder.contactName.setText(item.contactName);
-      // INVISIBLE (4) keeps the badge's space so the row layout does not shift when there are no
+      // INVISIBLE keeps the badge's space so the row layout does not shift when there are no
       // unread messages.
       if (item.unreadCount == 0)
       {
-        holder.msgCount.setVisibility(4);
+        holder.msgCount.setVisibility(View.INVISIBLE);
       }
       else
       {
-        holder.msgCount.setVisibility(0);
+        holder.msgCount.setVisibility(View.VISIBLE);
         // Counts above 99 are capped in the badge, e.g. 150 shows "99+".
         if (item.unreadCount > 99)
           holder.msgCount.setText("99+");

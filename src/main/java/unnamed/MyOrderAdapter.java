@@ -93,24 +93,24 @@ public final class MyOrderAdapter extends BaseListAdapter
       // The first action drives button 1; with no actions the button is GONE.
       if ((order.actions != null) && (order.actions.size() > 0))
       {
-        holder.button1.setVisibility(0);
+        holder.button1.setVisibility(View.VISIBLE);
         holder.button1.setText(((ActionItem)order.actions.get(0)).title);
         holder.button1.setOnClickListener(new OrderFirstActionClickListener(this, order));
       }
       else
       {
-        holder.button1.setVisibility(8);
+        holder.button1.setVisibility(View.GONE);
       }
       // Button 2 needs at least two actions and uses the second one.
       if ((order.actions != null) && (order.actions.size() >= 2))
       {
-        holder.button2.setVisibility(0);
+        holder.button2.setVisibility(View.VISIBLE);
         holder.button2.setText(((ActionItem)order.actions.get(1)).title);
         holder.button2.setOnClickListener(new OrderActionClickListener(this, order));
       }
       else
       {
-        holder.button2.setVisibility(8);
+        holder.button2.setVisibility(View.GONE);
       }
       // Listeners are reset on every bind because recycled rows would otherwise act on a previous
       // order.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.BaseActivity;
 import yxad.com.client2779769.R;
 import yxad.com.client2779769.view.WeShopUserInfoView;
@@ -28,14 +30,14 @@ public final class OrderCountLoader
 		    if (localOrderCountResult.status.success)
 		      WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, localOrderCountResult));
 		    else {
-		      WeShopUserInfoView.getHandler(this.view).post(() -> WeShopUserInfoView.getLoadingView(this.view).setVisibility(8));
+		      WeShopUserInfoView.getHandler(this.view).post(() -> WeShopUserInfoView.getLoadingView(this.view).setVisibility(View.GONE));
 		      WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), localOrderCountResult.status.message);
 		    }
 		  }
 		  catch (Exception localException)
 		  {
 		    localException.printStackTrace();
-		    WeShopUserInfoView.getHandler(this.view).post(() -> WeShopUserInfoView.getLoadingView(this.view).setVisibility(8));
+		    WeShopUserInfoView.getHandler(this.view).post(() -> WeShopUserInfoView.getLoadingView(this.view).setVisibility(View.GONE));
 		    WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view), localException.getMessage() != null ? localException.getMessage() : WeShopUserInfoView.getActivity(this.view).getString(R.string.errorstring6));
 		  }
   }

@@ -74,13 +74,12 @@ public final class OrderDetailAdapter extends BaseAdapter
                 // The image is set on every bind, so a reused ImageView does not keep a previous
                 // row's picture.
                 this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, goods.imageUrl, 0), holder.goodsImage, 0, 0, null, 0);
-                // A null or empty status name hides the status label; 0 is View.VISIBLE and 8 is
-                // View.GONE.
+                // A null or empty status name hides the status label.
                 if ((goods.statusName != null) && (!goods.statusName.equals(""))) {
-                    holder.statusView.setVisibility(0);
+                    holder.statusView.setVisibility(View.VISIBLE);
                     holder.statusView.setText(goods.statusName);
                 } else {
-                    holder.statusView.setVisibility(8);
+                    holder.statusView.setVisibility(View.GONE);
                 }
                 holder.descView.setText(goods.description);
                 holder.skuView.setText(goods.skuName);
@@ -92,7 +91,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                     // non-null; a missing slot hides its button, and a null actions list hides
                     // both.
                     if ((goods.actions.size() > 0) && (goods.actions.get(0) != null)) {
-                        holder.firstButton.setVisibility(0);
+                        holder.firstButton.setVisibility(View.VISIBLE);
                         holder.firstButton.setText(((ActionItem) goods.actions.get(0)).title);
                         // Codes 244 and 245 get the base colour background with the summary text
                         // colour; any other code gets the red background with white text (-1 is
@@ -108,10 +107,10 @@ public final class OrderDetailAdapter extends BaseAdapter
                         // not on a recycled row's.
                         holder.firstButton.setOnClickListener(new FirstActionClickListener(this, goods));
                     } else {
-                        holder.firstButton.setVisibility(8);
+                        holder.firstButton.setVisibility(View.GONE);
                     }
                     if ((goods.actions.size() > 1) && (goods.actions.get(1) != null)) {
-                        holder.secondButton.setVisibility(0);
+                        holder.secondButton.setVisibility(View.VISIBLE);
                         holder.secondButton.setText(((ActionItem) goods.actions.get(1)).title);
                         if ((((ActionItem) goods.actions.get(1)).actionType != 244) && (((ActionItem) goods.actions.get(1)).actionType != 245)) {
                             holder.secondButton.setBackgroundResource(R.drawable.bg_button_shopred);
@@ -122,11 +121,11 @@ public final class OrderDetailAdapter extends BaseAdapter
                         }
                         holder.secondButton.setOnClickListener(new SecondActionClickListener(this, goods));
                     } else {
-                        holder.secondButton.setVisibility(8);
+                        holder.secondButton.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.firstButton.setVisibility(8);
-                    holder.secondButton.setVisibility(8);
+                    holder.firstButton.setVisibility(View.GONE);
+                    holder.secondButton.setVisibility(View.GONE);
                 }
                 // The whole row gets a fresh click listener for this goods entry on every bind.
                 convertView.setOnClickListener(new GoodsClickListener(this, goods));

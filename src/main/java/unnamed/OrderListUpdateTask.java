@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.Iterator;
 
 import yxad.com.client2779769.view.WeShopMyOrderView;
@@ -21,7 +23,7 @@ public final class OrderListUpdateTask
   public final void run()
   {
     // The footer is hidden (GONE) whatever the result; an empty page leaves the list unchanged.
-    WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(8);
+    WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.GONE);
     if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0)
     {
       Iterator iterator = WeShopMyOrderView.getOrderResult(this.orderView).orders.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.WeShopMyOrderView;
 
 /**
@@ -28,7 +30,7 @@ public final class OrderScrollListener
         // The page index is advanced before the load task starts, because the task reads it as the
         // page to fetch.
         WeShopMyOrderView.incrementPageIndex(this.orderView);
-        WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(0);
+        WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
       }
     }

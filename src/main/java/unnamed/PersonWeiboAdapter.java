@@ -76,66 +76,66 @@ public final class PersonWeiboAdapter extends BaseAdapter {
             // hides its view. Every branch sets visibility both ways because recycled rows keep
             // whatever the previous post left.
             if(!status.avatarUrl.equals("")) {
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
                 // The avatar is loaded as a 32dp square, converted to pixels for this screen.
                 size = DisplayUtil.dip2px(this.activity, 32.0F);
                 this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, status.avatarUrl, size, size), holder.avatar, this.activity.iconBitmap, size, size, null, 0);
             } else {
-                holder.avatar.setVisibility(8);
+                holder.avatar.setVisibility(View.GONE);
             }
 
             if(!status.name.equals("")) {
-                holder.name.setVisibility(0);
+                holder.name.setVisibility(View.VISIBLE);
                 holder.name.setText(status.name);
             } else {
-                holder.name.setVisibility(8);
+                holder.name.setVisibility(View.GONE);
             }
 
             if(!status.content.equals("")) {
-                holder.content.setVisibility(0);
+                holder.content.setVisibility(View.VISIBLE);
                 holder.content.setText(status.content);
             } else {
-                holder.content.setVisibility(8);
+                holder.content.setVisibility(View.GONE);
             }
 
             // A post's own picture takes priority. When it is present, the retweet block is hidden
             // even if a retweet exists.
             if(!status.pictureUrl.equals("")) {
-                holder.picture.setVisibility(0);
-                holder.reTweet.setVisibility(8);
+                holder.picture.setVisibility(View.VISIBLE);
+                holder.reTweet.setVisibility(View.GONE);
                 // Pictures are requested as a 150dp square.
                 size = DisplayUtil.dip2px(this.activity, 150.0F);
                 this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, status.pictureUrl, size, size), holder.picture, this.activity.iconBitmap, size, size, null, 0);
                 holder.picture.setOnClickListener(new WeiboImageClickListener2(this, status));
             } else if(status.retweet == null) {
-                holder.reTweet.setVisibility(8);
-                holder.picture.setVisibility(8);
+                holder.reTweet.setVisibility(View.GONE);
+                holder.picture.setVisibility(View.GONE);
             } else {
-                holder.reTweet.setVisibility(0);
-                holder.picture.setVisibility(8);
+                holder.reTweet.setVisibility(View.VISIBLE);
+                holder.picture.setVisibility(View.GONE);
                 if(status.retweet != null) {
                     RetweetStatus retweet = status.retweet;
                     if(!retweet.name.equals("")) {
-                        holder.reTweetName.setVisibility(0);
+                        holder.reTweetName.setVisibility(View.VISIBLE);
                         holder.reTweetName.setText(retweet.name);
                     } else {
-                        holder.reTweetName.setVisibility(8);
+                        holder.reTweetName.setVisibility(View.GONE);
                     }
 
                     if(!retweet.content.equals("")) {
-                        holder.reTweetContent.setVisibility(0);
+                        holder.reTweetContent.setVisibility(View.VISIBLE);
                         holder.reTweetContent.setText(retweet.content);
                     } else {
-                        holder.reTweetContent.setVisibility(8);
+                        holder.reTweetContent.setVisibility(View.GONE);
                     }
 
                     if(!retweet.picture.equals("")) {
-                        holder.reTweetPicture.setVisibility(0);
+                        holder.reTweetPicture.setVisibility(View.VISIBLE);
                         size = DisplayUtil.dip2px(this.activity, 150.0F);
                         this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, retweet.picture, size, size), holder.reTweetPicture, this.activity.iconBitmap, size, size, null, 0);
                         holder.reTweetPicture.setOnClickListener(new RetweetImageClickListener(this, retweet));
                     } else {
-                        holder.reTweetPicture.setVisibility(8);
+                        holder.reTweetPicture.setVisibility(View.GONE);
                     }
 
                     // Comment and forward counts are written only in this branch, from the
@@ -146,10 +146,10 @@ public final class PersonWeiboAdapter extends BaseAdapter {
             }
 
             if(!status.createTime.equals("")) {
-                holder.createTime.setVisibility(0);
+                holder.createTime.setVisibility(View.VISIBLE);
                 holder.createTime.setText(status.createTime);
             } else {
-                holder.createTime.setVisibility(8);
+                holder.createTime.setVisibility(View.GONE);
             }
 
             // Listeners are replaced on every bind so they act on this row's post, not on the post

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import yxad.com.client2779769.view.WeShopPersonalCenterView;
@@ -51,11 +53,11 @@ final class PersonalCenterLoadUpdateRunnable implements Runnable {
 		}
 		ArrayList items = WeShopPersonalCenterView.getCommentItems(view);
 		if (items.size() > 0) {
-			WeShopPersonalCenterView.getEmptyView(view).setVisibility(8);
-			WeShopPersonalCenterView.getListView(view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyView(view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getListView(view).setVisibility(View.VISIBLE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(view).setVisibility(View.GONE);
 		}
 	}
 }

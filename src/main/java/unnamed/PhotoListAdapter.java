@@ -70,25 +70,25 @@ public final class PhotoListAdapter extends BaseAdapter {
                         view1 = view;
                     }
                     // Each field sets visibility in both branches because recycled rows keep the
-                    // last state. 0 is VISIBLE and 8 is GONE.
+                    // last state.
                     if (!feeditem.detail.shop.image.equals("")) {
-                        galleryviewholder.image.setVisibility(0);
+                        galleryviewholder.image.setVisibility(View.VISIBLE);
                         // The image is square, imageWidth on each side. Only the width goes into
                         // the URL.
                         galleryviewholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(grid);
                         galleryviewholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(grid);
                         activity.resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, feeditem.detail.shop.image, CListGalleryView.getImageWidth(grid), 0), galleryviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), 0, null, 0);
                     } else {
-                        galleryviewholder.image.setVisibility(8);
+                        galleryviewholder.image.setVisibility(View.GONE);
                     }
                     if (!feeditem.detail.shop.title.equals("")) {
-                        galleryviewholder.title.setVisibility(0);
+                        galleryviewholder.title.setVisibility(View.VISIBLE);
                         galleryviewholder.title.setText(Html.fromHtml(feeditem.detail.shop.title));
                     } else {
-                        galleryviewholder.title.setVisibility(8);
+                        galleryviewholder.title.setVisibility(View.GONE);
                     }
                     if (!feeditem.detail.shop.promotionPrice.equals("")) {
-                        galleryviewholder.promotionPrice.setVisibility(0);
+                        galleryviewholder.promotionPrice.setVisibility(View.VISIBLE);
                         // The HL string picks the price format. "0" shows the raw price after the
                         // currency prefix. "2" shows the formatted price with a fixed suffix.
                         // Anything else shows the formatted price after the prefix.
@@ -102,17 +102,17 @@ public final class PhotoListAdapter extends BaseAdapter {
                             galleryviewholder.promotionPrice.setText(activity.getString(R.string.yuan) + s);
                         }
                     } else {
-                        galleryviewholder.promotionPrice.setVisibility(8);
+                        galleryviewholder.promotionPrice.setVisibility(View.GONE);
                     }
                     // An original price of "0" or empty hides the field. Otherwise it is shown
                     // unformatted.
                     if (!feeditem.detail.shop.originalPrice.equals("0") && !feeditem.detail.shop.originalPrice.equals("")) {
-                        galleryviewholder.originalPrice.setVisibility(0);
+                        galleryviewholder.originalPrice.setVisibility(View.VISIBLE);
                         galleryviewholder.originalPrice.setText(activity.getString(R.string.yuan) + feeditem.detail.shop.originalPrice);
                         // strike through the original price
                         galleryviewholder.originalPrice.getPaint().setFlags(16);
                     } else {
-                        galleryviewholder.originalPrice.setVisibility(8);
+                        galleryviewholder.originalPrice.setVisibility(View.GONE);
                     }
                     flag = true;
                     break;
@@ -148,15 +148,15 @@ public final class PhotoListAdapter extends BaseAdapter {
             activity.resourceLoader.loadImage(activity, s2, photoviewholder.image, activity.iconBitmap, CListGalleryView.getImageWidth(grid), CListGalleryView.getImageHeight(grid), null, 0);
             // An empty title or comment hides its view. Non-empty text is rendered as HTML.
             if (feeditem.title.equals("")) {
-                photoviewholder.title.setVisibility(8);
+                photoviewholder.title.setVisibility(View.GONE);
             } else {
-                photoviewholder.title.setVisibility(0);
+                photoviewholder.title.setVisibility(View.VISIBLE);
                 photoviewholder.title.setText(Html.fromHtml(feeditem.title));
             }
             if (feeditem.comment.equals("")) {
-                photoviewholder.comment.setVisibility(8);
+                photoviewholder.comment.setVisibility(View.GONE);
             } else {
-                photoviewholder.comment.setVisibility(0);
+                photoviewholder.comment.setVisibility(View.VISIBLE);
                 photoviewholder.comment.setText(Html.fromHtml(feeditem.comment));
             }
         }

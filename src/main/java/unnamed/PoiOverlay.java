@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -88,7 +89,7 @@ public final class PoiOverlay extends ItemizedOverlay {
             GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint();
             // Moves the popup to the tapped marker's point.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-            CListMapView.getPopupView().setVisibility(0);
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(yxad.com.client2779769.R.id.title);
             this.titleView.setText(((FeedItem) this.items.get(itemIndex(index))).detail.location.title);
             CListMapView.setSelectedIndex(this.view, index);
@@ -112,7 +113,7 @@ public final class PoiOverlay extends ItemizedOverlay {
     public final boolean onTap(final GeoPoint point, final MapView mapView) {
         // A tap on the map hides the popup but keeps the selected index, so tapping that marker
         // again runs its action at once.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(point, mapView);
     }
 }

@@ -106,14 +106,14 @@ public final class ProductListAdapter extends BaseAdapter
     	{
     		// INVISIBLE, unlike GONE, keeps the right cell's space in the row when the pair has no
     		// second item.
-    		localProductViewHolder.rightLayout.setVisibility(4);
+    		localProductViewHolder.rightLayout.setVisibility(View.INVISIBLE);
     		return paramView;
     	}
     	else
     	{
     		// The right cell must be made visible again, since a recycled row may have hidden it
     		// for a pair with no second item.
-    		localProductViewHolder.rightLayout.setVisibility(0);
+    		localProductViewHolder.rightLayout.setVisibility(View.VISIBLE);
         
     		LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localProductViewHolder.rightImage.getLayoutParams();
     		localLayoutParams2.height = ((WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2);

@@ -76,13 +76,13 @@ public final class ResultListAdapter extends BaseListAdapter {
                 // header row acts as a "load more" entry while no load is running
                 if (!CListView.isLoading(this.listView)) {
                     titleView = (TextView) convertView.findViewById(yxad.com.client2779769.R.id.title);
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(Html.fromHtml(item.title));
                     // Two minimum lines keep rows the same height whether the title is short or
                     // long.
                     titleView.setMinLines(2);
-                    convertView.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(8);
-                    convertView.findViewById(yxad.com.client2779769.R.id.actionitems).setVisibility(8);
+                    convertView.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(View.GONE);
+                    convertView.findViewById(yxad.com.client2779769.R.id.actionitems).setVisibility(View.GONE);
                     convertView.setOnClickListener(new ExpandClickListener(this));
                 }
             } else {
@@ -91,39 +91,39 @@ public final class ResultListAdapter extends BaseListAdapter {
                 iconView = (ImageView) convertView.findViewById(yxad.com.client2779769.R.id.listicon);
                 // iconUrl must be non-null. An empty string hides the icon.
                 if (!item.iconUrl.equals("")) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     iconView.setMinimumWidth(60);
                     iconView.setMinimumHeight(60);
                     // Loaded at 60 by 60 to match the minimum size set just above.
                     this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.iconUrl, 0, 0), iconView, this.activity.iconBitmap, 60, 60, null, 0);
                 } else {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
 
                 titleView = (TextView) convertView.findViewById(yxad.com.client2779769.R.id.title);
                 if (!item.title.equals("")) {
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(Html.fromHtml(item.title));
                     titleView.setMinLines(2);
                 } else {
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 }
 
                 // Grid rows never show a summary.
-                convertView.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(8);
+                convertView.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(View.GONE);
                 actionButton = (Button) convertView.findViewById(yxad.com.client2779769.R.id.actionbtn);
                 // Several actions show ">>", which opens a menu. Exactly one shows that action's
                 // label and runs it directly. None hides the button.
                 if (item.actions.size() > 1) {
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText(">>");
                     actionButton.setOnClickListener(new ActionMenuClickListener(this.activity, item));
                 } else if (item.actions.size() == 1) {
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                     actionButton.setText(((ActionItem) item.actions.get(0)).title);
                     actionButton.setOnClickListener(new ResultActionClickListener(this, item));
                 } else {
-                    actionButton.setVisibility(8);
+                    actionButton.setVisibility(View.GONE);
                 }
             }
         }

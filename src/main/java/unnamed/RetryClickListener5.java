@@ -20,7 +20,7 @@ final class RetryClickListener5
 
   public final void onClick(View paramView)
   {
-    paramView.findViewById(R.id.loading).setVisibility(0);
+    paramView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.nextPage(this.adapter.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.listView)).start();
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.CListView;
 
 public final class ScrollLoadListener implements OnPageScrollListener {
@@ -20,7 +22,7 @@ public final class ScrollLoadListener implements OnPageScrollListener {
             if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView)) {
                 CListView.setReset(this.listView, false);
                 CListView.resetPaging(this.listView);
-                CListView.getLoadingView(this.listView).setVisibility(0);
+                CListView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
                 (new Thread(CListView.getRefreshTask(this.listView))).start();
             }
         }

@@ -110,9 +110,9 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter
 		// The icon is hidden with INVISIBLE, which keeps its space, for a group with no children.
 		// Both branches are needed because group views are recycled.
 		if (localClassifyGroup.children.size() == 0)
-			localCategoryGroupViewHolder.iconView.setVisibility(4);
+			localCategoryGroupViewHolder.iconView.setVisibility(View.INVISIBLE);
 		else
-			localCategoryGroupViewHolder.iconView.setVisibility(0);
+			localCategoryGroupViewHolder.iconView.setVisibility(View.VISIBLE);
 		if ((localClassifyGroup.name != null) && (!localClassifyGroup.name.equals("")))
 			localCategoryGroupViewHolder.nameView.setText(localClassifyGroup.name);
 		else

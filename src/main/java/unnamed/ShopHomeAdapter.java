@@ -116,14 +116,14 @@ public final class ShopHomeAdapter extends BaseAdapter
 			{
 				// INVISIBLE, unlike GONE, keeps the right cell's space when the pair has no right
 				// product.
-				localShopHomeViewHolder.rightLayout.setVisibility(4);
+				localShopHomeViewHolder.rightLayout.setVisibility(View.INVISIBLE);
 				return paramView;
 			}
 			else
 			{
 				// The right cell is made visible again because a recycled row may have hidden it
 				// for an earlier pair.
-				localShopHomeViewHolder.rightLayout.setVisibility(0);
+				localShopHomeViewHolder.rightLayout.setVisibility(View.VISIBLE);
 				android.widget.RelativeLayout.LayoutParams localLayoutParams2 = (android.widget.RelativeLayout.LayoutParams)localShopHomeViewHolder.rightIv.getLayoutParams();
 				android.widget.LinearLayout.LayoutParams localLayoutParams5 = (android.widget.LinearLayout.LayoutParams)localShopHomeViewHolder.rightIvLayout.getLayoutParams();
 				localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(homeView) - DisplayUtil.dip2px(this.activity, 30.0F)) / 2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.Iterator;
 
 import yxad.com.client2779769.view.CListView;
@@ -17,7 +19,7 @@ public final class ShowResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CListView.getLoadingView(this.listView).setVisibility(8);
+        CListView.getLoadingView(this.listView).setVisibility(View.GONE);
         if (CListView.isReset(this.listView)) {
             CListView.getItems(this.listView).clear();
             CListView.getGridItems(this.listView).clear();

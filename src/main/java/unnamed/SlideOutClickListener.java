@@ -23,6 +23,6 @@ final class SlideOutClickListener
     TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.parent.adapter.activity.screenHeight * -1);
     localTranslateAnimation.setDuration(500L);
     WeShopMessageHistroyListView.getProductPanel(this.parent.adapter.listView).startAnimation(localTranslateAnimation);
-    WeShopMessageHistroyListView.getProductPanel(this.parent.adapter.listView).setVisibility(8);
+    WeShopMessageHistroyListView.getProductPanel(this.parent.adapter.listView).setVisibility(View.GONE);
   }
 }

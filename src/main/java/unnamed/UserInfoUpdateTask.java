@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.view.WeShopUserInfoView;
 
 final class UserInfoUpdateTask
@@ -23,13 +25,13 @@ final class UserInfoUpdateTask
     WeShopUserInfoView.setDynamicInfo(this.loader.outer.view, this.response.info);
     if ((WeShopUserInfoView.getDynamicInfo(this.loader.outer.view) != null) && (WeShopUserInfoView.getDynamicInfo(this.loader.outer.view).section != null))
     {
-      WeShopUserInfoView.getDynamicLayout(this.loader.outer.view).setVisibility(0);
+      WeShopUserInfoView.getDynamicLayout(this.loader.outer.view).setVisibility(View.VISIBLE);
       this.loader.outer.view.showSection(WeShopUserInfoView.getDynamicInfo(this.loader.outer.view).section, WeShopUserInfoView.getDynamicInfo(this.loader.outer.view).section.items);
     }
     else
     {
       // GONE frees the layout's space when there is no section to show.
-      WeShopUserInfoView.getDynamicLayout(this.loader.outer.view).setVisibility(8);
+      WeShopUserInfoView.getDynamicLayout(this.loader.outer.view).setVisibility(View.GONE);
     }
   }
 }

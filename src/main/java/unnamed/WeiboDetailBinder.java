@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import yxad.com.client2779769.BaseActivity;
 import yxad.com.client2779769.view.WeiboDetailPageView;
 
@@ -48,8 +50,8 @@ public final class WeiboDetailBinder implements Runnable {
         // in the placeholder, otherwise both are hidden.
         if ((commentItem.image != null) && (!commentItem.image.url.equals("")))
         {
-          WeiboDetailPageView.getTopImageView(detailView).setVisibility(0);
-          WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(8);
+          WeiboDetailPageView.getTopImageView(detailView).setVisibility(View.VISIBLE);
+          WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(View.GONE);
           // Images are requested square at 150 dp converted to pixels.
           int j = DisplayUtil.dip2px(activity, 150.0F);
           WeiboDetailPageView.getActivity(detailView).resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, commentItem.image.url, j, j), WeiboDetailPageView.getTopImageView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, j, j, null, 0);
@@ -57,46 +59,46 @@ public final class WeiboDetailBinder implements Runnable {
         }
         else if (commentItem.quoted == null)
         {
-          WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(8);
-          WeiboDetailPageView.getTopImageView(detailView).setVisibility(8);
+          WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(View.GONE);
+          WeiboDetailPageView.getTopImageView(detailView).setVisibility(View.GONE);
         }
         else
         {
-          WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(0);
-          WeiboDetailPageView.getTopImageView(detailView).setVisibility(8);
+          WeiboDetailPageView.getTopPlaceholder(detailView).setVisibility(View.VISIBLE);
+          WeiboDetailPageView.getTopImageView(detailView).setVisibility(View.GONE);
           if (commentItem.quoted != null)
           {
             final CommentItem quoted = commentItem.quoted;
             // The quoted author must be non-null here, since its name is read without a check.
             if (!quoted.author.name.equals(""))
             {
-              WeiboDetailPageView.getQuoteNameView(detailView).setVisibility(0);
+              WeiboDetailPageView.getQuoteNameView(detailView).setVisibility(View.VISIBLE);
               WeiboDetailPageView.getQuoteNameView(detailView).setText(quoted.author.name);
               WeiboDetailPageView.getQuoteNameView(detailView).setOnClickListener(new NameClickListener(this, quoted));
             }
             else
             {
-              WeiboDetailPageView.getQuoteNameView(detailView).setVisibility(8);
+              WeiboDetailPageView.getQuoteNameView(detailView).setVisibility(View.GONE);
             }
             if ((quoted.segments != null) && (quoted.segments.size() != 0))
             {
-              WeiboDetailPageView.getQuoteContentView(detailView).setVisibility(0);
+              WeiboDetailPageView.getQuoteContentView(detailView).setVisibility(View.VISIBLE);
               WeiboDetailPageView.renderContent(detailView, quoted.segments, WeiboDetailPageView.getQuoteContentView(detailView));
             }
             else
             {
-              WeiboDetailPageView.getQuoteContentView(detailView).setVisibility(8);
+              WeiboDetailPageView.getQuoteContentView(detailView).setVisibility(View.GONE);
             }
             if ((quoted.image != null) && (!quoted.image.url.equals("")))
             {
-              WeiboDetailPageView.getQuoteImageView(detailView).setVisibility(0);
+              WeiboDetailPageView.getQuoteImageView(detailView).setVisibility(View.VISIBLE);
               int k = DisplayUtil.dip2px(activity, 150.0F);
               WeiboDetailPageView.getActivity(detailView).resourceLoader.loadImage(activity, ApiClient.getImageUrl(activity, quoted.image.url, k, k), WeiboDetailPageView.getQuoteImageView(detailView), WeiboDetailPageView.getActivity(detailView).iconBitmap, k, k, null, 0);
               WeiboDetailPageView.getQuoteImageView(detailView).setOnClickListener(new CommentImageClickListener(this, quoted));
             }
             else
             {
-              WeiboDetailPageView.getQuoteImageView(detailView).setVisibility(8);
+              WeiboDetailPageView.getQuoteImageView(detailView).setVisibility(View.GONE);
             }
             // These counts belong to the quoted item. The buttons below show the outer item's own
             // counts.
