@@ -16,7 +16,7 @@ final class AddToCartErrorRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast toast = Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), this.error.getMessage() != null ? this.error.getMessage() : WeShopDetailPageView.getActivity(this.task.owner.detailPage).getString(R.string.wrong), 0);
+        Toast toast = Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), this.error.getMessage() != null ? this.error.getMessage() : WeShopDetailPageView.getActivity(this.task.owner.detailPage).getString(R.string.wrong), Toast.LENGTH_SHORT);
         toast.show();
     }
     private AddToCartTask task;

@@ -15,7 +15,7 @@ final class AddToCartFailRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), this.result.status.message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), this.result.status.message, Toast.LENGTH_SHORT).show();
     }
     private AddToCartTask task;
     private DeleteResponse result;

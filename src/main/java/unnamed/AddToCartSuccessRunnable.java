@@ -18,8 +18,7 @@ final class AddToCartSuccessRunnable implements Runnable {
     }
 
     public final void run() {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), WeShopDetailPageView.getActivity(this.task.owner.detailPage).getResources().getString(R.string.addsuccess), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailPage), WeShopDetailPageView.getActivity(this.task.owner.detailPage).getResources().getString(R.string.addsuccess), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getCartCountText(this.task.owner.detailPage).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartCountText(this.task.owner.detailPage).setText((new StringBuilder("")).append(this.result.count).toString());
         MyApplication.cartCount = this.result.count;

@@ -36,7 +36,7 @@ final class ArgueSubmitTask implements Runnable {
             activity.runOnUiThread(new Runnable() {
                @Override
                public void run() {
-                  Toast.makeText(activity, status.message, 0).show();
+                  Toast.makeText(activity, status.message, Toast.LENGTH_SHORT).show();
                }
             });
          } else {
@@ -50,7 +50,7 @@ final class ArgueSubmitTask implements Runnable {
          activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-               Toast.makeText(activity, R.string.errorstring6, 0).show();
+               Toast.makeText(activity, R.string.errorstring6, Toast.LENGTH_SHORT).show();
             }
          });
       }

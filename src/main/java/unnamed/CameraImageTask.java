@@ -36,7 +36,7 @@ final class CameraImageTask implements Runnable {
          uri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.listener.albumView)));
       } catch (Exception e) {
          WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
-         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage() != null ? e.getMessage() : WeShopAlbumView.getActivity(this.listener.albumView).getString(R.string.wrong), 1).show();
+         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage() != null ? e.getMessage() : WeShopAlbumView.getActivity(this.listener.albumView).getString(R.string.wrong), Toast.LENGTH_LONG).show();
          e.printStackTrace();
       }
 
@@ -85,7 +85,7 @@ final class CameraImageTask implements Runnable {
             WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
          } catch (Exception e) {
             WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
-            Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage() != null ? e.getMessage() : WeShopAlbumView.getActivity(this.listener.albumView).getString(R.string.wrong), 1).show();
+            Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage() != null ? e.getMessage() : WeShopAlbumView.getActivity(this.listener.albumView).getString(R.string.wrong), Toast.LENGTH_LONG).show();
          }
       }
 

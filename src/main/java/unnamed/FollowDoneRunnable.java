@@ -19,7 +19,7 @@ final class FollowDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.detailView), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.following_ok), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.detailView), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.following_ok), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFollowButton(this.task.detailView).setText(R.string.shopremovefollow);
         WeShopDetailPageView.getItemData(this.task.detailView).shop.followed = true;
         // A null followRecord keeps the previous one, which UnfollowTask reads its followId from.

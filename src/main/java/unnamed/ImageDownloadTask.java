@@ -28,10 +28,10 @@ public final class ImageDownloadTask
       File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
       dir.mkdirs();
       this.filePath = new File(dir, CacheKeyUtil.toKey(imageId)).getPath();
-      Toast.makeText(context, context.getString(R.string.ready2save), 1).show();
+      Toast.makeText(context, context.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
       return;
     }
-    Toast.makeText(context, context.getString(R.string.errorstring8), 1).show();
+    Toast.makeText(context, context.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();
   }
   
 	@Override
@@ -54,9 +54,9 @@ public final class ImageDownloadTask
 
 		if (this.succeeded)
 			Toast.makeText(this.context,
-					this.context.getString(R.string.messagestring3) + "\uff1a" + this.resultMessage, 1).show();
+					this.context.getString(R.string.messagestring3) + "\uff1a" + this.resultMessage, Toast.LENGTH_LONG).show();
 		else if (this.filePath != null)
-			Toast.makeText(this.context, this.context.getString(R.string.errorstring6), 1).show();
+			Toast.makeText(this.context, this.context.getString(R.string.errorstring6), Toast.LENGTH_LONG).show();
 		super.onPostExecute(result);
 	}
 }

@@ -16,9 +16,9 @@ public final class LoginCodeClickListener implements View.OnClickListener {
         // An empty number and a wrong length get separate long toasts. Only input of exactly 11
         // characters goes on.
         if(WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror3, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror3, Toast.LENGTH_LONG).show();
         } else if(WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror4, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.shoperror4, Toast.LENGTH_LONG).show();
         } else {
             // The send runs on a new thread. CountdownTask starts with 60 at once and does not
             // wait for the request to finish or succeed.

@@ -14,7 +14,7 @@ public final class MapGeneralListener implements MKGeneralListener {
    @Override
    public final void onGetNetworkState(int error) {
       ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
    }
 
    @Override

@@ -17,7 +17,7 @@ final class NumChangeListener implements PriceListener {
         // the confirm step checks again.
         WeShopCartView.setEditNum(clickHandler.adapter.shopCartView, count);
         if (count > clickHandler.adapter.items.get(WeShopCartView.getEditPosition(clickHandler.adapter.shopCartView)).stock) {
-            Toast.makeText(clickHandler.adapter.activity, "库存不足", 0).show();
+            Toast.makeText(clickHandler.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,9 +22,9 @@ final class NumConfirmClickListener implements View.OnClickListener {
         // Only counts from 1 up to stock are sent. For example, with stock 3 the values 1, 2 or 3
         // are accepted, while 0 or 4 only show a toast.
         if (WeShopCartView.getEditNum(clickHandler.adapter.shopCartView) > clickHandler.adapter.items.get(WeShopCartView.getEditPosition(clickHandler.adapter.shopCartView)).stock) {
-            Toast.makeText(clickHandler.adapter.activity, "库存不足", 0).show();
+            Toast.makeText(clickHandler.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
         } else if (WeShopCartView.getEditNum(clickHandler.adapter.shopCartView) <= 0) {
-            Toast.makeText(clickHandler.adapter.activity, "购买数量必须大于0", 0).show();
+            Toast.makeText(clickHandler.adapter.activity, "购买数量必须大于0", Toast.LENGTH_SHORT).show();
         } else {
             // The network request runs on its own thread, off the UI thread.
             new Thread(new NumEditRequestTask(this)).start();

@@ -18,8 +18,8 @@ final class ReceivedErrorToastRunnable implements Runnable {
     @Override
     @TargetApi(8)
     public final void run() {
-        // Duration 1 is Toast.LENGTH_LONG. The text is the "wrong" string, a colon and the
+        // The text is the "wrong" string, a colon and the
         // WebView's error description.
-        Toast.makeText(this.owner.innerView.context, this.owner.innerView.context.getString(R.string.wrong) + ": " + this.message, 1).show();
+        Toast.makeText(this.owner.innerView.context, this.owner.innerView.context.getString(R.string.wrong) + ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -25,6 +25,6 @@ final class ShopCountChangeListener implements PriceListener {
         WeShopOrderSubmitView.setNewCount(this.owner.submitView, count);
         // A count above stock is still stored. The toast is only a warning.
         if (count > WeShopOrderSubmitView.getGoods(this.owner.submitView).stockCount)
-            Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.submitView), WeShopOrderSubmitView.getActivity(this.owner.submitView).getString(R.string.notenough), 0).show();
+            Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.submitView), WeShopOrderSubmitView.getActivity(this.owner.submitView).getString(R.string.notenough), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ public final class SubmitClickListener3 implements View.OnClickListener {
         WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.evaluationView).getWindowToken(), 0);
 
         if(!WeShopEvaluationView.isReadyToSubmit(this.evaluationView)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.shopprompt6, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.shopprompt6, Toast.LENGTH_SHORT).show();
         } else {
             String picIds = "";
 

@@ -16,7 +16,7 @@ final class SubmitDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView), R.string.errcode_success, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView), R.string.errcode_success, Toast.LENGTH_SHORT).show();
         // This is set before finish so the caller receives 60235.
         WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView).setResult(60235);
         WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView).finish();

@@ -17,7 +17,7 @@ final class SubmitFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView), R.string.errcode_success, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView), R.string.errcode_success, Toast.LENGTH_SHORT).show();
         // setResult comes before finish so the caller receives 222.
         WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView).setResult(222);
         WeShopEvaluationView.getActivity(this.submitTask.submitClick.evaluationView).finish();

@@ -19,7 +19,7 @@ final class UnfollowDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(task.detailView.getContext(), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.unfollowing_ok), 0).show();
+        Toast.makeText(task.detailView.getContext(), WeShopDetailPageView.getActivity(this.task.detailView).getResources().getString(R.string.unfollowing_ok), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFollowButton(this.task.detailView).setText(R.string.shopaddfollow);
         WeShopDetailPageView.getItemData(this.task.detailView).shop.followed = false;
         // A null unfollowRecord keeps the previous one, which FollowTask reads its followId from.
