@@ -20,15 +20,15 @@ public final class AlbumTouchListener implements TouchCallback {
 	public void onTouch(MotionEvent ev) {
 		// Every touch event refreshes the menu bar first.
 		activity.refreshMenuBar();
-		if(ev.getAction()==0)
+		if(ev.getAction()==MotionEvent.ACTION_DOWN)
 		{
 			AlbumActivity.setTouchX(activity, ev.getX());
 			AlbumActivity.setTouchY(activity, ev.getY());
 		}
 		
-		if(ev.getAction()==1)
+		if(ev.getAction()==MotionEvent.ACTION_UP)
 		{
-			// Action 1 (ACTION_UP) closes the album only if it lands within 5 pixels of the down
+			// Up closes the album only if it lands within 5 pixels of the down
 			// point on both axes. A longer move counts as a swipe.
 			if(Math.abs(AlbumActivity.getTouchX(activity) - ev.getX())<5 && Math.abs(AlbumActivity.getTouchY(activity) - ev.getY())<5)
 			{

@@ -14,12 +14,12 @@ public final class ButtonTouchHighlight implements View.OnTouchListener
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP; moves and any other action leave the text
+		// Moves and any other action leave the text
 		// color unchanged.
-		if (paramMotionEvent.getAction() == 0)
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			((TextView) paramView.findViewWithTag("mText"))
 					.setTextColor(paramView.getResources().getColor(yxad.com.client2779769.R.color.btncolor_press));
-		else if (paramMotionEvent.getAction() == 1)
+		else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
 			((TextView) paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(
 					yxad.com.client2779769.R.color.btncolor));
 		// Returning false leaves the event unconsumed, so the view's own click handling still

@@ -21,13 +21,13 @@ final class CityItemTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View convertView, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and action 2 is ACTION_MOVE. Any other action, such as up or
+        // Any other action, such as up or
         // cancel, restores the background.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor_press));
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             default:
                 // This mirrors the background rules in CityListAdapter.getView. Keep the two in

@@ -6,8 +6,8 @@ import android.view.View;
 import yxad.com.client2779769.view.WeShopDetailPageView;
 
 /**
- * Picture gallery of the goods page: down (0) or move (2) marks the gallery touched (the page's
- * flag) and up (1) clears it; returning false lets the gallery still handle the event.
+ * Picture gallery of the goods page: down or move marks the gallery touched (the page's
+ * flag) and up clears it; returning false lets the gallery still handle the event.
  */
 public final class DetailGalleryTouchListener implements View.OnTouchListener {
 	private WeShopDetailPageView view;
@@ -18,9 +18,9 @@ public final class DetailGalleryTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0 || event.getAction() == 2) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
 			WeShopDetailPageView.setFlag(view, true);
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			WeShopDetailPageView.setFlag(view, false);
 		}
 		return false;

@@ -17,12 +17,12 @@ final class DragTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		default:
 			break;
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.task.act, (int) event.getRawY());
 			HtmlModeActivity.setTouchDown(this.owner.task.act, true);
 			HtmlModeActivity.setDragged(this.owner.task.act, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (HtmlModeActivity.isDragged(this.owner.task.act)) {
 				HtmlModeActivity.setTouchDown(this.owner.task.act, false);
 			} else {
@@ -41,7 +41,7 @@ final class DragTouchListener implements View.OnTouchListener {
 								new DialogDismissListener()).show();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int hdif = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.task.act);
 			
 			int left2 = view.getLeft();

@@ -12,15 +12,15 @@ final class GalleryTouchListener implements View.OnTouchListener {
     private GalleryView owner;
 	
 	/**
-	 * Down (0) or move (2) marks this gallery's slot touched and up (1) clears it; returning false
+	 * Down or move marks this gallery's slot touched and up clears it; returning false
 	 * lets the gallery still handle the event.
 	 */
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if ((paramMotionEvent.getAction() == 0)
-				|| (paramMotionEvent.getAction() == 2))
+		if ((paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+				|| (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE))
 			ModulePageLayout.getGalleryTouchStates(this.owner.layout)
 					.set(this.owner.index, Boolean.valueOf(true));
-		else if (paramMotionEvent.getAction() == 1) {
+		else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			ModulePageLayout.getGalleryTouchStates(this.owner.layout)
 					.set(this.owner.index,
 							Boolean.valueOf(false));

@@ -17,9 +17,9 @@ final class GalleryTouchListener2 implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent e) {
 		// Down and move mark this gallery as touched, and up clears it. Returns false so the
 		// gallery still scrolls.
-		if (e.getAction() == 0 || e.getAction() == 2) {
+		if (e.getAction() == MotionEvent.ACTION_DOWN || e.getAction() == MotionEvent.ACTION_MOVE) {
 			ModulePageLayout.getGalleryTouchStates(holder.layout).set(holder.index, true);
-		} else if (e.getAction() == 1) {
+		} else if (e.getAction() == MotionEvent.ACTION_UP) {
 			ModulePageLayout.getGalleryTouchStates(holder.layout).set(holder.index, false);
 		}
 		return false;

@@ -19,10 +19,10 @@ final class ListItemTouchListener implements View.OnTouchListener {
 			MotionEvent paramMotionEvent) {
 		// Down shows the pressed color and move keeps it; any other action, such as up or cancel,
 		// restores the row's style.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			paramView
 					.setBackgroundColor(paramView.getResources().getColor(yxad.com.client2779769.R.color.navitempressColor));
-		} else if (paramMotionEvent.getAction() != 2)
+		} else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
 		{
 			// For style 0 the unpressed color is not set before the style is reapplied.
 			if (this.adapter.paramModuleConfig.itemStyle != 0) {

@@ -11,9 +11,9 @@ final class ListItemTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Down shows the pressed color, move keeps it, and up or cancel restores it. Returning
         // false lets the click still fire.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(yxad.com.client2779769.R.color.listcolor_press));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             view.setBackgroundColor(view.getResources().getColor(yxad.com.client2779769.R.color.listcolor1));
         }
 

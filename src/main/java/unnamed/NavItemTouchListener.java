@@ -23,11 +23,11 @@ final class NavItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent e) {
-		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every other action, including cancel,
+		// Every other action, including cancel,
 		// restores the unpressed look.
-		if (e.getAction() == 0) {
+		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.navitempressColor));
-		} else if (e.getAction() == 2) {
+		} else if (e.getAction() == MotionEvent.ACTION_MOVE) {
 			// moving: keep the pressed color
 		} else {
 			if (owner.grid) {

@@ -10,11 +10,11 @@ final class ResultItemTouchListener implements android.view.View.OnTouchListener
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and the rest restore the normal
+        // Up, cancel and the rest restore the normal
         // color.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(yxad.com.client2779769.R.color.listcolor_press));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             view.setBackgroundColor(view.getResources().getColor(yxad.com.client2779769.R.color.listcolor1));
         }
 

@@ -14,12 +14,12 @@ final class ToolbarDragListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		default:
 			break;
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.task.act, (int) event.getRawY());
 			HtmlModeActivity.setDragged(this.owner.task.act, false);
 			HtmlModeActivity.setTouchDown(this.owner.task.act, true);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if ((!HtmlModeActivity.isDragged(this.owner.task.act)) && (HtmlModeActivity.getToolbar(this.owner.task.act).getVisibility() != View.VISIBLE)) {
 				HtmlModeActivity.getToolbar(this.owner.task.act).setVisibility(View.VISIBLE);
 				HtmlModeActivity.getHomeButton(this.owner.task.act).setVisibility(View.GONE);
@@ -27,7 +27,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
 			}
 			HtmlModeActivity.setTouchDown(this.owner.task.act, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int hdif = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.task.act);
 			
 			int left1 = HtmlModeActivity.getHomeButton(this.owner.task.act).getLeft();

@@ -18,9 +18,9 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		// Action 1 is ACTION_UP. On release, a pull past -100 opens the panel, and anything less
+		// On release, a pull past -100 opens the panel, and anything less
 		// hides it.
-		if (paramMotionEvent.getAction() == 1) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			if (WeShopUserInfoView.getScrollView(view).offset < -100)
 				WeShopUserInfoView.openPanel(view);
 			else
@@ -28,10 +28,10 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 		}
 		LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) WeShopUserInfoView
 				.getContentLayout(view).getLayoutParams();
-		// Action 2 is ACTION_MOVE. While pulling, the top margin follows half the offset, for
+		// While pulling, the top margin follows half the offset, for
 		// example 300 px at density 2.0 with offset -80 gives a margin of -260.
 		if ((WeShopUserInfoView.getScrollView(view).offset < 0)
-				&& (paramMotionEvent.getAction() == 2)) {
+				&& (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
 			if (WeShopUserInfoView.getScrollView(view).offset < -100)
 				WeShopUserInfoView.getPanelView(view).setVisibility(View.VISIBLE);
 			contentParams.setMargins(
@@ -39,8 +39,8 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 					-(DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) + WeShopUserInfoView
 							.getScrollView(view).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentLayout(view).setLayoutParams(contentParams);
-		} else if ((paramMotionEvent.getAction() == 1)
-				|| (paramMotionEvent.getAction() == 3)) {
+		} else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+				|| (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
 			int i = DisplayUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F)
 					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView
 							.getContentLayout(view).getLayoutParams()).topMargin);
