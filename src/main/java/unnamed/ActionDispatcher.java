@@ -226,10 +226,10 @@ public final class ActionDispatcher {
 				intent.putExtra("ActionID", actionItem.actionId);
 				intent.putExtra("SourceID", actionItem.sourceId);
 				intent.putExtra("ActionParam", actionItem.actionParam);
-				// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so a non-singleTask target is dropped
+				// A non-singleTask target is dropped
 				// from the back stack once the user leaves it.
 				if (!actionItem.keepHistory) {
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				boolean keepOpen = actionItem.keepOpen;
 				((Activity) context).startActivityForResult(intent, 60234);

@@ -12,8 +12,8 @@ final class BackHomeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		Intent i = new Intent(this.adapter.context, main.class);
-		i.setFlags(67108864);
-		i.addFlags(536870912);
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.adapter.context.startActivity(i);
 		
 	}

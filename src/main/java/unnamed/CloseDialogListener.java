@@ -31,14 +31,14 @@ final class CloseDialogListener implements DialogInterface.OnClickListener {
 			case 7:
 				intent = new Intent(this.parent.owner.activity, main.class);
 				// CLEAR_TOP plus SINGLE_TOP brings the existing main instance forward.
-				intent.setFlags(67108864);
-				intent.addFlags(536870912);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				this.parent.owner.activity.startActivity(intent);
 				break;
 			case 8:
 				intent = new Intent(this.parent.owner.activity, main.class);
 				// Without SINGLE_TOP, main is recreated and gets the RELOAD extra.
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("RELOAD", true);
 				this.parent.owner.activity.startActivity(intent);
 				break;

@@ -69,8 +69,7 @@ public final class FavoriteListLoadTask extends AsyncTask
                     // setFlags replaces all existing flags.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {

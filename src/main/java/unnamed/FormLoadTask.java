@@ -75,7 +75,7 @@ public final class FormLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					this.intent.putExtra("ShareType", this.shareType);
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						this.context.startActivity(this.intent);

@@ -15,11 +15,10 @@ public final class HomeClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
-        // they return to an existing main activity instead of stacking another.
+        // Together they return to an existing main activity instead of stacking another.
         Intent intent;
-        (intent = new Intent(CListView.getActivity(this.listView), main.class)).setFlags(67108864);
-        intent.addFlags(536870912);
+        (intent = new Intent(CListView.getActivity(this.listView), main.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(this.listView).startActivity(intent);
     }
 }

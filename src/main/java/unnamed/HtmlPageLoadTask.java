@@ -107,8 +107,7 @@ public final class HtmlPageLoadTask extends AsyncTask
                     // setFlags replaces every intent flag rather than adding this one.
                     if (!actionItem.keepHistory)
                     {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {

@@ -81,7 +81,7 @@ public final class ListInfoLoadTask extends AsyncTask {
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 				if (!this.actionItem.keepHistory) {
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				if (this.mode == 0) {
 					this.context.startActivity(this.intent);

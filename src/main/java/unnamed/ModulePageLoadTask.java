@@ -74,7 +74,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					// Without singleTask, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the back
 					// stack.
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						this.context.startActivity(this.intent);

@@ -25,8 +25,8 @@ public final class OpenMainFromOrderButtonListener
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
     // CLEAR_TOP plus SINGLE_TOP reuses the main instance already in the task and closes the
     // screens above it.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

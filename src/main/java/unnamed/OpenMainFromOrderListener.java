@@ -25,8 +25,8 @@ public final class OpenMainFromOrderListener
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
     // FLAG_ACTIVITY_CLEAR_TOP with SINGLE_TOP brings an existing main instance forward and closes
     // the activities above it, instead of stacking a new one.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

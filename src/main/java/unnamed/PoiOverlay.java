@@ -72,8 +72,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                     if (action.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle extras;
                         (extras = new Bundle()).putSerializable("mapitem", entry.detail.location);
                         intent.putExtras(extras);

@@ -56,7 +56,7 @@ public final class ShopHomeLoadTask extends AsyncTask
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory)
                     {
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0)
                     {
