@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (arg1 == 3) {
             WeShopShopHomeView.setSearching(homeView, true);
             WeShopShopHomeView.setHasMore(homeView, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // A new search starts again from page 0.
             WeShopShopHomeView.setCurrentPage(homeView,0);
             if(!WeShopShopHomeView.getSearchEditText(homeView).getText().equals(""))

@@ -29,7 +29,7 @@ public final class SearchEventHandler implements TouchCallback {
             WeShopShopHomeView.getSearchEditText(homeView).setLayoutParams(localLayoutParams2);
             WeShopShopHomeView.getSearchEditText(homeView).setFocusable(false);
             WeShopShopHomeView.setHasMore(homeView, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchEditText(homeView).setLayoutParams(localLayoutParams2);
             WeShopShopHomeView.getSearchEditText(homeView).setFocusable(false);
             WeShopShopHomeView.setHasMore(homeView, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch for other handlers.
         return false;
