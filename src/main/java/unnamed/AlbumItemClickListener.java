@@ -24,7 +24,7 @@ final class AlbumItemClickListener implements OnClickListener {
       // The content area holds only one page at a time, so it is cleared before the album view is
       // added.
       holder.activity.contentLayout.removeAllViews();
-      LinearLayout.LayoutParams info = new LinearLayout.LayoutParams(-1, -1);
+      LinearLayout.LayoutParams info = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
       WeShopAlbumView layout = new WeShopAlbumView(holder.activity);
       layout.setLayoutParams(info);
       layout.init(holder.activity, (AlbumInfo)holder.albums.get(this.position), WeShopAlbumCoverView.getSelectedPics(holder.coverView));

@@ -20,7 +20,7 @@ public final class AlbumSelectClickListener implements OnClickListener {
     */
    public final void onClick(View v) {
       WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
       WeShopAlbumCoverView view = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
       view.setLayoutParams(params);
       view.init(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));

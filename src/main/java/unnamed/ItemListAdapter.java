@@ -393,11 +393,11 @@ public final class ItemListAdapter extends BaseListAdapter {
 						holder.summary = ((TextView)view.findViewById(R.id.summary));
 
 						// These size and line tweaks are applied only when the row is inflated.
-						// Style 0 lets the icon wrap its content (-2 is WRAP_CONTENT) and keeps
+						// Style 0 lets the icon wrap its content and keeps
 						// the date; other styles shrink the title and summary and hide the date.
 						if (CListView.getListStyle(this.listView) == 0) {
-							holder.icon.getLayoutParams().width = -2;
-							holder.icon.getLayoutParams().height = -2;
+							holder.icon.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+							holder.icon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 						} else {
 							holder.title.setTextSize(18.0F);
 							holder.title.setMaxLines(1);

@@ -38,7 +38,7 @@ public final class MapSetupRunnable implements Runnable {
         CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(yxad.com.client2779769.R.layout.map_popview, null));
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
         // The popup starts hidden. Tapping a marker shows it.
         CListMapView.getPopupView().setVisibility(View.GONE);
     }

@@ -87,7 +87,7 @@ public final class PoiOverlay extends ItemizedOverlay {
         } else {
             GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint();
             // Moves the popup to the tapped marker's point.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(yxad.com.client2779769.R.id.title);
             this.titleView.setText(((FeedItem) this.items.get(itemIndex(index))).detail.location.title);

@@ -35,9 +35,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             WeShopShopHomeView.setKeywords(homeView, "");
 
             RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEditText(homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT. The box collapses back to its compact width once the search is
+            // The box collapses back to its compact width once the search is
             // sent.
-            localLayoutParams2.width = -2;
+            localLayoutParams2.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEditText(homeView).setText("");
             WeShopShopHomeView.getSearchEditText(homeView).setLayoutParams(localLayoutParams2);
             WeShopShopHomeView.getSearchEditText(homeView).setFocusable(false);

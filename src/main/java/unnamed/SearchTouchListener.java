@@ -25,8 +25,8 @@ public final class SearchTouchListener implements View.OnTouchListener {
         // Whitespace-only input counts as empty.
         if ("".equals(WeShopShopHomeView.getSearchEditText(homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEditText(homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT. The box shrinks and loses focus, and the keyboard is hidden.
-            localLayoutParams2.width = -2;
+            // The box shrinks and loses focus, and the keyboard is hidden.
+            localLayoutParams2.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEditText(homeView).setLayoutParams(localLayoutParams2);
             WeShopShopHomeView.getSearchEditText(homeView).setFocusable(false);
             WeShopShopHomeView.setHasMore(homeView, false);
