@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import yxad.com.client2779769.component.FrameTextView;
@@ -30,17 +31,16 @@ public final class ConfigTextView extends LinearLayout {
 			this.textView.setTextColor(paramModuleConfig.textColor);
 		this.textView.setTextSize(15.0F);
 		this.textView.setPadding(10, 10, 10, 10);
-		// Gravity 17 centers, 19 is left and 21 right, both vertically centered; other align
-		// values keep the inflated gravity.
+		// Other align values keep the inflated gravity.
 		switch (paramModuleConfig.textAlign) {
 		case 1:
-			this.textView.setGravity(17);
+			this.textView.setGravity(Gravity.CENTER);
 			break;
 		case 2:
-			this.textView.setGravity(19);
+			this.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			break;
 		case 3:
-			this.textView.setGravity(21);
+			this.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 			break;
 		}
 	}
