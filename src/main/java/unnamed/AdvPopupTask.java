@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -22,7 +23,7 @@ public final class AdvPopupTask implements Runnable {
 	public final void run() {
 		final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");       
 		final Date date = new Date();
-        final SharedPreferences prefs = act.getSharedPreferences("login", 0);
+        final SharedPreferences prefs = act.getSharedPreferences("login", Context.MODE_PRIVATE);
         HtmlModeActivity.setPendingDialog(act, new PreferenceHelper(prefs));
 		try {
 			if (act.advInfo != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +17,7 @@ public final class AdvPopupTask2 implements Runnable {
 	public final void run() {
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
-		SharedPreferences ref = phoneGap.getSharedPreferences("login", 0);
+		SharedPreferences ref = phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
 		PhoneGap.setPrefs(phoneGap, new PreferenceHelper(ref));
 		try {
 			if (phoneGap.advConfig!=null) {

@@ -24,7 +24,7 @@ public final class CheckNewTask extends Thread {
 	public final void run() {
 		try {
 			ApiClient.log("CheckNewService", "Checking new content...");
-			final SharedPreferences settings = context.getSharedPreferences("yxad.com.client2779769_preferences", 0);
+			final SharedPreferences settings = context.getSharedPreferences("yxad.com.client2779769_preferences", Context.MODE_PRIVATE);
 			final boolean vibrate = settings.getBoolean("vibrate", false); // 震动提示
 			String lastId = settings.getString("lastID", "0");// 上次记录的ID
 			final String url = UrlConfig.getBaseUrl(context, "") + "/content/NewCheck."

@@ -63,7 +63,7 @@ public final class HtmlPageLoadTask extends AsyncTask
 			    	displayCx = 280;
 			    }
                 // Read from the "htmlshow" preferences, 0 when never stored.
-                int stNoOpti = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+                int stNoOpti = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
                 pageResult = ApiClient.fetchHtmlPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, (new StringBuilder(String.valueOf(actionItem.actionParam))).append(plusParams).toString(), 1, stNoOpti, "", "", displayCx, actionItem, false);
                 break;
             }

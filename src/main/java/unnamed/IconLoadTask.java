@@ -36,7 +36,7 @@ public final class IconLoadTask extends AsyncTask
         bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
         if (bitmap != downloaded)
           downloaded.recycle();
-        FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
+        FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
         stream.close();
       }

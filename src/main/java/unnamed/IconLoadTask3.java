@@ -78,7 +78,7 @@ public final class IconLoadTask3 extends AsyncTask {
 				if (bitmap != settingBitmap)
 					settingBitmap.recycle();
 				FileOutputStream stream = this.activity.openFileOutput(iconFile,
-						0);
+						Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
 				stream.close();
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -33,7 +34,7 @@ final class LoginRequestTask implements Runnable {
          if(response.status.success) {
             UrlConfig.loginStr = response.loginStr;
             // The password itself is not stored, only the login string
-            SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             editor.putString("loginstr", response.loginStr);
             editor.putString("username", this.username);
             editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,14 +15,14 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialog, int which) {
       // Logout clears the in-memory login string and all three saved login fields.
       UrlConfig.loginStr = "";
-      SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+      SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       editor.putString("loginstr", "");
       editor.putString("username", "");
       editor.putString("password", "");
       editor.commit();
       this.parent.parent.activity.setResult(1);
       // Also resets TSID and haveSend in the app's default preferences file.
-      SharedPreferences preferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("yxad.com.client2779769_preferences", 0);
+      SharedPreferences preferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("yxad.com.client2779769_preferences", Context.MODE_PRIVATE);
       PreferenceHelper helper = new PreferenceHelper(preferences);
       helper.putString("TSID", "");
       helper.putBoolean("haveSend", false);

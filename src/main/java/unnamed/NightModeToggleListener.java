@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
 		SharedPreferences WebViewInfo = view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor WebViewlistEditor = WebViewInfo.edit();
 		// daymode holds the new NightMode value; true sets the item title to the daymode string.
 		boolean daymode = WebViewInfo.getBoolean("NightMode", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -23,7 +24,7 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
 		SharedPreferences WebViewInfo = view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor WebViewlistEditor = WebViewInfo.edit();
 		int NoOptimize = WebViewInfo.getInt("NoOptimize", 0);
 		// (n + 1) % 2 alternates: 0 becomes 1 and 1 becomes 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -32,7 +33,7 @@ final class RegRequestTask implements Runnable {
     		LoginResponse result = new LoginResponse(HttpHelper.fetchJsonCached(context, registerString, 0, false, true));
     		if (result.status.success) {
                 UrlConfig.loginStr = result.loginStr;
-				SharedPreferences pref = listener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences pref = listener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", userName);

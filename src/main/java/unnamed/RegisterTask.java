@@ -68,7 +68,7 @@ public final class RegisterTask extends AsyncTask {
 			// Credentials go to the private "login" preferences, and commit writes them
 			// synchronously.
 			SharedPreferences.Editor editor = this.context
-					.getSharedPreferences("login", 0).edit();
+					.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", this.result.loginString);
 			editor.putString("username", this.result.username);
 			editor.putString("password", password);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ShowImgToggleListener implements MenuItem.OnMenuItemClickList
 	public final boolean onMenuItemClick(MenuItem arg0)
 	{
 		SharedPreferences WebViewInfo = view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor WebViewlistEditor = WebViewInfo.edit();
 		// ShowImg defaults to 1 when unset, so the first tap stores 0; (n + 1) % 2 alternates
 		// between 0 and 1.

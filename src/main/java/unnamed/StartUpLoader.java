@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import yxad.com.client2779769.R;
@@ -30,7 +31,7 @@ public final class StartUpLoader implements Runnable
 			//Show a message.
 			main.handler().post(new LoadingTextRunnable(this));
 			//Load the login preferences.
-			SharedPreferences settings = activity.getSharedPreferences("login",0);
+			SharedPreferences settings = activity.getSharedPreferences("login",Context.MODE_PRIVATE);
 			PreferenceHelper tempPrefs = new PreferenceHelper(settings);
 			main.setPreferences(activity,tempPrefs);
 			// The stored login string; an empty string means no login is saved.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /**
@@ -23,7 +24,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 		} else {
 			style = android.R.style.TextAppearance_Large;
 		}
-		owner.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", style).commit();
+		owner.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", style).commit();
 		dialog.dismiss();
 		owner.contentView.CurrentPage = 1;
 		new Thread(owner.contentView.loadContent).start();

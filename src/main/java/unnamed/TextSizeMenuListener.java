@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import yxad.com.client2779769.R;
@@ -17,7 +18,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The stored value is a TextAppearance style id in the htmlshow preferences, and defaults
 		// to Small.
-		int value = contentView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		int value = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		int index = 0;
 		// Small maps to 0 and Medium to 1. Any other value maps to 2, the Big entry preselected in
 		// the dialog.

@@ -19,7 +19,7 @@ public final class UserInfoView extends RelativeLayout {
       this.activity = activity;
       inflate(context, R.layout.cuser, this);
       activity.showHeaderAndList(this.getResources().getString(R.string.userinfo), null);
-      SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+      SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
       String username = preferences.getString("username", "");
       String password = preferences.getString("password", "");
       ((TextView)this.findViewById(R.id.cusertxt)).setText(activity.getString(R.string.currentuser) + "\uff1a" + username);
@@ -29,7 +29,7 @@ public final class UserInfoView extends RelativeLayout {
       String shownPassword = "".equals(password) ? activity.getString(R.string.messagestring7) : password;
       passwordText.setText(activity.getString(R.string.currentpassword) + "\uff1a" + shownPassword);
       TextView logoutText = (TextView)this.findViewById(R.id.userlogout);
-      String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+      String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
       // Not logged in: the button offers registration instead of logout
       if(loginStr.equals("")) {
          logoutText.setText(this.getResources().getString(R.string.reg));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -41,7 +42,7 @@ final class UsernameChangeTask implements Runnable {
 			if (loginInfo.status.success) {
 				
 				UrlConfig.loginStr = loginInfo.loginStr;
-				SharedPreferences prefs = parent.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences prefs = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", loginInfo.loginStr);
 				editor.putString("username", newUsername);

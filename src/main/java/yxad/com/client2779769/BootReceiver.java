@@ -33,7 +33,7 @@ public class BootReceiver extends BroadcastReceiver
 				notificationManager = ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE );
 			}
 			
-			SharedPreferences preferences = context.getSharedPreferences( "yxad.com.client2779769_preferences" , 0 );
+			SharedPreferences preferences = context.getSharedPreferences( "yxad.com.client2779769_preferences" , Context.MODE_PRIVATE );
 			int starttime = Integer.parseInt( preferences.getString( "starttime" , "7" ) );
 			int endtime = Integer.parseInt( preferences.getString( "endtime" , "20" ) );
 			boolean vibrate = preferences.getBoolean( "vibrate" , false );
@@ -95,8 +95,8 @@ public class BootReceiver extends BroadcastReceiver
 		{
 			ApiClient.log( "CheckNewService" , "program start" );
 			
-			SharedPreferences preferences = context.getSharedPreferences( "yxad.com.client2779769_preferences" , 0 );
-			SharedPreferences loginPreferences = context.getSharedPreferences( "login" , 0 );
+			SharedPreferences preferences = context.getSharedPreferences( "yxad.com.client2779769_preferences" , Context.MODE_PRIVATE );
+			SharedPreferences loginPreferences = context.getSharedPreferences( "login" , Context.MODE_PRIVATE );
 			if ( preferences.getBoolean( "bgnotification" , context.getString( R.string.BackgroundNotification ).equals( "1" ) ) )
 			{
 				String loginstr = loginPreferences.getString( "loginstr" , "" );

@@ -29,7 +29,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		ApiClient.log( "CheckNewService" , "CheckAlarmReceiver:onReceive" );
 
 		notificationManager = ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE );
-		SharedPreferences preferences = context.getSharedPreferences( "yxad.com.client2779769_preferences" , 0 );
+		SharedPreferences preferences = context.getSharedPreferences( "yxad.com.client2779769_preferences" , Context.MODE_PRIVATE );
 
 		if ( preferences.getBoolean( "bgnotification" , context.getString( R.string.BackgroundNotification ).equals( "1" ) ) )
 		{

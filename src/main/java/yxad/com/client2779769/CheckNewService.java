@@ -3,6 +3,7 @@ package yxad.com.client2779769;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -28,7 +29,7 @@ public class CheckNewService extends Service
 	public void onCreate( )
 	{
 		ApiClient.log("CheckNewService","service create");
-		SharedPreferences preferences = getSharedPreferences( "yxad.com.client2779769_preferences" , 0 );
+		SharedPreferences preferences = getSharedPreferences( "yxad.com.client2779769_preferences" , Context.MODE_PRIVATE );
 		if ( preferences.getBoolean( "bgnotification" , getString( R.string.BackgroundNotification ).equals( "1" ) ) )
 		{
 			ApiClient.log("CheckNewService","startING");

@@ -161,7 +161,7 @@ public class main extends Activity {
 		switch (requestCode) {
 		case 1: {
 			// Back from the login or register screen that the no-login prompt opened.
-			String loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+			String loginStr = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			if (loginStr.equals("")) {
 				latch.countDown();
 				finish();
@@ -224,7 +224,7 @@ public class main extends Activity {
 	/** A login string is known (stored, logged in or auto-registered): register for push messages. */
 	public static void onAutoRegistered(Context context) {
 		if (preferences == null)
-			preferences = new PreferenceHelper(context.getSharedPreferences("login", 0));
+			preferences = new PreferenceHelper(context.getSharedPreferences("login", Context.MODE_PRIVATE));
 		new Thread(new PushRegisterRunnable(context.getApplicationContext())).start();
 	}
 

@@ -127,7 +127,7 @@ public class ContentShowView extends RelativeLayout {
 		context = activity;
 		ai = item;
 		contentshowInfo = info;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.screenHeight;
 		url = item.sourceId == null ? "" : item.sourceId;
