@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import yxad.com.client2779769.view.WeShopMessageHistroyListView;
 
 public final class CloseResultListener
@@ -14,8 +16,8 @@ public final class CloseResultListener
   @Override
   public final void onKeyDown(int paramInt)
   {
-    // Only state 4 sets the activity result to 60235; other states leave it alone.
-    if (paramInt == 4)
+    // Only the back key sets the activity result to 60235; other keys leave it alone.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
       WeShopMessageHistroyListView.getActivity(this.listView).setResult(60235);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import yxad.com.client2779769.view.WeShopFinishView;
 
 public final class FinishOnResultListener implements ActivityStateListener
@@ -16,7 +18,7 @@ public final class FinishOnResultListener implements ActivityStateListener
 	{
 		switch (cmd)
 		{
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 		{
 			WeShopFinishView.getActivity(view).setResult(1);
 		}
