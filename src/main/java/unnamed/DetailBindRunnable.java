@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 
 import yxad.com.client2779769.R.drawable;
@@ -65,9 +66,9 @@ public final class DetailBindRunnable implements Runnable {
                 if (!this.data.detail.oldPrice.equals("")) {
                     CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOldPriceView(this.view).setText(this.data.detail.oldPrice);
-                    // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces the whole flag set
+                    // setFlags replaces the whole flag set
                     // rather than adding to it.
-                    CommodityDetailPageView.getOldPriceView(this.view).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOldPriceView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.GONE);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -149,9 +150,9 @@ public final class ItemListAdapter extends BaseListAdapter {
 					else {
 						holder2.originalPrice.setVisibility(View.VISIBLE);
 						holder2.originalPrice.setText(this.activity.getString(R.string.yuan) + item.detail.shop.originalPrice);
-						// 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces every other paint
+						// setFlags replaces every other paint
 						// flag rather than adding this one.
-						holder2.originalPrice.getPaint().setFlags(16);
+						holder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 
 					// The deal count is shown only when it is positive; zero or negative hides it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,7 @@ public final class PhotoListAdapter extends BaseAdapter {
                         galleryviewholder.originalPrice.setVisibility(View.VISIBLE);
                         galleryviewholder.originalPrice.setText(activity.getString(R.string.yuan) + feeditem.detail.shop.originalPrice);
                         // strike through the original price
-                        galleryviewholder.originalPrice.getPaint().setFlags(16);
+                        galleryviewholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         galleryviewholder.originalPrice.setVisibility(View.GONE);
                     }

@@ -43,8 +43,8 @@ public final class PhotoResultHandler implements ActivityResultListener {
                WeShopEvaluationView.setPicAdapter(this.evaluationView, new PhotoGridAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                WeShopEvaluationView.getUploadGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPhotoAdapter(this.evaluationView));
                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getBelowGridView(this.evaluationView).getLayoutParams();
-               // Rule 3 is RelativeLayout.BELOW, which places this view under the gvUpload grid.
-               layoutParams.addRule(3, R.id.gvUpload);
+               // Places this view under the gvUpload grid.
+               layoutParams.addRule(RelativeLayout.BELOW, R.id.gvUpload);
                WeShopEvaluationView.getBelowGridView(this.evaluationView).setLayoutParams(layoutParams);
                 int i = 0;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,8 +20,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-        // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are ignored.
-        if (arg1 == 3) {
+        // Other actions are ignored.
+        if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
             WeShopShopHomeView.setSearching(homeView, true);
             WeShopShopHomeView.setHasMore(homeView, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import yxad.com.client2779769.R;
@@ -24,7 +25,7 @@ final class ShopCartNumClickListener implements View.OnClickListener {
         // open rebuilds it with the current row's stock and count.
         if (WeShopCartView.getNumDialog(adapter.shopCartView) == null) {
             WeShopCartView.setNumDialog(adapter.shopCartView, new Dialog(adapter.activity));
-            WeShopCartView.getNumDialog(adapter.shopCartView).requestWindowFeature(1);
+            WeShopCartView.getNumDialog(adapter.shopCartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopCartView.getNumDialog(adapter.shopCartView).setCanceledOnTouchOutside(true);
             WeShopCartView.getNumDialog(adapter.shopCartView).setContentView(R.layout.update_shop_num);
             WeShopCartView.getNumDialog(adapter.shopCartView).show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import yxad.com.client2779769.R;
@@ -26,9 +27,9 @@ public final class ShopCountClickListener implements View.OnClickListener {
         WeShopOrderSubmitView.setNewCount(this.submitView, WeShopOrderSubmitView.getGoods(this.submitView).buyCount);
         if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
             WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
+            // It must be requested before
             // setContentView.
-            WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(R.layout.update_shop_num);
             WeShopOrderSubmitView.getCountDialog(this.submitView).show();
