@@ -17,7 +17,7 @@ final class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // The header row shows its text only while this loading flag is false.
+        // The next page is added to the rows; the row hides its text while the page loads.
         CListView.setReset(this.adapter.listView, false);
         view.findViewById(yxad.com.client2779769.R.id.title).setVisibility(View.GONE);
         view.findViewById(yxad.com.client2779769.R.id.summary).setVisibility(View.GONE);
