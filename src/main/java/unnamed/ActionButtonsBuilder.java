@@ -55,10 +55,10 @@ public final class ActionButtonsBuilder implements Runnable
                     var actionButton = new Button(ActionView.getActivity(actionView));
                     actionButton.setBackgroundResource(R.drawable.detail_button);
                     actionButton.setTextColor(actionView.getResources().getColor(R.color.btncolor));
-                    actionButton.setText(((ActionItem) ActionView.getActionData(actionView).actions.get(i)).title);
+                    actionButton.setText(ActionView.getActionData(actionView).actions.get(i).title);
                     actionButton.setTextSize(20);
                     actionButton.setPadding(60, 15, 60, 15);
-                    var actionItem = (ActionItem) ActionView.getActionData(actionView).actions.get(i);
+                    var actionItem = ActionView.getActionData(actionView).actions.get(i);
                     ArrayList attachList = ActionView.getActionData(actionView).attachments;
                     // Each button carries its own ActionItem and the full attachment list.
                     actionButton.setOnClickListener(new ActionButtonClickListener(this, actionItem, attachList));

@@ -23,7 +23,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         // Items are the result's actions, then an optional retry entry, then close
         if (which < result.actions.size())
         {
-            ActionDispatcher.runAction(ActionView.getActivity(actionView), (ActionItem) result.actions.get(which),null);
+            ActionDispatcher.runAction(ActionView.getActivity(actionView), result.actions.get(which),null);
         }
         else if (which == result.actions.size() && !result.finished)
         {

@@ -22,6 +22,6 @@ public final class ActionFirstItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ActionView.performAction(actionView,ActionView.getActivity(actionView), (ActionItem) group.actions.get(0),ActionView.getActionData(actionView).attachments);
+        ActionView.performAction(actionView,ActionView.getActivity(actionView), group.actions.get(0),ActionView.getActionData(actionView).attachments);
     }
 }

@@ -30,7 +30,7 @@ final class ActionMenuClickListener implements View.OnClickListener {
 		if (this.entry != null) {
 			ArrayList actions = new ArrayList();
 			for (int i = 0; i < this.entry.actions.size(); i++) {
-				ActionItem action = (ActionItem) this.entry.actions.get(i);
+				ActionItem action = this.entry.actions.get(i);
 				if (!action.isDefault) {
 					actions.add(action);
 				}

@@ -31,7 +31,7 @@ final class AppWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView view, final String url) {
-		((WebView) view).getSettings().setBlockNetworkImage(false);
+		view.getSettings().setBlockNetworkImage(false);
 		if (!setup.task.act.webModeInfo.fixedTitle) {
 			if (view.getTitle() != null) {
 				setup.task.act.setTitle(Html.fromHtml(view.getTitle()));

@@ -199,7 +199,7 @@ final class BitmapLoadTask extends AsyncTask {
         	// and leaves the remaining entries queued.
         	while (i < loader.pendingLoads.size())
         	{
-        		PendingLoad pendingload = (PendingLoad)loader.pendingLoads.get(i);
+        		PendingLoad pendingload = loader.pendingLoads.get(i);
         		try
         		{
 	        		if (pendingload.task.getStatus() == AsyncTask.Status.RUNNING 

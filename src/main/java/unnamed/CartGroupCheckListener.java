@@ -20,32 +20,32 @@ final class CartGroupCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int index;
-        if(((CartItem2)this.adapter.items.get(this.position)).checked) {
+        if(this.adapter.items.get(this.position).checked) {
             this.adapter.shopCartView.checkStates.put(this.position, Boolean.valueOf(false));
-            ((CartItem2)this.adapter.items.get(this.position)).checked = false;
+            this.adapter.items.get(this.position).checked = false;
 
-            for(index = this.position + 1; index < this.adapter.getCount() && ((CartItem2)this.adapter.items.get(index)).goods != null; ++index) {
+            for(index = this.position + 1; index < this.adapter.getCount() && this.adapter.items.get(index).goods != null; ++index) {
                 // Unchecking subtracts each item's price times quantity from the total.
-                WeShopCartView.setTotalPrice(this.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue() - Double.parseDouble(((CartItem2)this.adapter.items.get(index)).goods.price) * (double)((CartItem2)this.adapter.items.get(index)).quantity));
+                WeShopCartView.setTotalPrice(this.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue() - Double.parseDouble(this.adapter.items.get(index).goods.price) * (double)this.adapter.items.get(index).quantity));
                 this.adapter.shopCartView.checkStates.put(index, Boolean.valueOf(false));
-                ((CartItem2)this.adapter.items.get(index)).checked = false;
+                this.adapter.items.get(index).checked = false;
             }
 
             // Once a group is unchecked, check-all cannot hold, so its icon goes off.
             WeShopCartView.getCheckAllIcon(this.adapter.shopCartView).setImageDrawable(this.adapter.activity.getResources().getDrawable(yxad.com.client2779769.R.drawable.icon_unchecked));
         } else {
             this.adapter.shopCartView.checkStates.put(this.position, Boolean.valueOf(true));
-            ((CartItem2)this.adapter.items.get(this.position)).checked = true;
+            this.adapter.items.get(this.position).checked = true;
 
-            for(index = this.position + 1; index < this.adapter.getCount() && ((CartItem2)this.adapter.items.get(index)).goods != null; ++index) {
+            for(index = this.position + 1; index < this.adapter.getCount() && this.adapter.items.get(index).goods != null; ++index) {
                 // Only items not already checked are added, so none is counted twice. With A
                 // checked (10 x 2) and B unchecked (5 x 1), the total rises by 5.
-                if(!((CartItem2)this.adapter.items.get(index)).checked) {
-                    WeShopCartView.setTotalPrice(this.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue() + Double.parseDouble(((CartItem2)this.adapter.items.get(index)).goods.price) * (double)((CartItem2)this.adapter.items.get(index)).quantity));
+                if(!this.adapter.items.get(index).checked) {
+                    WeShopCartView.setTotalPrice(this.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue() + Double.parseDouble(this.adapter.items.get(index).goods.price) * (double)this.adapter.items.get(index).quantity));
                 }
 
                 this.adapter.shopCartView.checkStates.put(index, Boolean.valueOf(true));
-                ((CartItem2)this.adapter.items.get(index)).checked = true;
+                this.adapter.items.get(index).checked = true;
             }
 
             // The check-all icon turns on only when every row is checked.

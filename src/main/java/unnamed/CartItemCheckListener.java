@@ -26,16 +26,16 @@ final class CartItemCheckListener implements View.OnClickListener {
         // be fully checked any more.
         if(this.item.checked) {
             this.adapter.shopCartView.checkStates.put(this.position, Boolean.valueOf(false));
-            ((CartItem2)this.adapter.items.get(this.position)).checked = false;
+            this.adapter.items.get(this.position).checked = false;
             // Removes this item's price times quantity from the total.
             WeShopCartView.setTotalPrice(this.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue() - Double.parseDouble(this.item.goods.price) * (double)this.item.quantity));
 
             // Uncheck the group header above this item
             for(int prevIndex = this.position - 1; prevIndex >= 0; --prevIndex) {
                 // The first null-goods row above this item is its header.
-                if(((CartItem2)this.adapter.items.get(prevIndex)).goods == null) {
+                if(this.adapter.items.get(prevIndex).goods == null) {
                     this.adapter.shopCartView.checkStates.put(prevIndex, Boolean.valueOf(false));
-                    ((CartItem2)this.adapter.items.get(prevIndex)).checked = false;
+                    this.adapter.items.get(prevIndex).checked = false;
                     break;
                 }
             }
@@ -43,7 +43,7 @@ final class CartItemCheckListener implements View.OnClickListener {
             WeShopCartView.getCheckAllIcon(this.adapter.shopCartView).setImageDrawable(this.adapter.activity.getResources().getDrawable(yxad.com.client2779769.R.drawable.icon_unchecked));
         } else {
             this.adapter.shopCartView.checkStates.put(this.position, Boolean.valueOf(true));
-            ((CartItem2)this.adapter.items.get(this.position)).checked = true;
+            this.adapter.items.get(this.position).checked = true;
             WeShopCartView.setTotalPrice(this.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotalPrice(this.adapter.shopCartView).doubleValue() + Double.parseDouble(this.item.goods.price) * (double)this.item.quantity));
 
             // Whether every following item of the same group is checked
@@ -56,12 +56,12 @@ final class CartItemCheckListener implements View.OnClickListener {
                 // Scans forward to the next header; reaching the end of the list after only
                 // checked items also counts as all checked.
                 while(nextIndex < this.adapter.items.size()) {
-                    if(((CartItem2)this.adapter.items.get(nextIndex)).goods == null) {
+                    if(this.adapter.items.get(nextIndex).goods == null) {
                         restChecked = true;
                         break;
                     }
 
-                    if(!((CartItem2)this.adapter.items.get(nextIndex)).checked) {
+                    if(!this.adapter.items.get(nextIndex).checked) {
                         restChecked = false;
                         break;
                     }
@@ -87,15 +87,15 @@ final class CartItemCheckListener implements View.OnClickListener {
                     break;
                 }
 
-                if(((CartItem2)this.adapter.items.get(prevIndex)).checked && ((CartItem2)this.adapter.items.get(prevIndex)).goods != null) {
+                if(this.adapter.items.get(prevIndex).checked && this.adapter.items.get(prevIndex).goods != null) {
                     prevChecked = true;
                 } else {
-                    if(!((CartItem2)this.adapter.items.get(prevIndex)).checked && ((CartItem2)this.adapter.items.get(prevIndex)).goods != null) {
+                    if(!this.adapter.items.get(prevIndex).checked && this.adapter.items.get(prevIndex).goods != null) {
                         prevIndex = -1;
                         break;
                     }
 
-                    if(((CartItem2)this.adapter.items.get(prevIndex)).goods == null) {
+                    if(this.adapter.items.get(prevIndex).goods == null) {
                         headerCheckable = true;
                         break;
                     }
@@ -107,7 +107,7 @@ final class CartItemCheckListener implements View.OnClickListener {
             // Example: in the group [H, A checked, B, C checked], clicking B checks H.
             if(headerCheckable && restChecked && prevIndex >= 0) {
                 this.adapter.shopCartView.checkStates.put(prevIndex, Boolean.valueOf(true));
-                ((CartItem2)this.adapter.items.get(prevIndex)).checked = true;
+                this.adapter.items.get(prevIndex).checked = true;
                 // The check-all icon is only turned on here, never off.
                 if(WeShopCartView.isAllChecked(this.adapter.shopCartView)) {
                     WeShopCartView.getCheckAllIcon(this.adapter.shopCartView).setImageDrawable(this.adapter.activity.getResources().getDrawable(yxad.com.client2779769.R.drawable.icon_checked));

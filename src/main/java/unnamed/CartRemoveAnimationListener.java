@@ -27,10 +27,10 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
         this.removeTask.request.listener.delete.adapter.items.remove(this.removeTask.request.listener.delete.position);
         // If the removed row ended the list and a header sits just before it, that group is now
         // empty.
-        if(this.removeTask.request.listener.delete.position == this.removeTask.request.listener.delete.adapter.items.size() && ((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(this.removeTask.request.listener.delete.position - 1)).goods == null) {
+        if(this.removeTask.request.listener.delete.position == this.removeTask.request.listener.delete.adapter.items.size() && this.removeTask.request.listener.delete.adapter.items.get(this.removeTask.request.listener.delete.position - 1).goods == null) {
             // The removed item was the last of the last group: drop its header too
             this.removeTask.request.listener.delete.adapter.items.remove(this.removeTask.request.listener.delete.position - 1);
-        } else if(this.removeTask.request.listener.delete.position >= this.removeTask.request.listener.delete.adapter.items.size() - 1 || ((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(this.removeTask.request.listener.delete.position - 1)).goods != null || ((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(this.removeTask.request.listener.delete.position)).goods != null) {
+        } else if(this.removeTask.request.listener.delete.position >= this.removeTask.request.listener.delete.adapter.items.size() - 1 || this.removeTask.request.listener.delete.adapter.items.get(this.removeTask.request.listener.delete.position - 1).goods != null || this.removeTask.request.listener.delete.adapter.items.get(this.removeTask.request.listener.delete.position).goods != null) {
             // Whether every following item of the same group is checked
             boolean restChecked;
             // The group still has items. Removing its only unchecked item can leave the rest fully
@@ -40,12 +40,12 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
                 int nextIndex = this.removeTask.request.listener.delete.position;
                 restChecked = false;
                 while(nextIndex < this.removeTask.request.listener.delete.adapter.items.size()) {
-                    if(((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(nextIndex)).goods == null) {
+                    if(this.removeTask.request.listener.delete.adapter.items.get(nextIndex).goods == null) {
                         restChecked = true;
                         break;
                     }
 
-                    if(((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(nextIndex)).goods == null || !((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(nextIndex)).checked) {
+                    if(this.removeTask.request.listener.delete.adapter.items.get(nextIndex).goods == null || !this.removeTask.request.listener.delete.adapter.items.get(nextIndex).checked) {
                         restChecked = false;
                         break;
                     }
@@ -68,16 +68,16 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
 
                 // A checked item or the header itself lets the walk go on or finish. Any unchecked
                 // item ends it with prevIndex -1.
-                if(((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(prevIndex)).checked && ((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(prevIndex)).goods != null) {
+                if(this.removeTask.request.listener.delete.adapter.items.get(prevIndex).checked && this.removeTask.request.listener.delete.adapter.items.get(prevIndex).goods != null) {
                     headerCheckable = true;
                 } else {
-                    if(!((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(prevIndex)).checked && ((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(prevIndex)).goods != null) {
+                    if(!this.removeTask.request.listener.delete.adapter.items.get(prevIndex).checked && this.removeTask.request.listener.delete.adapter.items.get(prevIndex).goods != null) {
                         prevIndex = -1;
                         headerCheckable = false;
                         break;
                     }
 
-                    if(((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(prevIndex)).goods == null) {
+                    if(this.removeTask.request.listener.delete.adapter.items.get(prevIndex).goods == null) {
                         headerCheckable = true;
                         break;
                     }
@@ -88,7 +88,7 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
 
             if(headerCheckable && restChecked && prevIndex >= 0) {
                 this.removeTask.request.listener.delete.adapter.shopCartView.checkStates.put(prevIndex, Boolean.valueOf(true));
-                ((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(prevIndex)).checked = true;
+                this.removeTask.request.listener.delete.adapter.items.get(prevIndex).checked = true;
             }
         } else {
             // With a header both directly before and directly after the removed row, its group is
@@ -109,7 +109,7 @@ final class CartRemoveAnimationListener implements Animation.AnimationListener {
         this.removeTask.request.listener.delete.adapter.shopCartView.checkStates.clear();
 
         for(int index = 0; index < this.removeTask.request.listener.delete.adapter.items.size(); ++index) {
-            if(((CartItem2)this.removeTask.request.listener.delete.adapter.items.get(index)).checked) {
+            if(this.removeTask.request.listener.delete.adapter.items.get(index).checked) {
                 this.removeTask.request.listener.delete.adapter.shopCartView.checkStates.put(index, Boolean.valueOf(true));
             } else {
                 this.removeTask.request.listener.delete.adapter.shopCartView.checkStates.put(index, Boolean.valueOf(false));

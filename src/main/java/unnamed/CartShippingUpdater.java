@@ -33,20 +33,20 @@ final class CartShippingUpdater
         ShippingEntry entry = (ShippingEntry)((ArrayList)this.task.host.cartView.shopGroups.get(i)).get(0);
         for (int j = 0; j < this.result.items.size(); j++)
         {
-          if (entry.itemId == ((ShippingItem)this.result.items.get(j)).itemId)
+          if (entry.itemId == this.result.items.get(j).itemId)
           {
-              switch (((ShippingItem)this.result.items.get(j)).quote.type)
+              switch (this.result.items.get(j).quote.type)
               {
               // Types -1 and 0 show the generic shipping price text with the quote label; type 1
               // shows the label and the formatted price; other types leave the entry unchanged.
               case -1:
               case 0:
                 entry.price = WeShopOrderCartView.getActivity(this.task.host.cartView).getResources().getString(R.string.shippingprice);
-                entry.priceLabel = ((ShippingItem)this.result.items.get(j)).quote.label;
+                entry.priceLabel = this.result.items.get(j).quote.label;
                 break;
               case 1:
-                entry.price = ((ShippingItem)this.result.items.get(j)).quote.label;
-                entry.priceLabel = ((ShippingItem)this.result.items.get(j)).quote.price.format();
+                entry.price = this.result.items.get(j).quote.label;
+                entry.priceLabel = this.result.items.get(j).quote.price.format();
                 break;
               default:
                 break;
@@ -59,7 +59,7 @@ final class CartShippingUpdater
       WeShopOrderCartView.setTotalPrice(this.task.host.cartView, WeShopOrderCartView.getGoodsTotal(this.task.host.cartView));
       for (int i = 0; i < this.result.items.size(); i++)
       {
-        ShippingQuote quote = ((ShippingItem)this.result.items.get(i)).quote;
+        ShippingQuote quote = this.result.items.get(i).quote;
         // Only positive types with a non-empty price value are added, e.g. goods 100.00 with fees
         // 8 and 12 shows 120.00; a non-numeric value throws NumberFormatException.
         if ((quote.type > 0) && (quote.price != null) && (quote.price.value != null) && (!quote.price.value.equals("")))

@@ -33,8 +33,8 @@ final class CartSubmitTask
       for (; i < this.submitTask.clickListener.cartView.orderMessages.size(); i++)
       {
         // Empty seller comments are skipped.
-        if (!((OrderMessage)this.submitTask.clickListener.cartView.orderMessages.get(i)).message.equals(""))
-          WeShopOrderCartView.appendSellerComment(this.submitTask.clickListener.cartView, "&sellerComment_" + ((OrderMessage)this.submitTask.clickListener.cartView.orderMessages.get(Integer.valueOf(i))).type + "=" + ((OrderMessage)this.submitTask.clickListener.cartView.orderMessages.get(Integer.valueOf(i))).message);
+        if (!this.submitTask.clickListener.cartView.orderMessages.get(i).message.equals(""))
+          WeShopOrderCartView.appendSellerComment(this.submitTask.clickListener.cartView, "&sellerComment_" + this.submitTask.clickListener.cartView.orderMessages.get(Integer.valueOf(i)).type + "=" + this.submitTask.clickListener.cartView.orderMessages.get(Integer.valueOf(i)).message);
       }
       BaseActivity activity = WeShopOrderCartView.getActivity(this.submitTask.clickListener.cartView);
       String cartId = WeShopOrderCartView.getCartId(this.submitTask.clickListener.cartView);

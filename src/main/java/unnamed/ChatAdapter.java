@@ -56,7 +56,7 @@ public final class ChatAdapter extends BaseAdapter
    * layouts.
    */
   public final int getItemViewType(int paramInt) {
-    if (((ChatMessage)this.items.get(paramInt)).incoming)
+    if (this.items.get(paramInt).incoming)
       return 0;
     return this.toType;
   }
@@ -69,7 +69,7 @@ public final class ChatAdapter extends BaseAdapter
   }
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    ChatMessage localChatMessage = (ChatMessage)this.items.get(paramInt);
+    ChatMessage localChatMessage = this.items.get(paramInt);
     Object localObject;
     if (localChatMessage.id != 0L)
     {

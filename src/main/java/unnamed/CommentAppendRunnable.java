@@ -19,7 +19,7 @@ public final class CommentAppendRunnable implements Runnable {
 			WeShopCommentListView.getComments(view).clear();
 		// An empty page adds nothing, but loading is still reset below.
 		if (WeShopCommentListView.getResult(view).comments.size() > 0) {
-			for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getResult(view).comments) {
+			for (Comment comment : WeShopCommentListView.getResult(view).comments) {
 				WeShopCommentListView.getComments(view).add(comment);
 			}
 			if (WeShopCommentListView.getCurrentPage(view) > 1)

@@ -54,7 +54,7 @@ public final class CommentLoadTask implements Runnable {
 				// An empty result keeps the old list, resets the url to the base and shows a
 				// toast. The flag is reset to match the base url.
 				if (c.comments.size() > 0) {
-					final ArrayList<Comment> comments = (ArrayList<Comment>) c.comments;
+					final ArrayList<Comment> comments = c.comments;
 					// The list changes on the UI thread. The redraw runs only when an adapter
 					// exists.
 					WeShopCommentListView.getUiHandler(view).post(() -> {

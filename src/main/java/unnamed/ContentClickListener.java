@@ -23,10 +23,10 @@ final class ContentClickListener implements View.OnClickListener {
 		if (this.item.actions == null || this.item.actions.size() <= 0) {
 			return;
 		}
-		ActionItem action = (ActionItem) this.item.actions.get(0);
+		ActionItem action = this.item.actions.get(0);
 		for (int i = 0; i < this.item.actions.size(); i++) {
-			if (((ActionItem) this.item.actions.get(i)).isDefault) {
-				action = (ActionItem) this.item.actions.get(i);
+			if (this.item.actions.get(i).isDefault) {
+				action = this.item.actions.get(i);
 				break;
 			}
 		}

@@ -221,7 +221,7 @@ public final class DetailBindRunnable implements Runnable {
 
                 // Only the first goods item is checked for an image URL before the gallery is
                 // shown.
-                if (this.data.goods != null && this.data.goods.size() != 0 && !((GoodsItem) this.data.goods.get(0)).imageUrl.equals("")) {
+                if (this.data.goods != null && this.data.goods.size() != 0 && !this.data.goods.get(0).imageUrl.equals("")) {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.VISIBLE);
                     GoodsGridAdapter adapter = new GoodsGridAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
                     (CommodityDetailPageView.getGalleryView(this.view)).setAdapter(adapter);

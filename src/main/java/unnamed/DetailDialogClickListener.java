@@ -24,7 +24,7 @@ public final class DetailDialogClickListener implements DialogInterface.OnClickL
 	 */
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		if (which < this.info.actions.size()) {
-			ActionDispatcher.runActionInContext(this.context, (ActionItem)this.info.actions.get(which), null);
+			ActionDispatcher.runActionInContext(this.context, this.info.actions.get(which), null);
 		}
 		else if ((which == this.info.actions.size()) && (!this.info.finished)) {
 			new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();

@@ -23,7 +23,7 @@ final class FavFollowClickListener implements View.OnClickListener {
 		if (this.data.actions.size() <= 0) {
 			return;
 		}
-		int type = ((ActionItem) this.data.actions.get(0)).actionType;
+		int type = this.data.actions.get(0).actionType;
 		if (type == 263) {
 			new Thread(new FollowTask(this)).start();
 		} else if (type == 264) {

@@ -16,7 +16,7 @@ final class FollowSuccessTask implements Runnable {
 	 * the button is restyled as followed. actions must hold at least one item, or get(0) throws.
 	 */
 	public void run() {
-		((ActionItem) this.holder.owner.data.actions.get(0)).actionType = 264;
+		this.holder.owner.data.actions.get(0).actionType = 264;
 		
 		Toast.makeText(this.holder.owner.adapter.context,
 				this.holder.owner.adapter.context.getResources().getString(R.string.following_ok), Toast.LENGTH_SHORT)

@@ -116,7 +116,7 @@ public final class FullListAdapter extends BaseListAdapter {
                     actionBtn.setOnClickListener(new ActionMenuClickListener(this.activity, item));
                 } else if (item.actions.size() == 1) {
                     actionBtn.setVisibility(View.VISIBLE);
-                    actionBtn.setText(((ActionItem)item.actions.get(0)).title);
+                    actionBtn.setText(item.actions.get(0).title);
                     actionBtn.setOnClickListener(new ActionButtonClickListener2(this, item));
                 } else {
                     actionBtn.setVisibility(View.GONE);

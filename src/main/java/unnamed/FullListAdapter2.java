@@ -317,7 +317,7 @@ public final class FullListAdapter2 extends BaseListAdapter {
 			int actionCount = 0;
 			for(int i=0;i<item.actions.size();i++)
 			{
-				ActionItem ai = (ActionItem)item.actions.get(i);
+				ActionItem ai = item.actions.get(i);
 				if(!ai.hidden)
 					actionCount += 1;
 			}
@@ -334,12 +334,12 @@ public final class FullListAdapter2 extends BaseListAdapter {
 				for(int i=0;i<item.actions.size();i++)
 				{
 					
-					ActionItem ai = (ActionItem)item.actions.get(i);
+					ActionItem ai = item.actions.get(i);
 					if(!ai.hidden)
 					{
 						aButton.setVisibility(View.VISIBLE);
 						aButton.setText(ai.title);
-						final ActionItem action = (ActionItem)item.actions.get(i);
+						final ActionItem action = item.actions.get(i);
 						aButton.setOnClickListener(new ActionClickListener2(this, action, item));
 						break;
 					}

@@ -25,7 +25,7 @@ public final class GalleryDialogClickListener
         // Entries line up with status.actions. For example, with 3 actions, 0 to 2 run actions and
         // 3 retries unless retry is disabled. Higher indexes do nothing.
         if(i < status.actions.size()){
-            ActionItem aactionitem[] = (ActionItem[])(ActionItem[])status.actions.toArray(new ActionItem[status.actions.size()]);
+            ActionItem aactionitem[] = status.actions.toArray(new ActionItem[status.actions.size()]);
             ActionDispatcher.runActionInContext(context, aactionitem[i], null);
         }
         // the entry after the actions retries the request

@@ -33,10 +33,10 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
             // Items with no actions do nothing.
             if ((item.actions == null) || (item.actions.size() <= 0)) return;
             // The first action marked selected wins; if none is marked, the first action runs.
-            ActionItem action = (ActionItem) item.actions.get(0);
+            ActionItem action = item.actions.get(0);
             for (int i = 0; i < item.actions.size(); i++) {
-                if (((ActionItem) item.actions.get(i)).selected) {
-                    action = (ActionItem) item.actions.get(i);
+                if (item.actions.get(i).selected) {
+                    action = item.actions.get(i);
                     break;
                 }
             }

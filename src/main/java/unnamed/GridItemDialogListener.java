@@ -33,7 +33,7 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
 
 
 		if (which < this.result.actions.size()) {
-			ActionDispatcher.runActionInContext(this.context, (ActionItem) this.result.actions.get(which), null);
+			ActionDispatcher.runActionInContext(this.context, this.result.actions.get(which), null);
 
 
 		} else if (which == this.result.actions.size() && !this.result.finished) {

@@ -21,7 +21,7 @@ public final class HistoryUpdater
   public final void run()
   {
     // An entry with id 0 is the "load more" placeholder row
-    if ((WeShopMessageHistroyListView.getMessages(this.listView).size() > 0) && (((ChatMessage)WeShopMessageHistroyListView.getMessages(this.listView).get(0)).id == 0L))
+    if ((WeShopMessageHistroyListView.getMessages(this.listView).size() > 0) && (WeShopMessageHistroyListView.getMessages(this.listView).get(0).id == 0L))
       WeShopMessageHistroyListView.getMessages(this.listView).remove(0);
     // An empty page adds no rows but still updates loading, page count and page below.
     if (WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size() > 0)
@@ -30,12 +30,12 @@ public final class HistoryUpdater
       // blanked.
       if (WeShopMessageHistroyListView.getPage(this.listView) == 1)
       {
-        WeShopMessageHistroyListView.setLastTime(this.listView, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
-        WeShopMessageHistroyListView.setLastMessageTime(this.listView, ((ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
+        WeShopMessageHistroyListView.setLastTime(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0).time);
+        WeShopMessageHistroyListView.setLastMessageTime(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0).time);
       }
       for (int j = 0; j < WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size(); j++)
       {
-        ChatMessage localChatMessage = (ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(j);
+        ChatMessage localChatMessage = WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(j);
         try
         {
           // Gap in whole minutes against the previous message's time: 10:00 minus 09:35 gives 25

@@ -28,7 +28,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
        // is fatal. Other indexes do nothing.
        if(which < info.actions.size())
        {
-        ActionItem ai = (ActionItem)info.actions.get(which);
+        ActionItem ai = info.actions.get(which);
          ActionDispatcher.runActionInContext(context, ai, null);
         }
        else if(which==info.actions.size() && !info.finished)

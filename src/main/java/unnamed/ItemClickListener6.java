@@ -22,7 +22,7 @@ public final class ItemClickListener6 implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which < this.result.actions.size())
 		{
-			ActionItem item = (ActionItem)this.result.actions.get(which);
+			ActionItem item = this.result.actions.get(which);
 		
 			ActionDispatcher.runAction(CListFullView.getActivity(view), item, null);
 		}

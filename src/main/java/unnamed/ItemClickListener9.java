@@ -38,7 +38,7 @@ public final class ItemClickListener9 implements
 
 			ActionDispatcher.runActionInContext(
 					context,
-					(ActionItem) adapterData.actions.get(which),
+					adapterData.actions.get(which),
 					null);
 		}
 		else if (which == adapterData.actions.size())

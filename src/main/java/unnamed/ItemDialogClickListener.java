@@ -25,7 +25,7 @@ public final class ItemDialogClickListener
         // Entries line up with status.actions. For example, with 2 actions, indexes 0 and 1 run
         // actions and 2 retries. Higher indexes do nothing.
         if(i < status.actions.size()){
-            ActionItem aactionitem[] = (ActionItem[])(ActionItem[])status.actions.toArray(new ActionItem[status.actions.size()]);
+            ActionItem aactionitem[] = status.actions.toArray(new ActionItem[status.actions.size()]);
             ActionDispatcher.runActionInContext(context, aactionitem[i], null);
         }
         // the entry after the actions retries the request

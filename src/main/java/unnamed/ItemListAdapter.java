@@ -352,13 +352,13 @@ public final class ItemListAdapter extends BaseListAdapter {
 						}
 
 						// 按钮个性文字等
-						if(item.actions.size() > 0 && ((ActionItem)item.actions.get(0)).actionType == 263) {
+						if(item.actions.size() > 0 && item.actions.get(0).actionType == 263) {
 							// 关注
 							_holder.followIcon.setImageResource(R.drawable.icon_add_follow);
 							_holder.followText.setText(activity.getResources().getString(R.string.following)+"TA");
 							_holder.followText.setTextColor(activity.getResources().getColor(android.R.color.white));
 							_holder.followButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_button_shopbule));
-						} else if(item.actions.size() > 0 && ((ActionItem)item.actions.get(0)).actionType == 264) {
+						} else if(item.actions.size() > 0 && item.actions.get(0).actionType == 264) {
 							// 已关注
 							_holder.followIcon.setImageResource(R.drawable.icon_unfollow);
 							_holder.followText.setText(activity.getResources().getString(R.string.followed));
@@ -475,7 +475,7 @@ public final class ItemListAdapter extends BaseListAdapter {
 						int i = 0;
 						// 获得非主要item 数量
 						for (int j = 0; j < item.actions.size(); j++) {
-							if (((ActionItem)item.actions.get(j)).isDefault)
+							if (item.actions.get(j).isDefault)
 								continue;
 							i++;
 						}
@@ -486,11 +486,11 @@ public final class ItemListAdapter extends BaseListAdapter {
 						}
 						else if (i == 1) {
 							for (int j = 0; j < item.actions.size(); j++) {
-								if (((ActionItem)item.actions.get(j)).isDefault)
+								if (item.actions.get(j).isDefault)
 									continue;
 								holder.actionButton.setVisibility(View.VISIBLE);
-								holder.actionButton.setText(((ActionItem)item.actions.get(j)).title);
-								ActionItem actionItem = (ActionItem)item.actions.get(j);
+								holder.actionButton.setText(item.actions.get(j).title);
+								ActionItem actionItem = item.actions.get(j);
 								ListItemClickListener listener3 = new ListItemClickListener(this, actionItem, item);
 								holder.actionButton.setOnClickListener(listener3);
 								break;

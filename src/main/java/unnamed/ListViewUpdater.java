@@ -60,7 +60,7 @@ public final class ListViewUpdater implements Runnable {
 				{
 					Iterator<FeedItem> it2 = CListFullView.getResult(view).feedItems.iterator();
 				    while (it2.hasNext()) {
-				    	FeedItem t = (FeedItem)it2.next();
+				    	FeedItem t = it2.next();
 				    	CListFullView.getFeedItems(view).add(t);
 					}
 				    
@@ -90,7 +90,7 @@ public final class ListViewUpdater implements Runnable {
 				{
 					Iterator<GridItem> it = CListFullView.getResult(view).gridItems.iterator();
 				    while (it.hasNext()) {
-				    	GridItem t = (GridItem)it.next();
+				    	GridItem t = it.next();
 				    	CListFullView.getGridItems(view).add(t);
 					}	
 				    if(CListFullView.getPage(view) > 1)

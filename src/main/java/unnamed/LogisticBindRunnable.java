@@ -33,7 +33,7 @@ final class LogisticBindRunnable implements Runnable
 			{
 				try
 				{
-					LogisticItem item = (LogisticItem) this.result.data.traces.get(i);
+					LogisticItem item = this.result.data.traces.get(i);
 					Date date = WeShopLogisticView.getDateFormat(outer.outer.view).parse(item.time);
 					// The first trace always keeps its MM-dd label. The today and yesterday
 					// wording below applies only to later traces.
@@ -137,7 +137,7 @@ final class LogisticBindRunnable implements Runnable
 					// Elapsed time is measured from the last trace, as whole days plus the
 					// remaining hours. For 50 hours, days is 2 and hours is 2, since integer
 					// division truncates.
-					LogisticItem temp = (LogisticItem) this.result.data.traces.get(this.result.data.traces
+					LogisticItem temp = this.result.data.traces.get(this.result.data.traces
 							.size() - 1);
 					Date date = WeShopLogisticView.getDateFormat(outer.outer.view).parse(temp.time);
 					long days = (currentTime.getTime() - date.getTime())
