@@ -23,7 +23,7 @@ public final class MapSetupRunnable implements Runnable {
     @Override
     public final void run() {
         // centre on the first entry; coordinates are stored as degree strings
-        GeoPoint center = new GeoPoint((int) (Double.parseDouble(((FeedItem) CListMapView.getInfo(this.view).feedItems.get(0)).detail.location.latitude) * 1000000.0D), (int) (Double.parseDouble(((FeedItem) CListMapView.getInfo(this.view).feedItems.get(0)).detail.location.longitude) * 1000000.0D));
+        GeoPoint center = new GeoPoint((int) (Double.parseDouble(CListMapView.getInfo(this.view).feedItems.get(0).detail.location.latitude) * 1000000.0D), (int) (Double.parseDouble(CListMapView.getInfo(this.view).feedItems.get(0).detail.location.longitude) * 1000000.0D));
         // GeoPoint takes microdegrees: "39.915" becomes 39915000, and the cast truncates.
         // feedItems must be non-empty and its first entry must parse, or this throws.
         CListMapView.getMapController(this.view).setZoom(14);

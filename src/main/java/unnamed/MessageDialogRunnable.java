@@ -32,7 +32,7 @@ final class MessageDialogRunnable implements Runnable {
 			Intent intent = new Intent(this.activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", this.result.message);
 			intent.putExtra("Status", this.result.success);
-			intent.putExtra("UIControl", ((ActionItem) this.result.actions.get(0)).uiControl);
+			intent.putExtra("UIControl", this.result.actions.get(0).uiControl);
 			intent.putExtra("ActionItem", (Serializable) this.result.actions.get(0));
 			this.activity.startActivityForResult(intent, 60234);
 			return;

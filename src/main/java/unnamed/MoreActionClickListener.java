@@ -21,7 +21,7 @@ final class MoreActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ArrayList actions = new ArrayList();
 		for (int i = 0; i < this.item.actions.size(); i++) {
-			ActionItem action = (ActionItem) this.item.actions.get(i);
+			ActionItem action = this.item.actions.get(i);
 			if (!action.hidden) {
 				actions.add(action);
 			}

@@ -83,9 +83,9 @@ public final class MyOrderAdapter extends BaseListAdapter
       holder.shopName.setText(order.shopName);
       // The image and description always come from the first goods entry, even for multi-item
       // orders.
-      this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
+      this.activity.resourceLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, order.goods.get(0).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
       holder.statusText.setText(order.statusText);
-      holder.descText.setText(((OrderGoods)order.goods.get(0)).description);
+      holder.descText.setText(order.goods.get(0).description);
       holder.priceText.setText(order.price.format());
       // The "#" in the count string is replaced by the number of goods entries, e.g. 3 entries
       // give "3".
@@ -94,7 +94,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       if ((order.actions != null) && (order.actions.size() > 0))
       {
         holder.button1.setVisibility(View.VISIBLE);
-        holder.button1.setText(((ActionItem)order.actions.get(0)).title);
+        holder.button1.setText(order.actions.get(0).title);
         holder.button1.setOnClickListener(new OrderFirstActionClickListener(this, order));
       }
       else
@@ -105,7 +105,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       if ((order.actions != null) && (order.actions.size() >= 2))
       {
         holder.button2.setVisibility(View.VISIBLE);
-        holder.button2.setText(((ActionItem)order.actions.get(1)).title);
+        holder.button2.setText(order.actions.get(1).title);
         holder.button2.setOnClickListener(new OrderActionClickListener(this, order));
       }
       else

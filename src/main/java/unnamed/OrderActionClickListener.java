@@ -24,7 +24,7 @@ final class OrderActionClickListener
   public final void onClick(View view)
   {
     // The message is the "ensure" text followed by the action title and a question mark.
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity).setTitle(this.adapter.activity.getResources().getString(R.string.prompt)).setMessage(this.adapter.activity.getResources().getString(R.string.ensure) + ((ActionItem)this.order.actions.get(1)).title + "?");
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity).setTitle(this.adapter.activity.getResources().getString(R.string.prompt)).setMessage(this.adapter.activity.getResources().getString(R.string.ensure) + this.order.actions.get(1).title + "?");
     AlertDialog.Builder positiveBuilder = builder.setPositiveButton(this.adapter.activity.getResources().getString(R.string.button_ok), new OrderActionConfirmListener(this));
     String cancelText = this.adapter.activity.getResources().getString(R.string.cancel);
     OrderActionCancelListener cancelListener = new OrderActionCancelListener(this);

@@ -23,24 +23,24 @@ final class OrderActionConfirmListener
   {
     // The itemid and OID parameters come from the first goods entry and are appended only when
     // absent, so repeated confirms do not duplicate them.
-    if (((ActionItem)this.parent.order.actions.get(1)).actionParam.indexOf("itemid") < 0)
+    if (this.parent.order.actions.get(1).actionParam.indexOf("itemid") < 0)
     {
-      ActionItem action = (ActionItem)this.parent.order.actions.get(1);
-      action.actionParam = (action.actionParam + "&itemid=" + ((OrderGoods)this.parent.order.goods.get(0)).itemId);
+      ActionItem action = this.parent.order.actions.get(1);
+      action.actionParam = (action.actionParam + "&itemid=" + this.parent.order.goods.get(0).itemId);
     }
-    if (((ActionItem)this.parent.order.actions.get(1)).actionParam.indexOf("OID") < 0)
+    if (this.parent.order.actions.get(1).actionParam.indexOf("OID") < 0)
     {
-      ActionItem action = (ActionItem)this.parent.order.actions.get(1);
-      action.actionParam = (action.actionParam + "&OID=" + ((OrderGoods)this.parent.order.goods.get(0)).orderId);
+      ActionItem action = this.parent.order.actions.get(1);
+      action.actionParam = (action.actionParam + "&OID=" + this.parent.order.goods.get(0).orderId);
     }
-    if (((ActionItem)this.parent.order.actions.get(0)).actionParam.indexOf("toUID") < 0)
+    if (this.parent.order.actions.get(0).actionParam.indexOf("toUID") < 0)
     {
-      ActionItem action = (ActionItem)this.parent.order.actions.get(0);
+      ActionItem action = this.parent.order.actions.get(0);
       action.actionParam = (action.actionParam + "&toUID=" + this.parent.order.sellerId);
     }
-    ((ActionItem)this.parent.order.actions.get(1)).confirmed = true;
+    this.parent.order.actions.get(1).confirmed = true;
     BaseActivity activity = this.parent.adapter.activity;
-    ActionItem action = (ActionItem)this.parent.order.actions.get(1);
+    ActionItem action = this.parent.order.actions.get(1);
     // Runs with a progress indicator; the result goes to the order view's action callback.
     ActionDispatcher.runActionWithProgress(activity, action, WeShopMyOrderView.getActionParam(this.parent.adapter.orderView), null, null);
   }

@@ -50,7 +50,7 @@ public final class OrderDetailAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        OrderGoods goods = (OrderGoods) this.orderDetail.goods.get(position);
+        OrderGoods goods = this.orderDetail.goods.get(position);
         // A null entry binds nothing and returns convertView as given.
         if (goods != null) {
             // Goods rows carry extra data; the other row shows receiver and order info.
@@ -92,11 +92,11 @@ public final class OrderDetailAdapter extends BaseAdapter
                     // both.
                     if ((goods.actions.size() > 0) && (goods.actions.get(0) != null)) {
                         holder.firstButton.setVisibility(View.VISIBLE);
-                        holder.firstButton.setText(((ActionItem) goods.actions.get(0)).title);
+                        holder.firstButton.setText(goods.actions.get(0).title);
                         // Codes 244 and 245 get the base colour background with the summary text
                         // colour; any other code gets the red background with white text (-1 is
                         // 0xFFFFFFFF).
-                        if ((((ActionItem) goods.actions.get(0)).actionType != 244) && (((ActionItem) goods.actions.get(0)).actionType != 245)) {
+                        if ((goods.actions.get(0).actionType != 244) && (goods.actions.get(0).actionType != 245)) {
                             holder.firstButton.setBackgroundResource(R.drawable.bg_button_shopred);
                             holder.firstButton.setTextColor(-1);
                         } else {
@@ -111,8 +111,8 @@ public final class OrderDetailAdapter extends BaseAdapter
                     }
                     if ((goods.actions.size() > 1) && (goods.actions.get(1) != null)) {
                         holder.secondButton.setVisibility(View.VISIBLE);
-                        holder.secondButton.setText(((ActionItem) goods.actions.get(1)).title);
-                        if ((((ActionItem) goods.actions.get(1)).actionType != 244) && (((ActionItem) goods.actions.get(1)).actionType != 245)) {
+                        holder.secondButton.setText(goods.actions.get(1).title);
+                        if ((goods.actions.get(1).actionType != 244) && (goods.actions.get(1).actionType != 245)) {
                             holder.secondButton.setBackgroundResource(R.drawable.bg_button_shopred);
                             holder.secondButton.setTextColor(-1);
                         } else {

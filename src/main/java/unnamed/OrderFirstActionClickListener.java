@@ -19,13 +19,13 @@ final class OrderFirstActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionItem action = (ActionItem) this.order.actions.get(0);
+		ActionItem action = this.order.actions.get(0);
 		// Each parameter is appended only when absent, so repeated clicks do not duplicate it.
 		if (action.actionParam.indexOf("itemid") < 0) {
-			action.actionParam = action.actionParam + "&itemid=" + ((OrderGoods) this.order.goods.get(0)).itemId;
+			action.actionParam = action.actionParam + "&itemid=" + this.order.goods.get(0).itemId;
 		}
 		if (action.actionParam.indexOf("OID") < 0) {
-			action.actionParam = action.actionParam + "&OID=" + ((OrderGoods) this.order.goods.get(0)).orderId;
+			action.actionParam = action.actionParam + "&OID=" + this.order.goods.get(0).orderId;
 		}
 		if (action.actionParam.indexOf("toUID") < 0) {
 			action.actionParam = action.actionParam + "&toUID=" + this.order.sellerId;

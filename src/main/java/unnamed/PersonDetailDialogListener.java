@@ -24,7 +24,7 @@ public final class PersonDetailDialogListener implements DialogInterface.OnClick
         // and the next one loads more on a new thread while the list is incomplete. Any other
         // choice does nothing.
         if(which < this.state.actions.size()) {
-            ActionDispatcher.runActionInContext(this.context, (ActionItem) this.state.actions.get(which), null);
+            ActionDispatcher.runActionInContext(this.context, this.state.actions.get(which), null);
         } else if(which == this.state.actions.size() && !this.state.finished) {
             (new Thread(PersonDetailPageView.getLoadTask(this.pageView))).start();
         } else {

@@ -55,10 +55,10 @@ public final class PoiOverlay extends ItemizedOverlay {
             FeedItem entry = (FeedItem) this.items.get(itemIndex(CListMapView.getSelectedIndex(this.view)));
             if (entry.actions != null && entry.actions.size() > 0) {
                 // The first action is the fallback. The first one marked isDefault replaces it.
-                ActionItem action = (ActionItem) entry.actions.get(0);
+                ActionItem action = entry.actions.get(0);
                 for (int i = 0; i < entry.actions.size(); ++i) {
-                    if (((ActionItem) entry.actions.get(i)).isDefault) {
-                        action = (ActionItem) entry.actions.get(i);
+                    if (entry.actions.get(i).isDefault) {
+                        action = entry.actions.get(i);
                         break;
                     }
                 }

@@ -17,9 +17,9 @@ public final class ReapplyClickListener
   @Override
   public final void onClick(View view)
   {
-	  ((ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).enabled = false;
+	  WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1).enabled = false;
 	  // The second order action is marked disabled before dispatch; actions must hold at least two
 	  // entries or get(1) throws.
-	  ActionDispatcher.runAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
+	  ActionDispatcher.runAction(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
   }
 }

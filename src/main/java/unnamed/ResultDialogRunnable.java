@@ -33,7 +33,7 @@ final class ResultDialogRunnable implements Runnable {
 		Intent intent = new Intent(this.owner.activity, AlertDialogActivity.class);
 		intent.putExtra("ReturnCode", this.response.data.message);
 		intent.putExtra("Status", this.response.data.success);
-		intent.putExtra("UIControl", ((ActionItem) this.response.data.actions.get(0)).uiControl);
+		intent.putExtra("UIControl", this.response.data.actions.get(0).uiControl);
 		intent.putExtra("ActionItem", (Serializable) this.response.data.actions.get(0));
 		this.owner.activity.startActivityForResult(intent, 60234);
 	}

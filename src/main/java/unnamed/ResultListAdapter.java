@@ -120,7 +120,7 @@ public final class ResultListAdapter extends BaseListAdapter {
                     actionButton.setOnClickListener(new ActionMenuClickListener(this.activity, item));
                 } else if (item.actions.size() == 1) {
                     actionButton.setVisibility(View.VISIBLE);
-                    actionButton.setText(((ActionItem) item.actions.get(0)).title);
+                    actionButton.setText(item.actions.get(0).title);
                     actionButton.setOnClickListener(new ResultActionClickListener(this, item));
                 } else {
                     actionButton.setVisibility(View.GONE);

@@ -192,7 +192,7 @@ final class RoundBitmapLoadTask extends AsyncTask {
         	// the rest still queued.
         	while (i < loader.pendingLoads.size())
         	{
-        		PendingLoad pendingload = (PendingLoad)loader.pendingLoads.get(i);
+        		PendingLoad pendingload = loader.pendingLoads.get(i);
         		try
         		{
 	        		if (pendingload.task.getStatus() == AsyncTask.Status.RUNNING 

@@ -16,6 +16,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.runAction(this.adapter.activity, (ActionItem) this.goods.actions.get(1), null);
+		ActionDispatcher.runAction(this.adapter.activity, this.goods.actions.get(1), null);
 	}
 }

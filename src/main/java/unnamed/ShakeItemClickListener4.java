@@ -15,7 +15,7 @@ final class ShakeItemClickListener4 implements View.OnClickListener {
   }
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.runActionInContext(CShakeView.getActivity(parent.shakeView), (ActionItem) CShakeView.getCurrentItem(parent.shakeView).actions.get(0), null);
+		ActionDispatcher.runActionInContext(CShakeView.getActivity(parent.shakeView), CShakeView.getCurrentItem(parent.shakeView).actions.get(0), null);
 	}
 
 }

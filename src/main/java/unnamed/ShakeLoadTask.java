@@ -24,7 +24,7 @@ public final class ShakeLoadTask implements Runnable {
 			  // through the catch.
 			  if(CShakeView.getResult(shakeView).status.success)
 			  {
-				  CShakeView.setCurrentItem(shakeView, (FeedItem) CShakeView.getResult(shakeView).feedItems.get(0));
+				  CShakeView.setCurrentItem(shakeView, CShakeView.getResult(shakeView).feedItems.get(0));
 				  CShakeView.getHandler(shakeView).post(CShakeView.getShowTask(shakeView));
 			  }
 			  else

@@ -25,7 +25,7 @@ public final class ShareDialogClickListener2 implements DialogInterface.OnClickL
 		// is the extra entry after them.
 		if (which < this.menuData.actions.size()) {
 			ActionDispatcher.runActionInContext(context,
-					(ActionItem) this.menuData.actions.get(which), null);
+					this.menuData.actions.get(which), null);
 		} else if ((which == this.menuData.actions.size())
 				&& (!this.menuData.finished)) {
 			new Thread(WeiboDetailPageView.getHtmlLoadTask(detailView)).start();

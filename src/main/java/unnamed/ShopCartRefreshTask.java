@@ -36,13 +36,13 @@ public final class ShopCartRefreshTask implements Runnable {
             WeShopCartView.setCartItems(shopCartView, new ArrayList<CartItem2>());
             for (int i = 0; i < carts.size(); i++) {
                 CartItem2 cartItem = new CartItem2();
-                cartItem.shopId = ((CartShop) carts.get(i)).shopId;
-                cartItem.shopName = ((CartShop) carts.get(i)).shopName;
-                cartItem.stock = ((CartShop) carts.get(i)).stock;
+                cartItem.shopId = carts.get(i).shopId;
+                cartItem.shopName = carts.get(i).shopName;
+                cartItem.stock = carts.get(i).stock;
                 WeShopCartView.getCartItems(shopCartView).add(cartItem);
-                for (int j = 0; j < ((CartShop) carts.get(i)).items.size(); j++) {
+                for (int j = 0; j < carts.get(i).items.size(); j++) {
                     WeShopCartView.getCartItems(shopCartView).add(
-                            (CartItem2) ((CartShop) carts.get(i)).items.get(j));
+                            carts.get(i).items.get(j));
                 }
             }
             // The total restarts at 0.00, matching the new adapter, which marks every row

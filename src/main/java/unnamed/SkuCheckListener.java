@@ -76,7 +76,7 @@ public final class SkuCheckListener implements View.OnClickListener
                 double unitPrice = WeShopDetailPageView.getUnitPrice(this.detailPage);
                 double quantity = (double)WeShopDetailPageView.getQuantityRange(this.detailPage).getQuantity();
                 priceText.setText(priceBuilder.append(String.format("%.2f", new Object[]{Double.valueOf(unitPrice * quantity)})).toString());
-                WeShopDetailPageView.setSelectedSkuId(this.detailPage, (long)WeShopDetailPageView.getItemData(this.detailPage).detail.skus[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].id);
+                WeShopDetailPageView.setSelectedSkuId(this.detailPage, WeShopDetailPageView.getItemData(this.detailPage).detail.skus[WeShopDetailPageView.getSelectedSkuIndex(this.detailPage) * WeShopDetailPageView.getItemData(this.detailPage).detail.subSkuValues.size() + WeShopDetailPageView.getSelectedSubSkuIndex(this.detailPage)].id);
             }
         } else {
             // With no sub SKU selected, the limit is 99999, the base price is used and the SKU id

@@ -134,7 +134,7 @@ public final class SkuClickListener implements View.OnClickListener {
                 }
 
                 // This id is read by the add-to-cart and buy requests. -1 means no SKU is chosen.
-                WeShopDetailPageView.setSelectedSkuId(idPage, (long)idSkus[column + rowOffset].id);
+                WeShopDetailPageView.setSelectedSkuId(idPage, idSkus[column + rowOffset].id);
             }
         } else {
             // With nothing selected, the quantity limit is 99999 and the item's base price is

@@ -41,7 +41,7 @@ public final class SlideGestureListener extends GestureDetector.SimpleOnGestureL
 			float f2 = paramMotionEvent2.getX();
 			float f3 = paramMotionEvent1.getY();
 			if ((f1 - f2 < 0.0F)
-					&& ((float) Math.abs(f3 - paramMotionEvent2.getY()) < 6.0F))
+					&& (Math.abs(f3 - paramMotionEvent2.getY()) < 6.0F))
 				bool = true;
 		}
 		return bool;

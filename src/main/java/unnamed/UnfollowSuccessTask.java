@@ -16,7 +16,7 @@ final class UnfollowSuccessTask implements Runnable {
 	 * to its unfollowed style. actions must not be empty.
 	 */
 	public void run() {
-		((ActionItem) this.holder.owner.data.actions.get(0)).actionType = 263;
+		this.holder.owner.data.actions.get(0).actionType = 263;
 
 		
 		Toast.makeText(this.holder.owner.adapter.listView.getContext(),

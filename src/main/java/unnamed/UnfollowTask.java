@@ -42,7 +42,7 @@ public final class UnfollowTask implements Runnable {
     /** The follow list row: the row's first action names whom (its SourceID). */
     private void runForRow() {
         try {
-            UnfollowResponse response = ApiClient.unfollow(this.owner.adapter.activity, ((ActionItem) this.owner.data.actions.get(0)).sourceId);
+            UnfollowResponse response = ApiClient.unfollow(this.owner.adapter.activity, this.owner.data.actions.get(0).sourceId);
             if (response.status.success) {
                 this.owner.adapter.listView.handler.post(new UnfollowSuccessTask(this));
             }
