@@ -383,11 +383,11 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 									LayoutParams.WRAP_CONTENT,
 									LayoutParams.WRAP_CONTENT);
 							subTabViews[i].setLayoutParams(tabparams);
-							if(((ActionItem) subTabInfo.actions.get(i)).title.equals("") ){
-								((ActionItem) subTabInfo.actions.get(i)).title = this.getResources().getString(R.string.channel);
+							if(subTabInfo.actions.get(i).title.equals("") ){
+								subTabInfo.actions.get(i).title = this.getResources().getString(R.string.channel);
 							}
-							subTabViews[i].titleText.setText(((ActionItem) subTabInfo.actions.get(i)).title);
-							if (((ActionItem) subTabInfo.actions.get(i)).selected) {
+							subTabViews[i].titleText.setText(subTabInfo.actions.get(i).title);
+							if (subTabInfo.actions.get(i).selected) {
 								currentTab = i;
 								subTabViews[i].titleText.setTextColor(this
 										.getResources().getColor(
@@ -448,7 +448,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		if (subTabList != null) {
 			openItem((ActionItem) subTabList.items.get(tabIndex), isFromNet);
 		} else {
-			openItem((ActionItem) subTabInfo.actions.get(tabIndex), isFromNet);
+			openItem(subTabInfo.actions.get(tabIndex), isFromNet);
 		}
 	}
 

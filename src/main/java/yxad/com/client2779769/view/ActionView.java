@@ -268,7 +268,7 @@ public class ActionView extends LinearLayout {
 			send.inputText.addTextChangedListener(new CharacterCountWatcher(view, send));
 			send.countText.setText("0" + view.getResources().getString(R.string.sendnum));
 			if (data.actions != null && data.actions.size() > 0) {
-				send.sendButton.setText(((ActionItem) data.actions.get(0)).title);
+				send.sendButton.setText(data.actions.get(0).title);
 				send.sendButton.setOnClickListener(new ActionFirstItemClickListener(view, data));
 			}
 			layout.addView(send);
@@ -398,7 +398,7 @@ public class ActionView extends LinearLayout {
 		int count = result.actions.size() + (result.finished ? 0 : 1) + 1;
 		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			items[i] = ((ActionItem) result.actions.get(i)).title;
+			items[i] = result.actions.get(i).title;
 		}
 		if (!result.finished) {
 			items[result.actions.size()] = activity.getString(R.string.retry);

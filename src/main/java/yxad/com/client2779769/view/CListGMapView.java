@@ -132,7 +132,7 @@ public class CListGMapView extends Activity {
 			map.clear();
 			markers.clear();
 			for (int i = 0; i < listInfo.feedItems.size(); i++) {
-				FeedItem.Location place = ((FeedItem) listInfo.feedItems.get(i)).detail.location;
+				FeedItem.Location place = listInfo.feedItems.get(i).detail.location;
 				if (place.latitude.equals("") || place.longitude.equals("")) {
 					continue;
 				}

@@ -102,7 +102,7 @@ final class ListScreens {
 		int count = result.actions.size() + (result.finished ? 0 : 1);
 		CharSequence[] entries = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			entries[i] = ((ActionItem) result.actions.get(i)).title;
+			entries[i] = result.actions.get(i).title;
 		}
 		if (!result.finished) {
 			entries[count - 1] = context.getString(R.string.retry);

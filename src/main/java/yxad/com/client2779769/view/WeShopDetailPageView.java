@@ -538,9 +538,9 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
         commentTabText = (TextView) findViewById(R.id.comment);
         detailTabText = (TextView) findViewById(R.id.detail);
         propertyTabText = (TextView) findViewById(R.id.property);
-        commentSelectLine = (View) findViewById(R.id.commentselect);
-        detailSelectLine = (View) findViewById(R.id.detailselect);
-        propertySelectLine = (View) findViewById(R.id.propertyselect);
+        commentSelectLine = findViewById(R.id.commentselect);
+        detailSelectLine = findViewById(R.id.detailselect);
+        propertySelectLine = findViewById(R.id.propertyselect);
         errorLayout = (LinearLayout) findViewById(R.id.errorLayout);
         errorText = (TextView) findViewById(R.id.errortxt);
         goodPicImage = (ImageView) findViewById(R.id.goodPic);
@@ -744,7 +744,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < itemData.detail.skuValues.size(); i++) {
                 if (i != 0) sb.append("\\");
-                sb.append((String) itemData.detail.skuValues.get(i));
+                sb.append(itemData.detail.skuValues.get(i));
             }
             skuHeaderText.setText(skuHeaderText.getText().toString()+sb);
         }else

@@ -88,7 +88,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		this.actionBar.removeAllViews();
 		int padding = DisplayUtil.dip2px(this.activity, 8);
 		for (int i = 0; i < this.orderDetail.actions.size() && i < 2; i++) {
-			ActionItem action = (ActionItem) this.orderDetail.actions.get(i);
+			ActionItem action = this.orderDetail.actions.get(i);
 			TextView button = new TextView(this.activity);
 			button.setText(action.title);
 			button.setTextSize(15);

@@ -161,7 +161,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		}
 		if (shopItems.size() > 0) {
 			shopRows = this.toRows(shopItems);
-			productAdapter = new ProductListAdapter(this, this.activity,(ArrayList) shopRows);
+			productAdapter = new ProductListAdapter(this, this.activity,shopRows);
 			listView.setAdapter(productAdapter);
 			shopPage = this.userInfo.pageInfo.pageIndex;
 			shopPageCount = this.userInfo.pageInfo.pageCount;

@@ -35,7 +35,7 @@ public class WeShopPictureWallView extends LinearLayout {
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
 		scrollView.addView(mainLayout, scrollVLayoutParams);
 		for (int i = 0; i < data.size(); i++) {
-			ImageItem imageItem = (ImageItem) data.get(i);
+			ImageItem imageItem = data.get(i);
 			ImageView img = new ImageView(this.activity);
 			// The height keeps the image's aspect ratio at screen width. For example, at 1080 px a
 			// 800x600 image gets 1080*600/800 = 810. Multiplying first keeps integer precision,
