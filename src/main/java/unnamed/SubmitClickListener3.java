@@ -30,8 +30,7 @@ public final class SubmitClickListener3 implements View.OnClickListener {
             // Builds a comma-terminated list from the first entry of each uploaded group. For
             // example, ids 5 and 8 give "5,8,", and no uploads give "".
             for(int i = 0; i < WeShopEvaluationView.getUploadedPics(this.evaluationView).size(); ++i) {
-                String joined = picIds + ((UploadResult) WeShopEvaluationView.getUploadedPics(this.evaluationView).get(i)).entries.get(0).picId + ",";
-                picIds = joined;
+                picIds = picIds + ((UploadResult) WeShopEvaluationView.getUploadedPics(this.evaluationView).get(i)).entries.get(0).picId + ",";
             }
 
             (new Thread(new SubmitTask2(this, picIds))).start();
