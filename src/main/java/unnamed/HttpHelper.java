@@ -244,13 +244,7 @@ public final class HttpHelper {
 
                     ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
                     JsonReader jsonReader = new JsonReader(new InputStreamReader(instream, "UTF-8"));
-                    try {
-                        returnObj = new JsonObject(jsonReader);
-                    } catch (JsonParseException ex) {
-                        instream.close();
-                        urlcon.disconnect();
-                        throw ex;
-                    }
+                    returnObj = readAnswer(jsonReader, instream, urlcon);
                     ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
 
                     // Only replies whose StatusInfo.Status is "1" are written, so an error reply
@@ -787,14 +781,7 @@ public final class HttpHelper {
                             jsonReader =
                             new JsonReader(new BufferedReader(new InputStreamReader(instream,
                                     "UTF-8")));
-                    JsonObject returnObj;
-                    try {
-                        returnObj = new JsonObject(jsonReader);
-                    } catch (JsonParseException ex) {
-                        instream.close();
-                        urlcon.disconnect();
-                        throw ex;
-                    }
+                    JsonObject returnObj = readAnswer(jsonReader, instream, urlcon);
 
                     instream.close();
                     urlcon.disconnect();
@@ -976,14 +963,7 @@ public final class HttpHelper {
                             jsonReader =
                             new JsonReader(new BufferedReader(new InputStreamReader(instream,
                                     "UTF-8")));
-                    JsonObject returnObj;
-                    try {
-                        returnObj = new JsonObject(jsonReader);
-                    } catch (JsonParseException ex) {
-                        instream.close();
-                        urlcon.disconnect();
-                        throw ex;
-                    }
+                    JsonObject returnObj = readAnswer(jsonReader, instream, urlcon);
 
                     instream.close();
                     urlcon.disconnect();
@@ -1027,6 +1007,18 @@ public final class HttpHelper {
         }
 
         throw sneakyThrow(new Exception(errorString));
+    }
+
+    /** Reads the answer; one that does not parse first releases its stream and connection. */
+    private static JsonObject readAnswer(JsonReader jsonReader, InputStream instream, HttpURLConnection urlcon)
+            throws IOException, JsonParseException {
+        try {
+            return new JsonObject(jsonReader);
+        } catch (JsonParseException ex) {
+            instream.close();
+            urlcon.disconnect();
+            throw ex;
+        }
     }
 
     /**
