@@ -159,7 +159,7 @@ public final class HttpHelper {
      * @param parameter POST提交的参数，为空时使用GET请求
      * @return 包含JSON数据的JsonObject对象
      */
-    private static JsonObject requestJson(Context context, String url, String parameter, int cacheMaxAge, boolean userCache)
+    static JsonObject requestJson(Context context, String url, String parameter, int cacheMaxAge, boolean userCache)
             throws IOException, JsonParseException {
         // Uses POST when parameter is non-empty and GET otherwise. It retries, switches proxy,
         // caches successes and falls back to the cache on failure.

@@ -19,10 +19,10 @@ final class PasswordChangeTask implements Runnable {
 			String oldPwd = listener.oldPassword.getText().toString();
 			String newPwd = listener.newPassword.getText().toString();
 			ChangePasswordActivity activity = listener.view.activity;
-			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPwd) + "&NewPassWord=" + URLEncoder.encode(newPwd) + UrlConfig.getCommonParams(activity);
-
-
-			ApiResponse ar = new ApiResponse(HttpHelper.fetchJsonCached(activity, url, 0, false, true));
+			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.extension;
+			// The passwords go in the POST body, not the URL.
+			String params = "OldPassWord=" + URLEncoder.encode(oldPwd) + "&NewPassWord=" + URLEncoder.encode(newPwd) + UrlConfig.getCommonParams(activity);
+			ApiResponse ar = new ApiResponse(HttpHelper.requestJson(activity, url, params, 0, false));
 			String msg = ar.status.message;
 			ChangePasswordActivity.getHandler(listener.view.activity).post(new ChangePasswordResultRunnable(this, msg));
 

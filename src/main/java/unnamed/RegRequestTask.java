@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
 
+import yxad.com.client2779769.R;
 import yxad.com.client2779769.RegActivity;
 
 final class RegRequestTask implements Runnable {
@@ -41,9 +42,14 @@ final class RegRequestTask implements Runnable {
 				editor.commit();
     			listener.formView.activity.setResult(RegActivity.RESULT_OK);
     			listener.formView.activity.finish();
-    		}			    		
+    		} else {
+    			context.runOnUiThread(() -> ApiClient.showAlert(context, context.getString(R.string.prompt), result.status.message, R.drawable.icon32x32));
+    		}
 		} catch (Exception e) {
 			e.printStackTrace();
+			RegActivity activity = listener.formView.activity;
+			activity.runOnUiThread(() -> ApiClient.showAlert(activity, activity.getString(R.string.prompt),
+					activity.getString(R.string.sendcodeerror) + "\n[" + e.getMessage() + "]", R.drawable.icon32x32));
 		}
 	}
 }

@@ -32,6 +32,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -143,11 +145,19 @@ public class AccountTest {
 		fill(reg, R.id.regpassword, "other");
 		reg.findViewById(R.id.reg).performClick();
 
-		// The server refuses; the code shows nothing and the form stays.
-		assertFalse(waitFor(reg::isFinishing, 1500));
+		// The server refuses; its message is shown and the form stays.
+		waitForDialog("用户名已存在");
+		assertFalse(reg.isFinishing());
 		assertEquals(1, users().size());
 		assertEquals("123456", user("demo").get("Password"));
 		assertEquals("", loginPrefs().getString("loginstr", "x"));
+
+		// Without the server the failure is shown too.
+		stopServer();
+		reg.findViewById(R.id.reg).performClick();
+		assertTrue(waitFor(() -> dialogShown() && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+				.startsWith(reg.getString(R.string.sendcodeerror)), 20000));
+		assertFalse(reg.isFinishing());
 	}
 
 	@Test
@@ -161,6 +171,23 @@ public class AccountTest {
 		assertTrue(waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()), 2000));
 		assertEquals("654321", user("demo").get("Password"));
 		assertEquals("", loginPrefs().getString("password", "x"));
+	}
+
+	@Test
+	public void changePasswordSendsThePasswordsInTheBodyNotTheUrl() {
+		List<String> seen = new ArrayList<>();
+		StubServer.route("/passport/UserPswEdit", req -> {
+			seen.add(req.method + " " + new String(req.body, StandardCharsets.UTF_8));
+			return StubServer.ok("密码修改成功");
+		});
+		ChangePasswordActivity activity = fromAccountMenu(1, ChangePasswordActivity.class);
+		fill(activity, R.id.oldpwd, "123456");
+		fill(activity, R.id.newpwd, "654321");
+		activity.findViewById(R.id.mpwdconfirm).performClick();
+
+		assertTrue("password screen closed", waitFor(activity::isFinishing, 10000));
+		assertEquals(1, seen.size());
+		assertTrue(seen.get(0), seen.get(0).startsWith("POST OldPassWord=123456&NewPassWord=654321&"));
 	}
 
 	@Test
