@@ -21,11 +21,11 @@ final class ApproveClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		// The dialog is shown before the network check. Only the runnables that ApproveTask posts
-		// dismiss it.
-		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
+		// Without a network nothing happens. Otherwise the dialog is shown, and only the runnables
+		// that ApproveTask posts dismiss it.
 		if(DisplayUtil.isNetworkAvailable(this.adapter.activity))
 		{
+			WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 			ApproveTask task = new ApproveTask(this);
 			Thread thread = new Thread(task);
 			thread.start();

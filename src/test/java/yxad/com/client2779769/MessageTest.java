@@ -16,7 +16,9 @@ import static yxad.com.client2779769.Screens.waitForDialog;
 import static yxad.com.client2779769.StartTest.waitFor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -135,6 +137,11 @@ public class MessageTest {
 		assertTrue("refused", waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertEquals("赞 2", count.getText().toString());
 		assertEquals(2, ((List<?>) comment(3).get("ApprovedBy")).size());
+
+		// Without a network the tap sends nothing and leaves no dialog blocking the screen.
+		shadowOf((ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		row.findViewById(R.id.approval).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
 	}
 
 	@Test
