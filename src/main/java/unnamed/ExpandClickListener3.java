@@ -11,9 +11,12 @@ public final class ExpandClickListener3 implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // When getLoginState is true, this expands the parameter panel. Otherwise it adds the
-        // current selection to the cart on a background thread.
+        // When getLoginState is true, this expands the parameter panel, unless an ExpandTask is
+        // still running. Otherwise it adds the current selection to the cart on a background thread.
         if(WeShopDetailPageView.getLoginState(this.detailPage)) {
+            if(WeShopDetailPageView.isLocked(this.detailPage)) {
+                return;
+            }
             WeShopDetailPageView.getParamLayout(this.detailPage).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip flipping the arrow image.
             if(Build.VERSION.SDK_INT >= 11) {

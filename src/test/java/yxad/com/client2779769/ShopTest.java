@@ -75,8 +75,11 @@ public class ShopTest {
 		// The first colour and its first size are chosen from the start.
 		assertEquals("库存5件", text(page, R.id.storage));
 
-		// The add button first opens the sku panel; then size L, two pieces, added.
+		// The add button first opens the sku panel; a second tap while it slides open does nothing,
+		// so the panel is still open once every slide is over. Then size L, two pieces, added.
+		page.findViewById(R.id.btnCartadd).performClick();
 		tapAddToCart(page);
+		waitFor(() -> false, 500);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.param).getVisibility());
 		button(page, R.id.flSubSku, "L").performClick();
 		assertEquals("库存2件", text(page, R.id.storage));
