@@ -39,10 +39,14 @@ final class DynamicListLoadedTask implements Runnable {
             WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);
             WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).notifyDataSetChanged();
         } else {
-            // The first page replaces the stored dynamics. Rows and adapter change only during a
-            // refresh that already has an adapter.
+            // The first page replaces the stored dynamics and the rows. Without an adapter yet, a
+            // new one is created and attached.
             WeShopPersonalCenterView.setDynamics(owner.centerView, this.result.items);
-            if (WeShopPersonalCenterView.isRefreshing(owner.centerView) && WeShopPersonalCenterView.getDynamicAdapter(owner.centerView) != null) {
+            if (WeShopPersonalCenterView.getDynamicAdapter(owner.centerView) == null) {
+                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.items));
+                WeShopPersonalCenterView.setDynamicAdapter(owner.centerView, new ProductListAdapter(owner.centerView, WeShopPersonalCenterView.getActivity(owner.centerView), WeShopPersonalCenterView.getDynamicRows(owner.centerView)));
+                WeShopPersonalCenterView.getListView(owner.centerView).setAdapter(WeShopPersonalCenterView.getDynamicAdapter(owner.centerView));
+            } else {
                 WeShopPersonalCenterView.setRefreshing(owner.centerView, false);
                 WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.items));
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);

@@ -649,10 +649,9 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 			shareHolder.name.setText(activity.getResources().getString(R.string.share));
 			String string3 = activity.getResources().getString(R.string.dynamic_share);
-			// Every lowercase "n" in the template becomes the number of share images. The count is
-			// read before the null check on images below, so images must be non-null by this
-			// point.
-			string3 = string3.replace("n", dynamicItem.shareInfo.images.size() + "");
+			// Every lowercase "n" in the template becomes the number of share images, 0 when there
+			// are none (images null).
+			string3 = string3.replace("n", (dynamicItem.shareInfo.images == null ? 0 : dynamicItem.shareInfo.images.size()) + "");
 			shareHolder.date.setText(string3);
 			
 			if(dynamicItem.shareInfo.images != null && !dynamicItem.shareInfo.images.equals("")){

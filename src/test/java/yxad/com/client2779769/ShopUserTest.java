@@ -26,6 +26,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -231,6 +232,18 @@ public class ShopUserTest {
 	}
 
 	@Test
+	public void friendsShareWithoutPicturesIsListed() {
+		addXiaoyu();
+		synchronized (StubServer.data()) {
+			state("Follows").add(StubServer.map("UserID", 1L, "FollowUID", 2L));
+			state("News").add(StubServer.map("NewsID", 1, "UserID", 2L, "Type", 5, "Time", "12-16", "Content", "分享一下"));
+		}
+		WeShopFriendDynamicView news = find(openHomeRow("好友动态"), WeShopFriendDynamicView.class);
+		assertTrue(screenTexts(news).contains("分享一下"));
+		assertTrue(screenTexts(news).contains("分享了0张图片"));
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	public void shopTabsNextPageAddsTheShopsGoods() {
 		synchronized (StubServer.data()) {
@@ -251,6 +264,36 @@ public class ShopUserTest {
 		assertTrue(waitFor(() -> WeShopPersonalCenterView.getDynamics(center).size() == 25, 10000));
 		assertEquals(13, WeShopPersonalCenterView.getDynamicAdapter(center).getCount());
 		assertTrue(list.noMoreData);
+
+		// Pulling the page down reloads the first page, rows included.
+		WeShopPersonalCenterView.startRefresh(center);
+		assertTrue(waitFor(() -> WeShopPersonalCenterView.getDynamics(center).size() == 20, 10000));
+		assertEquals(10, WeShopPersonalCenterView.getDynamicAdapter(center).getCount());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void shopTabWithoutGoodsShowsThemAfterAPull() {
+		List<Object> goods = (List<Object>) ((Map<String, Object>) StubServer.data().get("Shop")).get("Items");
+		List<Object> seeded;
+		synchronized (StubServer.data()) {
+			seeded = new ArrayList<>(goods);
+			goods.clear();
+		}
+		WeShopPersonalCenterView center = find(openHomeRow("店主主页"), WeShopPersonalCenterView.class);
+		assertTrue(waitFor(() -> WeShopPersonalCenterView.getProductAdapter(center) != null, 10000));
+		center.findViewById(R.id.shop_layout).performClick();
+		assertNull(WeShopPersonalCenterView.getDynamicAdapter(center));
+
+		synchronized (StubServer.data()) {
+			goods.addAll(seeded);
+		}
+		WeShopPersonalCenterView.startRefresh(center);
+		assertTrue(waitFor(() -> WeShopPersonalCenterView.getDynamicAdapter(center) != null, 10000));
+		XListView list = WeShopPersonalCenterView.getListView(center);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals((seeded.size() + 1) / 2, WeShopPersonalCenterView.getDynamicAdapter(center).getCount());
+		assertTrue(screenTexts(list).contains("纯棉圆领T恤"));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -705,6 +705,10 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return view.productAdapter;
 	}
 
+	public static void setDynamicAdapter(WeShopPersonalCenterView view, ProductListAdapter adapter) {
+		view.productAdapter = adapter;
+	}
+
 	public static void setDynamicResponse(WeShopPersonalCenterView view, DynamicListResponse response) {
 		view.userInfo = response;
 	}
