@@ -49,10 +49,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import unnamed.ActionItem;
 import yxad.com.client2779769.view.WeShopAlbumView;
 import yxad.com.client2779769.view.WeShopEvaluationView;
 import yxad.com.client2779769.view.WeShopLogisticView;
@@ -196,6 +198,19 @@ public class OrderTest {
 		submit(view);
 		assertTrue("sent", waitFor(evaluation::isFinishing, 10000));
 		assertEquals(List.of(), ((Map<?, ?>) order(4).get("Evaluation")).get("PicIds"));
+	}
+
+	@Test
+	public void albumListWithoutASelectionOpensAnAlbumWithNonePicked() throws Exception {
+		addPhonePicture();
+		ActionItem item = new ActionItem();
+		item.actionType = 200006;
+		BaseActivity covers = Screens.screen(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+				.putExtra("ActionItem", item));
+		ListView albums = find(covers.contentLayout, ListView.class);
+		albums.getAdapter().getView(1, null, albums).performClick();
+		WeShopAlbumView album = find(covers.contentLayout, WeShopAlbumView.class);
+		assertEquals("0/9", WeShopAlbumView.getCountText(album).getText().toString());
 	}
 
 	@Test

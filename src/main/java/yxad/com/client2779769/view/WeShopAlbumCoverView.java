@@ -22,7 +22,10 @@ import yxad.com.client2779769.R;
  */
 public class WeShopAlbumCoverView extends LinearLayout {
 
-	/** The selection handed on to the album grid (PhotoItem list with its trailing add entry). */
+	/**
+	 * The selection handed on to the album grid (PhotoItem list with its trailing add entry); null
+	 * when there is none, and the grid then starts one.
+	 */
 	private ArrayList selectedPics;
 
 	public WeShopAlbumCoverView(Context context) {
@@ -32,7 +35,7 @@ public class WeShopAlbumCoverView extends LinearLayout {
 
 	/** Lists the albums; selectedPics is passed on to the album the user opens. */
 	public final void init(BaseActivity activity, ArrayList selectedPics) {
-		this.selectedPics = selectedPics == null ? new ArrayList() : selectedPics;
+		this.selectedPics = selectedPics;
 		removeAllViews();
 		ListView listView = new ListView(activity);
 		listView.setCacheColorHint(Color.TRANSPARENT);
