@@ -148,6 +148,18 @@ public class ListTest {
 	}
 
 	@Test
+	public void fullListRowWithTwoActionsOffersThem() {
+		synchronized (StubServer.data()) {
+			ListRoutesAccess.entries(16).add(0, StubServer.map("Title", "两个操作", "Actions", List.of(
+					StubServer.map("ActionType", 10, "Title", "甲"), StubServer.map("ActionType", 10, "Title", "乙"))));
+		}
+		BaseActivity screen = openHomeRow("微博动态");
+		ListView list = (ListView) find(screen, CListFullView.class).getChildAt(0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.actionbtn).getVisibility());
+	}
+
+	@Test
 	public void pictureRowListShowsGoodsAndLoadsTheNextPage() {
 		BaseActivity screen = openHomeRow("推荐商品");
 		ListView list = listOf(screen);

@@ -328,6 +328,17 @@ public class WebPagesTest {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	public void pluginPageAdvertOfAnotherModeLeavesThePageToLoad() throws Exception {
+		((Map<String, Object>) StubServer.data().get("MainPage")).put("PhoneGapUrl", ABOUT_URL);
+		advert(true);
+		((Map<String, Object>) ((Map<String, Object>) StubServer.data().get("MainPage")).get("Adv")).put("Mode", 2);
+		PhoneGap activity = Screens.started(home(), PhoneGap.class);
+		ShadowWebView web = shadowOf(PhoneGap.getWebView(activity));
+		assertTrue("page opened", waitFor(() -> ABOUT_URL.equals(web.getLastLoadedUrl()), 10000));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	public void pluginPageCallsTheAppsPlugin() throws Exception {
 		((Map<String, Object>) StubServer.data().get("MainPage")).put("PhoneGapUrl", ABOUT_URL);
 		advert(true);
