@@ -25,12 +25,12 @@ final class LoginRequestTask implements Runnable {
    public final void run() {
       try {
          LoginActivity activity = this.listener.loginView.loginActivity;
-         // The credentials are URL-encoded into query parameters u and p, followed by the shared
-         // URL params.
-         String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.extension + "?u="
-               + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password)
+         // The credentials are URL-encoded into the POST parameters u and p, not the URL, followed
+         // by the shared URL params.
+         String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.extension;
+         String params = "u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password)
                + UrlConfig.getCommonParams(activity);
-         LoginResponse response = new LoginResponse(HttpHelper.fetchJsonCached(activity, url, 0, false, true));
+         LoginResponse response = new LoginResponse(HttpHelper.requestJson(activity, url, params, 0, false));
          if(response.status.success) {
             UrlConfig.loginStr = response.loginStr;
             // The password itself is not stored, only the login string

@@ -21,8 +21,9 @@ final class RegRequestTask implements Runnable {
 	public final void run() {
 		try {
     		RegActivity context = listener.formView.activity;
-    		String registerString = UrlConfig.getBaseUrl(context, "") + "/passport/UserReg." 
-    				+ UrlConfig.extension + "?UserName=" + URLEncoder.encode(userName) 
+    		String url = UrlConfig.getBaseUrl(context, "") + "/passport/UserReg." + UrlConfig.extension;
+    		// The form goes in the POST body, so the password is not in the URL.
+    		String registerString = "UserName=" + URLEncoder.encode(userName) 
     				+ "&PassWord=" + URLEncoder.encode(password) 
     				+ UrlConfig.getCommonParams(context);
     		if (phone!=null&&!phone.equals("")) {
@@ -31,7 +32,7 @@ final class RegRequestTask implements Runnable {
     		if (email!=null&&!email.equals("")) {
     			registerString = registerString + "&UserEmail=" + URLEncoder.encode(email);
     		}			    		
-    		LoginResponse result = new LoginResponse(HttpHelper.fetchJsonCached(context, registerString, 0, false, true));
+    		LoginResponse result = new LoginResponse(HttpHelper.requestJson(context, url, registerString, 0, false));
     		if (result.status.success) {
                 UrlConfig.loginStr = result.loginStr;
 				SharedPreferences pref = listener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

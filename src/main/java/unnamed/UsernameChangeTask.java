@@ -20,14 +20,15 @@ final class UsernameChangeTask implements Runnable {
 			
 			final ChangeUsernameActivity c = this.parent.owner.activity;
 			String url = UrlConfig.getBaseUrl(c, "")
-					+ "/passport/UserNameEdit." + UrlConfig.extension
-					+ "?PassWord="
+					+ "/passport/UserNameEdit." + UrlConfig.extension;
+			// The password goes in the POST body, not the URL.
+			String params = "PassWord="
 					+ URLEncoder.encode(password)
 					+ "&NewUserName="
 					+ URLEncoder.encode(newUsername)
 					+ UrlConfig.getCommonParams(c);
 			
-			LoginResponse loginInfo = new LoginResponse(HttpHelper.fetchJsonCached(c, url, 0, false, true));
+			LoginResponse loginInfo = new LoginResponse(HttpHelper.requestJson(c, url, params, 0, false));
 			
 			final String statusMessage = loginInfo.status.message;
 			java.lang.Runnable statusUpdateRunnable = new Runnable() {

@@ -174,20 +174,41 @@ public class AccountTest {
 	}
 
 	@Test
-	public void changePasswordSendsThePasswordsInTheBodyNotTheUrl() {
+	public void passwordsGoInTheRequestBodyNotTheUrl() {
 		List<String> seen = new ArrayList<>();
-		StubServer.route("/passport/UserPswEdit", req -> {
-			seen.add(req.method + " " + new String(req.body, StandardCharsets.UTF_8));
-			return StubServer.ok("密码修改成功");
-		});
-		ChangePasswordActivity activity = fromAccountMenu(1, ChangePasswordActivity.class);
-		fill(activity, R.id.oldpwd, "123456");
-		fill(activity, R.id.newpwd, "654321");
-		activity.findViewById(R.id.mpwdconfirm).performClick();
+		for (String path : List.of("/passport/UserNameEdit", "/passport/UserPswEdit", "/passport/UserLogin", "/passport/UserReg")) {
+			StubServer.route(path, req -> {
+				seen.add(req.method + " " + new String(req.body, StandardCharsets.UTF_8));
+				return StubServer.ok("成功", "LoginStr", DEMO_LOGIN);
+			});
+		}
+		ManageAccountActivity menu = accountMenu();
+		ChangeUsernameActivity name = open(menu, 0, ChangeUsernameActivity.class);
+		fill(name, R.id.cpwd, "123456");
+		fill(name, R.id.newname, "renamed");
+		name.findViewById(R.id.mnameconfirm).performClick();
+		assertTrue(waitFor(name::isFinishing, 10000));
+		ChangePasswordActivity password = open(menu, 1, ChangePasswordActivity.class);
+		fill(password, R.id.oldpwd, "123456");
+		fill(password, R.id.newpwd, "654321");
+		password.findViewById(R.id.mpwdconfirm).performClick();
+		assertTrue(waitFor(password::isFinishing, 10000));
+		LoginActivity login = open(menu, 2, LoginActivity.class);
+		fill(login, R.id.username, "demo");
+		fill(login, R.id.password, "654321");
+		login.findViewById(R.id.login).performClick();
+		assertTrue(waitFor(login::isFinishing, 10000));
+		RegActivity reg = fromUserInfoPrompt(menu);
+		fill(reg, R.id.regname, "newuser");
+		fill(reg, R.id.regpassword, "pass01");
+		reg.findViewById(R.id.reg).performClick();
+		assertTrue(waitFor(reg::isFinishing, 10000));
 
-		assertTrue("password screen closed", waitFor(activity::isFinishing, 10000));
-		assertEquals(1, seen.size());
-		assertTrue(seen.get(0), seen.get(0).startsWith("POST OldPassWord=123456&NewPassWord=654321&"));
+		assertEquals(4, seen.size());
+		assertTrue(seen.get(0), seen.get(0).startsWith("POST PassWord=123456&NewUserName=renamed&"));
+		assertTrue(seen.get(1), seen.get(1).startsWith("POST OldPassWord=123456&NewPassWord=654321&"));
+		assertTrue(seen.get(2), seen.get(2).startsWith("POST u=demo&p=654321&"));
+		assertTrue(seen.get(3), seen.get(3).startsWith("POST UserName=newuser&PassWord=pass01&"));
 	}
 
 	@Test
