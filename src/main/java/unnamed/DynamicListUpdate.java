@@ -33,8 +33,8 @@ final class DynamicListUpdate implements Runnable {
             WeShopPersonalCenterView.setProductRows(owner.view, WeShopPersonalCenterView.buildRows(owner.view, WeShopPersonalCenterView.getProducts(owner.view)));
             WeShopPersonalCenterView.getProductAdapter(owner.view).items = WeShopPersonalCenterView.getProductRows(owner.view);
             WeShopPersonalCenterView.getProductAdapter(owner.view).notifyDataSetChanged();
-        } else if (WeShopPersonalCenterView.isRefreshing(owner.view) && WeShopPersonalCenterView.getProductAdapter(owner.view) != null) {
-            // The list is cleared before it is refilled, so a refresh does not duplicate products.
+        } else if (WeShopPersonalCenterView.getProductAdapter(owner.view) != null) {
+            // The list is cleared before it is refilled, so a reload does not duplicate products.
             WeShopPersonalCenterView.getProducts(owner.view).clear();
             for (int i = 0; i < this.result.productGroups.size(); i++) {
                 for (int j = 0; j < ((DynamicItem) this.result.productGroups.get(i)).productInfo.products.size(); j++) {

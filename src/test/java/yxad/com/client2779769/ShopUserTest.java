@@ -311,6 +311,12 @@ public class ShopUserTest {
 		footer(WeShopPersonalCenterView.getListView(center)).performClick();
 		assertTrue(waitFor(() -> WeShopPersonalCenterView.getProducts(center).size() == 24, 10000));
 		assertEquals(12, WeShopPersonalCenterView.getProductAdapter(center).getCount());
+
+		// Pulling the page down reloads the first page in place of the shown ones.
+		WeShopPersonalCenterView.startRefresh(center);
+		assertTrue(waitFor(() -> WeShopPersonalCenterView.getProducts(center).size() != 24, 10000));
+		assertEquals(20, WeShopPersonalCenterView.getProducts(center).size());
+		assertEquals(10, WeShopPersonalCenterView.getProductAdapter(center).getCount());
 	}
 
 	// ---- helpers ----
