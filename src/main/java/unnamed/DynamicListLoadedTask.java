@@ -42,13 +42,12 @@ final class DynamicListLoadedTask implements Runnable {
             // The first page replaces the stored dynamics and the rows. Without an adapter yet, a
             // new one is created and attached.
             WeShopPersonalCenterView.setDynamics(owner.centerView, this.result.items);
+            WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.items));
             if (WeShopPersonalCenterView.getDynamicAdapter(owner.centerView) == null) {
-                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.items));
                 WeShopPersonalCenterView.setDynamicAdapter(owner.centerView, new ProductListAdapter(owner.centerView, WeShopPersonalCenterView.getActivity(owner.centerView), WeShopPersonalCenterView.getDynamicRows(owner.centerView)));
                 WeShopPersonalCenterView.getListView(owner.centerView).setAdapter(WeShopPersonalCenterView.getDynamicAdapter(owner.centerView));
             } else {
                 WeShopPersonalCenterView.setRefreshing(owner.centerView, false);
-                WeShopPersonalCenterView.setDynamicRows(owner.centerView, WeShopPersonalCenterView.buildRows(owner.centerView, this.result.items));
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).items = WeShopPersonalCenterView.getDynamicRows(owner.centerView);
                 WeShopPersonalCenterView.getDynamicAdapter(owner.centerView).notifyDataSetChanged();
             }

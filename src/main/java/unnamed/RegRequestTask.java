@@ -19,8 +19,8 @@ final class RegRequestTask implements Runnable {
 		email = ml;
 	}
 	public final void run() {
+		RegActivity context = listener.formView.activity;
 		try {
-    		RegActivity context = listener.formView.activity;
     		String url = UrlConfig.getBaseUrl(context, "") + "/passport/UserReg." + UrlConfig.extension;
     		// The form goes in the POST body, so the password is not in the URL.
     		String registerString = "UserName=" + URLEncoder.encode(userName) 
@@ -48,9 +48,8 @@ final class RegRequestTask implements Runnable {
     		}
 		} catch (Exception e) {
 			e.printStackTrace();
-			RegActivity activity = listener.formView.activity;
-			activity.runOnUiThread(() -> ApiClient.showAlert(activity, activity.getString(R.string.prompt),
-					activity.getString(R.string.sendcodeerror) + "\n[" + e.getMessage() + "]", R.drawable.icon32x32));
+			context.runOnUiThread(() -> ApiClient.showAlert(context, context.getString(R.string.prompt),
+					context.getString(R.string.sendcodeerror) + "\n[" + e.getMessage() + "]", R.drawable.icon32x32));
 		}
 	}
 }
